@@ -1,0 +1,21 @@
+package com.example.neerajsharma.yaantra.Activity;
+
+import android.view.View;
+
+/**
+ * OnClickListener that ignores clicks.
+ */
+class NoOpClickListener implements View.OnClickListener {
+    /**
+     * Setting this listener makes the view clickable while clicks do nothing.
+     */
+    @Override
+    public void onClick(View v)
+    {
+    }
+
+    NoOpClickListener(BulkBuyerActivity bulkBuyerActivity) {
+        outer = bulkBuyerActivity;
+    }
+    final BulkBuyerActivity  outer;
+}

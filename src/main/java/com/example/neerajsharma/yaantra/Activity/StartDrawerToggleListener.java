@@ -1,0 +1,33 @@
+package com.example.neerajsharma.yaantra.Activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.yaantraretailer.app.R;
+
+/**
+ * Uses Gravity.START, so the side follows layout direction, unlike the fixed LEFT in
+ * LeftDrawerToggleListener.
+ */
+class StartDrawerToggleListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v)
+    {
+        DrawerLayout drawer   = (DrawerLayout) outer.  findViewById(R.id.drawer_layout);
+        if (drawer.C(Gravity.START))
+        {
+            drawer.d(Gravity.START);
+        }
+        else
+        {
+            drawer.J(Gravity.START);
+        }
+    }
+    final BulkBuyerActivity   outer ;
+
+    StartDrawerToggleListener(BulkBuyerActivity bulkBuyerActivity) {
+        outer = bulkBuyerActivity;
+    }
+}

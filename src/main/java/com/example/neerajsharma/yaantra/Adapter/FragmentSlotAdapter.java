@@ -1,0 +1,62 @@
+package com.example.neerajsharma.yaantra.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.neerajsharma.yaantra.Fragment.ContentFragment;
+import com.example.neerajsharma.yaantra.MainActivity;
+import com.yaantraretailer.app.R;
+
+/**
+ * Always exactly 7 slots. Each bind places a new ContentFragment into a frame layout.
+ */
+public class FragmentSlotAdapter extends RecyclerView.Adapter<FragmentSlotAdapter.SlotHolder> {
+
+    public Context context;
+    public View slotView;
+
+    public FragmentSlotAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(SlotHolder holder, final int position) {
+        System.out.println("Read Position "+position);
+        try {
+            FragmentManager fragmentManager = ((MainActivity) context).N();
+            FrameLayout framelayout = slotView.findViewById(R.id.framlayout);
+            // The frame's id is replaced with the position (0 to 6), so each slot's fragment
+            // targets a container id distinct from the other slots.
+            framelayout.setId(position);
+            ContentFragment fragment = new ContentFragment();
+            fragmentManager.m().o(framelayout.getId(), fragment).h();
+        } catch (IllegalArgumentException e1) {
+            e1.printStackTrace();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public SlotHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        slotView = LayoutInflater.from(parent.getContext()).inflate(R.layout.data_adapter, parent, false);
+        return new SlotHolder(slotView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 7;
+    }
+
+    class SlotHolder extends RecyclerView.ViewHolder {
+        public SlotHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

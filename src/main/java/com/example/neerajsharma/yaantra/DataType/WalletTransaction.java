@@ -1,0 +1,7 @@
+package com.example.neerajsharma.yaantra.DataType;
+
+/**
+ * Declares no fields or methods; instances carry nothing but their type.
+ */
+public class WalletTransaction {
+}

@@ -1,0 +1,37 @@
+package com.example.neerajsharma.yaantra.Fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
+import com.example.neerajsharma.yaantra.ApiConfig;
+
+class MainEditorActionListener implements TextView.OnEditorActionListener {
+	final MainActivityFrgament mainFragment;
+	
+	MainEditorActionListener(MainActivityFrgament mainactivityfrgament) {
+		mainFragment = mainactivityfrgament;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+		// enter key or IME "done" action
+		if (keyevent != null && keyevent.getKeyCode() == 66 || i == 6) {
+			// Mode 0 is MODE_PRIVATE. commit writes synchronously, before the next screen starts.
+			SharedPreferences.Editor editor = mainFragment.getActivity().getSharedPreferences("Customerdetail", 0).edit();
+			editor.putString("addresstoolkey", MainActivityFrgament.searchEditText.getText().toString());
+			editor.commit();
+			ApiConfig.bidStatus = (new StringBuilder()).append("Search-").append(MainActivityFrgament.searchEditText.getText().toString().trim()).toString();
+			Intent intent = new Intent(mainFragment.getActivity(), ModelListActivity.class);
+			// Spaces are stripped, so "galaxy s9" is sent as "galaxys9". The preference keeps the
+			// raw text.
+			intent.putExtra("searchitem", MainActivityFrgament.searchEditText.getText().toString().replace(" ", ""));
+			mainFragment.startActivity(intent);
+			MainActivityFrgament.searchEditText.setText("");
+		}
+		// Returning false leaves the event unconsumed, so default IME handling still runs.
+		return false;
+	}
+}

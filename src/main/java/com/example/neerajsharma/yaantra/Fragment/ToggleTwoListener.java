@@ -1,0 +1,30 @@
+package com.example.neerajsharma.yaantra.Fragment;
+
+import android.view.View;
+
+/**
+ * Same swap as the first toggle, but with its own flag, so the two buttons do not see each other's
+ * state.
+ */
+class ToggleTwoListener implements View.OnClickListener {
+	final ContactFragment contactFragment;
+	
+	ToggleTwoListener(ContactFragment contactfragment) {
+		contactFragment = contactfragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (!contactFragment.toggleTwoActive)
+		{
+			ContactFragment.getSecondLayout(contactFragment).setVisibility(0);
+			ContactFragment.getFirstLayout(contactFragment).setVisibility(8);
+			contactFragment.toggleTwoActive = true;
+		} else
+		{
+			ContactFragment.getFirstLayout(contactFragment).setVisibility(0);
+			ContactFragment.getSecondLayout(contactFragment).setVisibility(8);
+			contactFragment.toggleTwoActive = false;
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.example.neerajsharma.yaantra.TicketModule;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+class SecondAddPhotoClickListener implements View.OnClickListener
+{
+    final GenerateTicketActivity ticketActivity;
+    public void onClick(View v) {
+
+        // Without camera permission no dialog opens; the click only prints to the console.
+        if(GenerateTicketActivity.hasCameraPermission(ticketActivity)) {
+            // SecondPhotoSourceDialogListener matches choices by these exact labels, so edits here
+            // must match its checks.
+            final CharSequence[] options = {"Take Photo", "Choose from Library", "Cancel"};
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(ticketActivity);
+            builder.p("Add Photo!");
+            builder.h(options, new SecondPhotoSourceDialogListener(this, options));
+            builder.r();
+        } else {
+            System.out.println("False Permission");
+
+        }
+
+    }
+
+    SecondAddPhotoClickListener(GenerateTicketActivity ticketActivity) {
+        this.ticketActivity = ticketActivity;
+    }
+}
