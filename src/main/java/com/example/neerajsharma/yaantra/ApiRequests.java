@@ -17,7 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.t;
+import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivit;
@@ -338,7 +338,7 @@ public class ApiRequests {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                t.b("volley", "Error: " + volleyError.getMessage());
+                VolleyLog.d("volley", "Error: " + volleyError.getMessage());
                 promise.reject(volleyError);
                 volleyError.printStackTrace();
             }
@@ -405,7 +405,7 @@ public class ApiRequests {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                t.b("volley", "Error: " + volleyError.getMessage());
+                VolleyLog.d("volley", "Error: " + volleyError.getMessage());
                 volleyError.printStackTrace();
             }
         }) {

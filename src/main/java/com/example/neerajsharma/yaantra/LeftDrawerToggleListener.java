@@ -13,11 +13,11 @@ class LeftDrawerToggleListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         DrawerLayout drawerLayout = (DrawerLayout)this.mainActivity.findViewById(R.id.drawer_layout);
-        if(drawerLayout.C(3)) {
-            drawerLayout.d(3);
+        if(drawerLayout.isDrawerOpen(3)) {
+            drawerLayout.closeDrawer(3);
         }
         else {
-            drawerLayout.J(3);
+            drawerLayout.openDrawer(3);
         }
     }
 

@@ -13,12 +13,12 @@ class StartDrawerToggleListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         DrawerLayout drawerLayout = (DrawerLayout)this.mainActivity.findViewById(R.id.drawer_layout);
-        // C, d and J must all get the same argument, or the check and the action no longer match.
-        if(drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        // isDrawerOpen, closeDrawer and openDrawer must all get the same argument, or the check and the action no longer match.
+        if(drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         }
         else {
-            drawerLayout.J(8388611);
+            drawerLayout.openDrawer(8388611);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.t;
+import com.android.volley.VolleyLog;
 
 /**
  * On any request failure, logs the message and closes the progress dialog. No navigation or cart
@@ -21,7 +21,7 @@ class CartErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        t.b("Tag", "Error: " + error.getMessage());
+        VolleyLog.d("Tag", "Error: " + error.getMessage());
         this.dialog.dismiss();
     }
 }

@@ -17,8 +17,8 @@ class CartListScrollClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Throws NullPointerException when the cart list has no adapter set, instead of passing on
         // a null.
-        CartItemActivity.getCartRecyclerView().q1(
-                Objects.requireNonNull(CartItemActivity.getCartRecyclerView().getAdapter()).h()
+        CartItemActivity.getCartRecyclerView().smoothScrollToPosition(
+                Objects.requireNonNull(CartItemActivity.getCartRecyclerView().getAdapter()).getItemCount()
         );
     }
 }

@@ -12,11 +12,11 @@ class DeleteAllClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing is deleted on this click; deletion happens only in DeleteAllConfirmListener,
         // attached with the "yes" label.
-        new androidx.appcompat.app.b.a(cartItemActivity)
-                .i("Are you sure you want to delete all items ?")
-                .m(android.R.string.yes, new DeleteAllConfirmListener(this))
-                .j(android.R.string.no, new DeleteAllCancelListener(this))
-                .f(android.R.drawable.ic_dialog_alert)
-                .r();
+        new androidx.appcompat.app.AlertDialog.Builder(cartItemActivity)
+                .setMessage("Are you sure you want to delete all items ?")
+                .setPositiveButton(android.R.string.yes, new DeleteAllConfirmListener(this))
+                .setNegativeButton(android.R.string.no, new DeleteAllCancelListener(this))
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
     }
 }

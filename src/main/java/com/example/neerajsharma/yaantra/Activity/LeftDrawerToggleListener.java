@@ -18,13 +18,13 @@ class LeftDrawerToggleListener implements View.OnClickListener {
             DrawerLayout drawer   = (DrawerLayout) outer.  findViewById(R.id.drawer_layout);
             // Gravity.LEFT is tied to the physical left edge, unlike START, which flips in
             // right-to-left layouts. The drawer is looked up on every click.
-            if (drawer.C(Gravity.LEFT))
+            if (drawer.isDrawerOpen(Gravity.LEFT))
             {
-                drawer.d(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
             }
             else
             {
-                drawer.J(Gravity.LEFT);
+                drawer.openDrawer(Gravity.LEFT);
             }
         }
     final BulkBuyerActivity   outer ;

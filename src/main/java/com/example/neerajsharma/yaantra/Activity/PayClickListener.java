@@ -103,9 +103,9 @@ class PayClickListener implements View.OnClickListener {
                     } else {
                         // The only button's listener dismisses the message; no order is placed on
                         // this path.
-                        new androidx.appcompat.app.b.a(deliveryActivity)
-                                .i("Please choose Payment option to pay balance amount")
-                                .m(android.R.string.yes, new DialogDismissListener(this)).r();
+                        new androidx.appcompat.app.AlertDialog.Builder(deliveryActivity)
+                                .setMessage("Please choose Payment option to pay balance amount")
+                                .setPositiveButton(android.R.string.yes, new DialogDismissListener(this)).show();
 
                     }
 

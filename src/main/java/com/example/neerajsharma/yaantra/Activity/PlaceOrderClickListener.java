@@ -14,7 +14,7 @@ class PlaceOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text is caught here, so the parseInt calls below only see entered text.
         if (BulkBuyerConfigurationActivity.getQuantityInput(this.activity).getText().toString().isEmpty()) {
-            AlertDialog alertDialog = new AlertDialog.Builder(this.activity).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(this.activity).create();
             alertDialog.setTitle("Alert");
             alertDialog.setMessage("Please enter quantity");
             alertDialog.setButton(-3, "OK", new QuantityAlertDismissListener(this));

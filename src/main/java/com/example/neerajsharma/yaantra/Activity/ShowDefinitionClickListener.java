@@ -34,10 +34,10 @@ class ShowDefinitionClickListener implements View.OnClickListener {
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
         // The grade goes into the title as stored, e.g. a lowercase "b" shows as “b”.
-        alertDialogBuilder.p("Definition of Category \u2013\u201c" + BulkBuyerConfigurationActivity.getCategoryGrade(this.activity) + "\u201d");
-        alertDialogBuilder.i(strDef);
-        alertDialogBuilder.n("Ok", new DefinitionDialogOkListener(this));
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.setTitle("Definition of Category \u2013\u201c" + BulkBuyerConfigurationActivity.getCategoryGrade(this.activity) + "\u201d");
+        alertDialogBuilder.setMessage(strDef);
+        alertDialogBuilder.setPositiveButton("Ok", new DefinitionDialogOkListener(this));
+        alertDialogBuilder.create().show();
     }
 
     ShowDefinitionClickListener(BulkBuyerConfigurationActivity bulkBuyerConfigurationActivity) {

@@ -16,13 +16,13 @@ class StartDrawerToggleListener implements View.OnClickListener {
     public void onClick(View v)
     {
         DrawerLayout drawer   = (DrawerLayout) outer.  findViewById(R.id.drawer_layout);
-        if (drawer.C(Gravity.START))
+        if (drawer.isDrawerOpen(Gravity.START))
         {
-            drawer.d(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
         }
         else
         {
-            drawer.J(Gravity.START);
+            drawer.openDrawer(Gravity.START);
         }
     }
     final BulkBuyerActivity   outer ;

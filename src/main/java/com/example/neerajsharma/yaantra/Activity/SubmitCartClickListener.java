@@ -23,7 +23,7 @@ class SubmitCartClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (BulkBuyerConfigurationActivity.getQuantityInput(this.activity).getText().toString().isEmpty()) {
-            AlertDialog alertDialog = new AlertDialog.Builder(this.activity).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(this.activity).create();
             alertDialog.setTitle("Alert");
             alertDialog.setMessage("Please enter quantity");
             alertDialog.setButton(-3, "OK", new SubmitAlertDismissListener(this));

@@ -13,6 +13,6 @@ class TabOneClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        BulkBuyerConfigurationActivity.getTabPager(this.activity).J(1, true);
+        BulkBuyerConfigurationActivity.getTabPager(this.activity).setCurrentItem(1, true);
     }
 }

@@ -13,6 +13,6 @@ class TabThreeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        BulkBuyerConfigurationActivity.getTabPager(this.activity).J(3, true);
+        BulkBuyerConfigurationActivity.getTabPager(this.activity).setCurrentItem(3, true);
     }
 }

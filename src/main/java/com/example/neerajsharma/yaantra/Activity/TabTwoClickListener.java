@@ -13,6 +13,6 @@ class TabTwoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        BulkBuyerConfigurationActivity.getTabPager(this.activity).J(2, true);
+        BulkBuyerConfigurationActivity.getTabPager(this.activity).setCurrentItem(2, true);
     }
 }

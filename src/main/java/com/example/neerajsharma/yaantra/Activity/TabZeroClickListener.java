@@ -13,6 +13,6 @@ class TabZeroClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        BulkBuyerConfigurationActivity.getTabPager(this.activity).J(0, true);
+        BulkBuyerConfigurationActivity.getTabPager(this.activity).setCurrentItem(0, true);
     }
 }

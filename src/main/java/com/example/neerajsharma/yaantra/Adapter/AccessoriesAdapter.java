@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
-import com.example.neerajsharma.yaantra.AppGlobals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.yaantraretailer.app.R;
@@ -78,10 +78,10 @@ public class AccessoriesAdapter extends RecyclerView.Adapter<AccessoriesAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String phoneName     = getAccessoriesAdapter().items.get(k()).getProductName();
+                    String phoneName     = getAccessoriesAdapter().items.get(getAdapterPosition()).getProductName();
                     // The id string must parse as a decimal int. Otherwise parseInt throws inside
                     // the click handler, and nothing here catches it.
-                    int id      = Integer.parseInt(getAccessoriesAdapter().items.get(k()).getId());
+                    int id      = Integer.parseInt(getAccessoriesAdapter().items.get(getAdapterPosition()).getId());
                     sendAddressAndOpenList(phoneName,id);
                 }
             });
@@ -94,7 +94,7 @@ public class AccessoriesAdapter extends RecyclerView.Adapter<AccessoriesAdapter.
 
         /**
          * The address parameter receives the product name. It is stored in preferences and in
-         * AppGlobals.BidStatus.
+         * ApiConfig.BidStatus.
          */
         public void sendAddressAndOpenList(String address, int id){
 
@@ -103,8 +103,8 @@ public class AccessoriesAdapter extends RecyclerView.Adapter<AccessoriesAdapter.
             // commit() writes synchronously, so the name is saved before the next activity starts.
             editor.commit();
 
-            AppGlobals.BidStatus = address;
-            String url = AppGlobals.accessoriesTypeProductsUrl;
+            ApiConfig.BidStatus = address;
+            String url = ApiConfig.accessoriesTypeProductsUrl;
             JSONObject jsobject = new JSONObject();
             // With id 7 the body is {"Id":7,"PageIndex":1,"PageSize":10}, which asks for the first
             // page of ten.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.neerajsharma.yaantra.AppGlobals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ProductInfo;
 import com.yaantraretailer.app.R;
 
@@ -19,9 +19,9 @@ import java.util.List;
 
 /**
  * Single-choice list of accessories. Picking one adds its getSize() amount to the base price and
- * base total, and stores its code and amount in AppGlobals.
+ * base total, and stores its code and amount in ApiConfig.
  */
-public class AccessoriesAdapter2 extends RecyclerView.h<AccessoriesAdapter2.AccessoryViewHolder> {
+public class AccessoriesAdapter2 extends RecyclerView.Adapter<AccessoriesAdapter2.AccessoryViewHolder> {
     String baseTotal;
     TextView visibilityView;
     /**
@@ -42,7 +42,7 @@ public class AccessoriesAdapter2 extends RecyclerView.h<AccessoriesAdapter2.Acce
     }
 
     @Override
-    public void s(AccessoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(AccessoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Every bind re-derives the checked state from selectedPosition, so only the selected row
         // shows as checked.
         holder.radioButton.setChecked(position == selectedPosition);
@@ -52,17 +52,17 @@ public class AccessoriesAdapter2 extends RecyclerView.h<AccessoriesAdapter2.Acce
     }
 
     @Override
-    public AccessoryViewHolder u(ViewGroup parent, int viewType) {
+    public AccessoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.buywith_accessories_list, parent, false);
         return new AccessoryViewHolder(view);
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return accessories.size();
     }
 
-    class AccessoryViewHolder extends RecyclerView.e0 {
+    class AccessoryViewHolder extends RecyclerView.ViewHolder {
 
         TextView accessoryType;
         RadioButton radioButton;
@@ -79,14 +79,14 @@ public class AccessoriesAdapter2 extends RecyclerView.h<AccessoriesAdapter2.Acce
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = k();
-                   AccessoriesAdapter2.this.m();
+                    selectedPosition = getAdapterPosition();
+                   AccessoriesAdapter2.this.notifyDataSetChanged();
                     radioButton.setChecked(true);
                     Log.e("positionn", String.valueOf(selectedPosition));
                     // These two globals are read by DeviceReportAdapter.addToCart as
                     // AccessoriesFlag and AccessoriesAmount.
-                    AppGlobals.scrollPosition = accessories.get(position).getCode();
-                    AppGlobals.retainedPageIndex = accessories.get(position).getSize();
+                    ApiConfig.scrollPosition = accessories.get(position).getCode();
+                    ApiConfig.retainedPageIndex = accessories.get(position).getSize();
                     visibilityView.setVisibility(View.VISIBLE);
 
                     // Both sums start from the constructor's base strings, not from the text on

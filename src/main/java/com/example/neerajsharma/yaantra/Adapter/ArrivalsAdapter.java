@@ -22,7 +22,6 @@ import com.example.neerajsharma.yaantra.Activity.MessageBoxDialog;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
-import com.example.neerajsharma.yaantra.Custom.ProgressDialog2;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Fragment.NewArrivalsFragment;
 import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
@@ -165,7 +164,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                             selectedPrice =items.get(pos).getPrice();
                         }
                     }
-                   final ProgressDialog2 progressDialog = new ProgressDialog2(context);
+                   final LoadingDialog progressDialog = new LoadingDialog(context);
                     progressDialog.show();
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -197,7 +196,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                     ApiRequests.postNetworkJson(context, jsonObject, new StringTransformer() {
                         @Override
                         public String transform(String val) {
-                            progressDialog.stopProgress();
+                            progressDialog.dismiss();
                             try {
                                 // The position is read again when the response arrives, so the
                                 // message names whatever item this holder shows at that moment.
@@ -303,7 +302,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                 e.printStackTrace();
             }
             String url =ApiConfig.deleteWishlistUrl;
-            ApiService.getInstance(context).new PostTask(url, jsonObject.toString(), new ValueHandler<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ValueHandler<String>() {
                 @Override
                 public void accept(String success) {
 
@@ -351,7 +350,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                 e.printStackTrace();
             }
             String url = ApiConfig.saveWishlistProductUrl;
-            ApiService.getInstance(context).new PostTask(url, jsonObject.toString(), new ValueHandler<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ValueHandler<String>() {
                 @Override
                 public void accept(String success) {
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.neerajsharma.yaantra.AppGlobals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Fragment.HomeFragment2;
 import com.example.neerajsharma.yaantra.MainActivity;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * layout only holds the slot.
  */
 @Instrumented
-public class BannerAdapter extends RecyclerView.h<BannerAdapter.BannerViewHolder> {
+public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerViewHolder> {
 
     public Context context;
     public View view;
@@ -37,21 +37,21 @@ public class BannerAdapter extends RecyclerView.h<BannerAdapter.BannerViewHolder
     public BannerAdapter(Context context, ArrayList<ItemDetails> banners) {
         this.context = context;
         this.banners = banners;
-        // B(true) is called before the context is cast. The context must be a MainActivity: a
+        // setHasStableIds(true) is called before the context is cast. The context must be a MainActivity: a
         // ClassCastException is not caught in the constructor.
         prefs = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
-        B(true);
+        setHasStableIds(true);
 
         // Clear the back stack if the banner fragment is already added
         try {
-            androidx.fragment.app.m fragmentManager = ((MainActivity) this.context).N();
-            Fragment fragment = fragmentManager.i0(R.id.home_banner);
+            androidx.fragment.app.FragmentManager fragmentManager = ((MainActivity) this.context).getSupportFragmentManager();
+            Fragment fragment = fragmentManager.findFragmentById(R.id.home_banner);
 
             if (fragment != null && fragment.isAdded()) {
-                // The loop runs until p0() returns 0. b1() must lower that count on each pass, or
+                // The loop runs until getBackStackEntryCount() returns 0. popBackStackImmediate() must lower that count on each pass, or
                 // the loop never ends.
-                while (fragmentManager.p0() > 0) {
-                    fragmentManager.b1();
+                while (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                 }
             }
         } catch (IllegalArgumentException f) {
@@ -60,13 +60,13 @@ public class BannerAdapter extends RecyclerView.h<BannerAdapter.BannerViewHolder
     }
 
     @Override
-    public void s(BannerViewHolder holder, int position) {
+    public void onBindViewHolder(BannerViewHolder holder, int position) {
         try {
             // Here a failed cast is caught by the generic Exception handler and only printed.
-            androidx.fragment.app.m fragmentManager = ((MainActivity) context).N();
+            androidx.fragment.app.FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
 
             // Get the current fragment
-            Fragment fragment = fragmentManager.i0(R.id.home_banner);
+            Fragment fragment = fragmentManager.findFragmentById(R.id.home_banner);
 
             // Check if the fragment already exists and is added
             if (fragment != null && fragment.isAdded()) {
@@ -80,8 +80,8 @@ public class BannerAdapter extends RecyclerView.h<BannerAdapter.BannerViewHolder
             json.put("SectionName", banners.get(position).getSectionName());
             // Both URLs are the base URL with the item's relative path appended. Example: "base/"
             // + "deals" gives "base/deals".
-            json.put("MainAPIUrl", AppGlobals.baseApiUrl + banners.get(position).getMainApiUrl());
-            json.put("SecondAPIUrl", AppGlobals.baseApiUrl + banners.get(position).getSecondApiUrl());
+            json.put("MainAPIUrl", ApiConfig.baseApiUrl + banners.get(position).getMainApiUrl());
+            json.put("SecondAPIUrl", ApiConfig.baseApiUrl + banners.get(position).getSecondApiUrl());
             json.put("MainAPIParam1", banners.get(position).getMainApiParam1());
             json.put("MainAPIParam2", banners.get(position).getMainApiParam2());
             json.put("MainAPIParam3", banners.get(position).getMainApiParam3());
@@ -110,15 +110,15 @@ public class BannerAdapter extends RecyclerView.h<BannerAdapter.BannerViewHolder
             // Add the fragments based on the position
             if (position == 0) {
                 // Add the home fragment for the first item
-                fragmentManager.m()
-                        .c(R.id.home_banner, new HomeFragment2(), "")
-                        .h();
+                fragmentManager.beginTransaction()
+                        .add(R.id.home_banner, new HomeFragment2(), "")
+                        .commit();
             }
 
             // Add the banner fragment
-            fragmentManager.m()
-                    .c(R.id.home_banner, banners.get(position).getFragment(), JSONObjectInstrumentation.toString(json))
-                    .h();
+            fragmentManager.beginTransaction()
+                    .add(R.id.home_banner, banners.get(position).getFragment(), JSONObjectInstrumentation.toString(json))
+                    .commit();
 
         } catch (IllegalArgumentException f) {
             f.printStackTrace();
@@ -128,17 +128,17 @@ public class BannerAdapter extends RecyclerView.h<BannerAdapter.BannerViewHolder
     }
 
     @Override
-    public BannerViewHolder u(ViewGroup parent, int viewType) {
+    public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.data_adapter, parent, false);
         return new BannerViewHolder(view);
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return banners.size();
     }
 
-    class BannerViewHolder extends RecyclerView.e0 {
+    class BannerViewHolder extends RecyclerView.ViewHolder {
         public BannerViewHolder(View itemView) {
             super(itemView);
         }

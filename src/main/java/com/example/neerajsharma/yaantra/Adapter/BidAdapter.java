@@ -118,7 +118,7 @@ public class BidAdapter extends RecyclerView.Adapter<BidAdapter.BidViewHolder> i
                 @Override
                 public void onClick(View v) {
 
-                    int j = k();
+                    int j = getAdapterPosition();
 
                     // Navigation happens only when the front image is exactly "". Any other image
                     // returns early. getFrontImage must be non-null here, unlike in the bind.

@@ -16,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivity;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
-import com.example.neerajsharma.yaantra.Services.VolleyQueue;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.example.neerajsharma.yaantra.util.AppUtils;
 import com.yaantraretailer.app.R;
@@ -27,8 +26,8 @@ public class BidLotAdapter extends RecyclerView.Adapter<BidLotAdapter.LotViewHol
     private Context context;
     private ItemDetails currentLot;
     private int lastPosition = 0;
-    private com.android.volley.toolbox.g requestQueue;
-    private VolleyQueue serviceManager;
+    private com.android.volley.toolbox.ImageLoader requestQueue;
+    private RequestManager serviceManager;
 
 
 
@@ -36,7 +35,7 @@ public class BidLotAdapter extends RecyclerView.Adapter<BidLotAdapter.LotViewHol
     public BidLotAdapter(List<ItemDetails> lots, Context context) {
         this.lots = lots;
         this.context = context;
-         serviceManager = VolleyQueue.getInstance(context.getApplicationContext());
+         serviceManager = RequestManager.getInstance(context.getApplicationContext());
         requestQueue = RequestManager.getInstance(context).getImageLoader();
 
     }

@@ -87,7 +87,7 @@ public class BigBoxSliderAdapter extends RecyclerView.Adapter<BigBoxSliderAdapte
                     // commit() stores the product name synchronously under "addresstoolkey" before
                     // the next activity starts.
                     SharedPreferences.Editor addressEdit = context.getSharedPreferences("Customerdetail", context.MODE_PRIVATE).edit();
-                    addressEdit.putString("addresstoolkey", items.get(k()).getProductName());
+                    addressEdit.putString("addresstoolkey", items.get(getAdapterPosition()).getProductName());
                     addressEdit.commit();
 
                     JSONObject params = new JSONObject();
@@ -95,8 +95,8 @@ public class BigBoxSliderAdapter extends RecyclerView.Adapter<BigBoxSliderAdapte
                     try {
                         // The brand and category field names come from the item, so each slide
                         // sets its own request keys. The category value is always "0".
-                        params.put(items.get(k()).getBrandKey(), items.get(k()).getBrandValue());
-                        params.put(items.get(k()).getCategoryKey(), "0");
+                        params.put(items.get(getAdapterPosition()).getBrandKey(), items.get(getAdapterPosition()).getBrandValue());
+                        params.put(items.get(getAdapterPosition()).getCategoryKey(), "0");
                         // Paging goes as strings under "PageIndex" and lower-case "pageSize",
                         // giving {"PageIndex":"1","pageSize":"10"}.
                         params.put("PageIndex", "1");
@@ -109,7 +109,7 @@ public class BigBoxSliderAdapter extends RecyclerView.Adapter<BigBoxSliderAdapte
                     Intent intent = new Intent(context, ModelListActivity.class);
                     intent.putExtra("fragment", "fragment");
                     // The endpoint comes from the item, not a fixed config URL.
-                    intent.putExtra("url", items.get(k()).getModelListUrl());
+                    intent.putExtra("url", items.get(getAdapterPosition()).getModelListUrl());
                     intent.putExtra("data", JSONObjectInstrumentation.toString(params));
                     context.startActivity(intent);
                 }

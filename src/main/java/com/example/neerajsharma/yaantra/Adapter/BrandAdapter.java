@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
-import com.example.neerajsharma.yaantra.AppConfig;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -82,16 +82,16 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
                     // commit() writes synchronously, so the brand is stored under "addresstoolkey"
                     // before the next activity starts.
                     SharedPreferences.Editor addressEdit = context.getSharedPreferences("Customerdetail", context.MODE_PRIVATE).edit();
-                    addressEdit.putString("addresstoolkey", items.get(k()).getBrand());
+                    addressEdit.putString("addresstoolkey", items.get(getAdapterPosition()).getBrand());
                     addressEdit.commit();
                     // Each tap appends one " E Category <brand>" segment to bidStatus. Nothing
                     // here resets it.
-                    AppConfig.bidStatus=AppConfig.bidStatus+" E Category "+items.get(k()).getBrand();
-                    String url = AppConfig.readyForSaleSparePartUrl;
+                    ApiConfig.bidStatus=ApiConfig.bidStatus+" E Category "+items.get(getAdapterPosition()).getBrand();
+                    String url = ApiConfig.readyForSaleSparePartUrl;
 
                     JSONObject params = new JSONObject();
                     try {
-                        params.put("BrandId", items.get(k()).getBrandId());
+                        params.put("BrandId", items.get(getAdapterPosition()).getBrandId());
                         // Category "0" with PageIndex 1 and PageSize 10 requests the first ten
                         // results.
                         params.put("Category", "0");

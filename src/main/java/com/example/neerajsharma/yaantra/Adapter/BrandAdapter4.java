@@ -28,10 +28,10 @@ import org.json.JSONObject;
 /**
  * Brand grid. Tapping a brand opens MenuBarFrgmentActivity to show that brand's models.
  */
-public class BrandAdapter4 extends RecyclerView.h<BrandAdapter4.BrandViewHolder> {
+public class BrandAdapter4 extends RecyclerView.Adapter<BrandAdapter4.BrandViewHolder> {
 
     List<ItemDetails> items;
-    private com.android.volley.toolbox.g imageLoader;
+    private com.android.volley.toolbox.ImageLoader imageLoader;
     private Context context;
     private ItemDetails currentItem;
 
@@ -43,11 +43,11 @@ public class BrandAdapter4 extends RecyclerView.h<BrandAdapter4.BrandViewHolder>
     }
 
     @Override
-    public void s(BrandViewHolder holder, int position) {
+    public void onBindViewHolder(BrandViewHolder holder, int position) {
         // currentItem is overwritten on each bind, so it only ever holds the last bound item.
         currentItem = items.get(position);
-        imageLoader.g(currentItem.getBrandImage(),
-                com.android.volley.toolbox.g.j(holder.brandImage,
+        imageLoader.get(currentItem.getBrandImage(),
+                com.android.volley.toolbox.ImageLoader.getImageListener(holder.brandImage,
                         R.drawable.ic_no_brand,
                         R.drawable.ic_no_brand));
 
@@ -55,12 +55,12 @@ public class BrandAdapter4 extends RecyclerView.h<BrandAdapter4.BrandViewHolder>
     }
 
     @Override
-    public BrandViewHolder u(ViewGroup parent, int position) {
+    public BrandViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return new BrandViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.book_a_repair_brand_adapter, parent, false));
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         // Until BrandFragment.showAllBrands is set, the grid is capped at nine. For example, 15
         // brands show 9 tiles, and 5 brands show all 5.
         if (BrandFragment.showAllBrands)
@@ -69,7 +69,7 @@ public class BrandAdapter4 extends RecyclerView.h<BrandAdapter4.BrandViewHolder>
             return Math.min(items.size(), 9);
     }
 
-    class BrandViewHolder extends RecyclerView.e0 {
+    class BrandViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView brandImage;
         public ImageView overlayImage;
@@ -91,13 +91,13 @@ public class BrandAdapter4 extends RecyclerView.h<BrandAdapter4.BrandViewHolder>
                             MenuBarFrgmentActivity serviceFrgment = new MenuBarFrgmentActivity();
                             Intent intent = new Intent(BrandAdapter4.getContext(BrandAdapter4.this), MenuBarFrgmentActivity.class);
                             BrandModelFragment brandModelFragment = new BrandModelFragment();
-                            ItemDetails brandDetails = brandHolder.outerAdapter().items.get(brandHolder.k());
+                            ItemDetails brandDetails = brandHolder.outerAdapter().items.get(brandHolder.getAdapterPosition());
                             JSONObject jsonParam = new JSONObject();
                             try {
                                 jsonParam.put("Flag", "Model");
                                 // If no key is stored, an empty RegistrationNo is sent.
                                 jsonParam.put("RegistrationNo", BrandViewHolder.this.prefs.getString("registrationKey", ""));
-                                jsonParam.put("Brand", brandHolder.outerAdapter().items.get(brandHolder.k()).getBrand());
+                                jsonParam.put("Brand", brandHolder.outerAdapter().items.get(brandHolder.getAdapterPosition()).getBrand());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -105,7 +105,7 @@ public class BrandAdapter4 extends RecyclerView.h<BrandAdapter4.BrandViewHolder>
                             // fields, not the intent, which carries no extras. Both are set before
                             // startActivity.
                             ApiConfig.shippingAddressId = JSONObjectInstrumentation.toString(jsonParam);
-                            BrandFragment.selectedBrand = brandHolder.outerAdapter().items.get(brandHolder.k()).getBrand();
+                            BrandFragment.selectedBrand = brandHolder.outerAdapter().items.get(brandHolder.getAdapterPosition()).getBrand();
                             // loadFragment is called before the activity is started.
                             serviceFrgment.loadFragment(brandModelFragment, brandDetails.getBrand(), null);
                             BrandAdapter4.getContext(BrandAdapter4.this).startActivity(intent);

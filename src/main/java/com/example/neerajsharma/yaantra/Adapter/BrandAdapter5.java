@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
-import com.example.neerajsharma.yaantra.AppConstants;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.example.neerajsharma.yaantra.util.AppUtils;
@@ -87,10 +87,10 @@ public class BrandAdapter5 extends RecyclerView.Adapter<BrandAdapter5.BrandViewH
             brandView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = k();
+                    int pos = getAdapterPosition();
                     AppUtils.logMessage("TAG", " click  Shop By Brand  ");
                     AppUtils.saveFilterPreference(context, brands.get(pos).getBrandId(),
-                            AppConstants.defaultBrandFilterKey, "");
+                            ApiConfig.defaultBrandFilterKey, "");
                     // commit() writes synchronously, so addresstoolkey is stored before the next
                     // activity starts.
                     SharedPreferences prefs = context.getSharedPreferences("Customerdetail",
@@ -99,8 +99,8 @@ public class BrandAdapter5 extends RecyclerView.Adapter<BrandAdapter5.BrandViewH
                     editor.putString("addresstoolkey", brands.get(pos).getAddressToolKey());
                     editor.commit();
                     // The buffer is cleared first so that it holds only this entry point's label.
-                    AppConstants.logBuffer.delete(0, AppConstants.logBuffer.length());
-                    AppConstants.logBuffer.append("Home Shop By Brand");
+                    ApiConfig.logBuffer.delete(0, ApiConfig.logBuffer.length());
+                    ApiConfig.logBuffer.append("Home Shop By Brand");
                     // An empty PremiumAge opens the normal model list with every field as an
                     // extra. Any other value sends a premium query instead. A null PremiumAge
                     // would throw here.
@@ -132,7 +132,7 @@ public class BrandAdapter5 extends RecyclerView.Adapter<BrandAdapter5.BrandViewH
                         context.startActivity(intent);
                         System.out.println("short_description : " + brands.get(pos).getCategory());
                     } else {
-                        String url = AppConstants.premiumBrandProductUrl;
+                        String url = ApiConfig.premiumBrandProductUrl;
                         JSONObject brand = new JSONObject();
                         try {
                             brand.put("BrandID", brands.get(pos).getBrandId());

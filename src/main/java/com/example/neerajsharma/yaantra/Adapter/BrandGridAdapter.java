@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
-import com.example.neerajsharma.yaantra.Services.VolleySingleton;
+import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.yaantraretailer.app.R;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class BrandGridAdapter extends BaseAdapter {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         NetworkImageView imageView = new NetworkImageView(context);
-        imageLoader = VolleySingleton.getInstance(context).getImageLoader();
+        imageLoader = RequestManager.getInstance(context).getImageLoader();
         // ic_no_brand shows while loading and the system alert icon shows on error. setImageUrl
         // below also starts the load.
         imageLoader.get(imageUrls.get(position), ImageLoader.getImageListener(imageView, R.drawable

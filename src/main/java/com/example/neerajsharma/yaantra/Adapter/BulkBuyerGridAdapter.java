@@ -137,7 +137,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                 e.printStackTrace();
             }
             // The response is handled in transform, and accept is left empty.
-            ApiService.getInstance(context).new ApiCall(ApiConfig.showProductDetailUrl, postobj.toString(), new ValueHandler<String>() {
+            ApiService.getInstance(context).new ServiceRequest(ApiConfig.showProductDetailUrl, postobj.toString(), new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {
 
@@ -225,7 +225,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             String url = ApiConfig.bulkAddCartQuantityUrl;
 
-            ApiService.getInstance(context).new ApiCall(url, postobj.toString(), new ValueHandler<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, postobj.toString(), new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {
                     progressDialog.dismiss();

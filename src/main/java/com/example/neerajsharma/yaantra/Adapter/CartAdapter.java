@@ -47,7 +47,7 @@ import com.example.neerajsharma.yaantra.Activity.BulkBuyerCartActivity;
 import com.example.neerajsharma.yaantra.Activity.BulkBuyerConfigurationActivity;
 import com.example.neerajsharma.yaantra.Activity.BulkBuyerListActivity;
 import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
-import com.example.neerajsharma.yaantra.AppConfig;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DataType.LabelValue;
@@ -145,8 +145,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        String url = AppConfig.freeItemConditionUrl;
-        ApiService.getInstance(activity).new PostTask(url, jsonBody.toString(), new ValueHandler<String>() {
+        String url = ApiConfig.freeItemConditionUrl;
+        ApiService.getInstance(activity).new ServiceRequest(url, jsonBody.toString(), new ValueHandler<String>() {
             @Override
             public String transform(String result) {
                 try {
@@ -188,9 +188,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
         // Closes the coupon list first, so the loading dialog is not shown over it.
         couponDialog.dismiss();
         progressDialog.show();
-        String url = AppConfig.discountsB2rUrl;
+        String url = ApiConfig.discountsB2rUrl;
         System.out.println(url);
-        ApiService.getInstance(context).new PostTask(url, jsonBody.toString(), new ValueHandler<String>() {
+        ApiService.getInstance(context).new ServiceRequest(url, jsonBody.toString(), new ValueHandler<String>() {
             @Override
             public String transform(String result) {
                 try {
@@ -265,8 +265,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        String url = AppConfig.showDiscountCouponsUrl;
-        ApiService.getInstance(activity).new PostTask(url, jsonBody.toString(), new ValueHandler<String>() {
+        String url = ApiConfig.showDiscountCouponsUrl;
+        ApiService.getInstance(activity).new ServiceRequest(url, jsonBody.toString(), new ValueHandler<String>() {
             @Override
             public String transform(String result) {
                 try {
@@ -319,14 +319,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
 
     public void openItemsPage(){
         progressDialog.show();
-        String url_NoOfItems_select = AppConfig.showFreeProductsPageUrl;
+        String url_NoOfItems_select = ApiConfig.showFreeProductsPageUrl;
         GetApiClient.getInstance(activity).getRequest(url_NoOfItems_select, new ValueHandler<String>() {
             @Override
             public String transform(String result) {
                 progressDialog.dismiss();
-                // The raw response is stored in AppConfig.selectedSortLabel before the items page
+                // The raw response is stored in ApiConfig.selectedSortLabel before the items page
                 // opens.
-                AppConfig.selectedSortLabel = result;
+                ApiConfig.selectedSortLabel = result;
                 MenuBarFrgmentActivity menuBarFrgmentActivity = new MenuBarFrgmentActivity();
                 Intent i =new Intent(activity, MenuBarFrgmentActivity.class);
                 menuBarFrgmentActivity.loadFragment(new ItemsFragment(),"Items",null);
@@ -590,9 +590,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
 
     public void showMessageAndGoToCart(String message, final Context context){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        alertDialog.i(message);
-        alertDialog.d(false);
-        alertDialog.n("Ok",new DialogInterface.OnClickListener() {
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("Ok",new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The context must be an Activity, because it is cast in order to finish it.
@@ -603,7 +603,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                 ((Activity) context).finish();
             }
         });
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     public void showPromoCodeDialog(){
@@ -796,7 +796,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                     if(quantityEdit.getText().toString().isEmpty()){
                     }
                     else {
-                        int itemcount = k();
+                        int itemcount = getAdapterPosition();
                         Float total = 0.0f;
                         int availableQuantity = Integer.parseInt(products.get(itemcount).getQuantity());
                         int stockValue = Integer.parseInt(quantityEdit.getText().toString());
@@ -822,7 +822,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                             if (prefs.contains("registrationKey")) {
                                 regId = prefs.getString("registrationKey", "");
                             }
-                            int itemcountupdate = k();
+                            int itemcountupdate = getAdapterPosition();
                             if (value > 0) {
                                 products.get(itemcountupdate).getSrn();
                                 String regId = CartAdapter.CartItemHolder.this.regId;
@@ -836,8 +836,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
                                 }
-                                String url = AppConfig.updateBulkCartUrl;
-                                ApiService.getInstance(activity).new PostTask(url, jsonBody.toString(), new ValueHandler<String>() {
+                                String url = ApiConfig.updateBulkCartUrl;
+                                ApiService.getInstance(activity).new ServiceRequest(url, jsonBody.toString(), new ValueHandler<String>() {
                                     @Override
                                     public String transform(String result) {
                                         try {
@@ -905,7 +905,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             quantitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    int itemcount = k();
+                    int itemcount = getAdapterPosition();
                     Float prices = Float.valueOf(products.get(itemcount).getAmount());
                     int value = (Integer) adapterView.getItemAtPosition(i);
                     float total = prices * value;
@@ -919,7 +919,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                     // it as a selection when it first lays out. Only a later choice at index 1 or
                     // above sends an update.
                     if(i>0) {
-                        int itemcountupdate = k();
+                        int itemcountupdate = getAdapterPosition();
                         products.get(itemcountupdate).getSrn();
                         String regId1 = regId;
                         System.out.println();
@@ -947,7 +947,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                VolleyLog.b("Tag", "Error: " + error.getMessage());
+                                VolleyLog.d("Tag", "Error: " + error.getMessage());
                                 progressDialog.dismiss();
                             }
                         });
@@ -979,7 +979,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             productImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = k();
+                    int pos = getAdapterPosition();
                     // Free items do not open the configuration screen.
                     if(products.get(pos).getFreeItemFlag().equals("F")){
                         return;
@@ -992,10 +992,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
         }
 
         private void showAlert(String message) {
-            AlertDialog alertDialog = new AlertDialog.Builder(activity).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setTitle("Alert");
-            alertDialog.l(message);
-            alertDialog.k(AlertDialog.BUTTON_NEUTRAL, "OK",
+            alertDialog.setMessage(message);
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -1005,10 +1005,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
         }
 
         private void showAvailableQuantityAlert(String available) {
-            AlertDialog alertDialog = new AlertDialog.Builder(activity).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setTitle("Alert");
-            alertDialog.l("Available quantity is " + available + " only");
-            alertDialog.k(AlertDialog.BUTTON_NEUTRAL, "OK",
+            alertDialog.setMessage("Available quantity is " + available + " only");
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -1018,10 +1018,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
         }
 
         private void showMinimumQuantityAlert() {
-            AlertDialog alertDialog = new AlertDialog.Builder(activity).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setTitle("Alert");
-            alertDialog.l("Minimum quantity is 1");
-            alertDialog.k(AlertDialog.BUTTON_NEUTRAL, "OK",
+            alertDialog.setMessage("Minimum quantity is 1");
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -1036,7 +1036,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
          */
         public void openConfiguration(String Sku){
             progressDialog.show();
-            String url_All_Offers = AppConfig.showProductDetailUrl;
+            String url_All_Offers = ApiConfig.showProductDetailUrl;
             System.out.println(url_All_Offers);
             JSONObject
                     jsonBody = new JSONObject();
@@ -1045,7 +1045,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            ApiService.getInstance(activity).new PostTask(url_All_Offers, jsonBody.toString(), new ValueHandler<String>() {
+            ApiService.getInstance(activity).new ServiceRequest(url_All_Offers, jsonBody.toString(), new ValueHandler<String>() {
                 @Override
                 public String transform(String result) {
                     progressDialog.dismiss();
@@ -1069,11 +1069,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                     if(cartProducts.get(0).getIsOnSell().equals("1")){
                         intent.putExtra("onsaleprice", cartProducts.get(0).getOnSalePrice());
                     }
-                    // Each image path is passed with AppConfig.pendingValue in front of it.
-                    intent.putExtra("image_f", AppConfig.pendingValue + cartProducts.get(0).getImageFront());
-                    intent.putExtra("image_b", AppConfig.pendingValue + cartProducts.get(0).getImageBack());
-                    intent.putExtra("image_s", AppConfig.pendingValue + cartProducts.get(0).getImageSide());
-                    intent.putExtra("image_u", AppConfig.pendingValue + cartProducts.get(0).getImageUpper());
+                    // Each image path is passed with ApiConfig.pendingValue in front of it.
+                    intent.putExtra("image_f", ApiConfig.pendingValue + cartProducts.get(0).getImageFront());
+                    intent.putExtra("image_b", ApiConfig.pendingValue + cartProducts.get(0).getImageBack());
+                    intent.putExtra("image_s", ApiConfig.pendingValue + cartProducts.get(0).getImageSide());
+                    intent.putExtra("image_u", ApiConfig.pendingValue + cartProducts.get(0).getImageUpper());
                     intent.putExtra("short_description", cartProducts.get(0).getShortDescription());
                     intent.putExtra("quanity", cartProducts.get(0).getQuantity());
                     intent.putExtra("rear_camera", cartProducts.get(0).getRearCamera());
@@ -1113,21 +1113,21 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
          */
         public void confirmDelete() {
             new AlertDialog.Builder(activity)
-                    .p("Delete entry")
-                    .i("Are you sure you want to delete this item?")
-                    .m(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    .setTitle("Delete entry")
+                    .setMessage("Are you sure you want to delete this item?")
+                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // continue with delete
                             deleteItem();
                         }
                     })
-                    .j(android.R.string.no, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // do nothing
                         }
                     })
-                    .f(android.R.drawable.ic_dialog_alert)
-                    .r();
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .show();
         }
 
         public void deleteItem() {
@@ -1138,7 +1138,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             if (prefs.contains("registrationKey")) {
                 regId = prefs.getString("registrationKey", "");
             }
-            int itemcount = k();
+            int itemcount = getAdapterPosition();
             products.get(itemcount).getSrn();
             System.out.println();
             progressDialog.show();
@@ -1150,13 +1150,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            String url = AppConfig.deleteBulkCartUrl;
-            ApiService.getInstance(activity).new PostTask(url, jsonBody.toString(), new ValueHandler<String>() {
+            String url = ApiConfig.deleteBulkCartUrl;
+            ApiService.getInstance(activity).new ServiceRequest(url, jsonBody.toString(), new ValueHandler<String>() {
                 @Override
                 public String transform(String result) {
-                    // The delete response is read only when AppConfig.currentPageIndex is 200. On
+                    // The delete response is read only when ApiConfig.currentPageIndex is 200. On
                     // any other value, only the loading dialog is closed.
-                    if(AppConfig.currentPageIndex == 200){
+                    if(ApiConfig.currentPageIndex == 200){
                         try {
                             JSONArray ordArry = new JSONArray(result);
                             for (int l = 0; l < ordArry.length(); l++) {
@@ -1176,10 +1176,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                             // locally, the cart is refreshed with zero values, and the count is
                             // reset to "0".
                             e.printStackTrace();
-                            int index = k();
+                            int index = getAdapterPosition();
                             products.remove(index);
-                            CartAdapter.this.q(index);
-                            CartAdapter.this.p(index,products.size());
+                            CartAdapter.this.notifyItemRemoved(index);
+                            CartAdapter.this.notifyItemRangeChanged(index,products.size());
                             openCart("0","0","0","0","0");
                             updateCartCount("0");
                             progressDialog.dismiss();

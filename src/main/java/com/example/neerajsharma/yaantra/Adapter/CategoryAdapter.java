@@ -48,11 +48,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // AppUtils.loadImage. The link must be non-null, because contains runs first.
         if (image.contains(".gif")) {
             if (!TextUtils.isEmpty(image)) {
-                com.bumptech.glide.g.s(context).t(image)
-                        .J().k(com.bumptech.glide.load.engine.b.NONE)
-                        .u(true)
-                        .D(R.drawable.ic_no_brand)
-                        .n(holder.itemImage);
+                com.bumptech.glide.Glide.with(context).load(image)
+                        .asGif().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .placeholder(R.drawable.ic_no_brand)
+                        .into(holder.itemImage);
             }
 
         } else {
@@ -90,9 +90,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 @Override
                 public void onClick(View v) {
                     // Every "Category" is stripped from MenuType, e.g. "R2Category" becomes "R2".
-                    String brandName = items.get(k()).getMenuType().replaceAll("Category", "");
-                    AppUtils.logMessage("TAG", "productname "  + items.get(k()).getItemName());
-                    AppUtils.logMessage("TAG", "MenuType "  + items.get(k()).getMenuType());
+                    String brandName = items.get(getAdapterPosition()).getMenuType().replaceAll("Category", "");
+                    AppUtils.logMessage("TAG", "productname "  + items.get(getAdapterPosition()).getItemName());
+                    AppUtils.logMessage("TAG", "MenuType "  + items.get(getAdapterPosition()).getMenuType());
 
                     // For R1–R4 the saved value is the name plus "~", e.g. "R2~", under the
                     // sub-category key.
@@ -120,10 +120,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     }
                     // The buffer is cleared first, so it holds only "Home_" plus this tile's name.
                     ApiConfig.logBuffer.delete(0,ApiConfig.logBuffer.length());
-                    ApiConfig.logBuffer.append("Home_"+items.get(k()).getItemName());
+                    ApiConfig.logBuffer.append("Home_"+items.get(getAdapterPosition()).getItemName());
 
-                    ApiRequests.routeToPage(context,items.get(k()).getItemName(),
-                            items.get(k()).getMenuType(),items.get(k()).getPageName() );
+                    ApiRequests.routeToPage(context,items.get(getAdapterPosition()).getItemName(),
+                            items.get(getAdapterPosition()).getMenuType(),items.get(getAdapterPosition()).getPageName() );
                 }
             });
         }

@@ -76,7 +76,7 @@ public class CategoryFilterAdapter2 extends RecyclerView.Adapter<CategoryFilterA
 
             final View.OnClickListener clickListener = new View.OnClickListener() {
                 public void onClick(View v) {
-                    selectedPosition = k();
+                    selectedPosition = getAdapterPosition();
                     // Rebinding every row moves the highlight to the new selectedPosition.
                     notifyDataSetChanged();
                     // This reads the address field directly, so a null address throws here. Only

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Activity.CategoryLayoutActivity;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
-import com.example.neerajsharma.yaantra.Globals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.yaantraretailer.app.R;
@@ -63,13 +63,13 @@ public class CategoryLayoutAdapter extends RecyclerView.Adapter<CategoryLayoutAd
                 }
             }
 
-            // The main and second API urls are prefixed with Globals.baseApiUrl; every other value
+            // The main and second API urls are prefixed with ApiConfig.baseApiUrl; every other value
             // is copied as read. Key names, including "DisplayFormet", are used exactly as
             // written. A null getter result leaves that key out of the object.
             JSONObject json = new JSONObject();
             json.put("SectionName", items.get(position).getSectionName());
-            json.put("MainAPIUrl", Globals.baseApiUrl + items.get(position).getMainApiUrl());
-            json.put("SecondAPIUrl", Globals.baseApiUrl + items.get(position).getSecondApiUrl());
+            json.put("MainAPIUrl", ApiConfig.baseApiUrl + items.get(position).getMainApiUrl());
+            json.put("SecondAPIUrl", ApiConfig.baseApiUrl + items.get(position).getSecondApiUrl());
             json.put("MainAPIParam1",items.get(position).getMainApiParam1());
             json.put("MainAPIParam2",items.get(position).getMainApiParam2());
             json.put("MainAPIParam3",items.get(position).getMainApiParam3());
@@ -94,7 +94,7 @@ public class CategoryLayoutAdapter extends RecyclerView.Adapter<CategoryLayoutAd
             json.put("displayType", items.get(position).getDisplayType());
             json.put("Category", items.get(position).getCategory());
 
-            fm.beginTransaction().c(R.id.categoryView, items.get(position).getFragment() , JSONObjectInstrumentation.toString(json)).h();
+            fm.beginTransaction().add(R.id.categoryView, items.get(position).getFragment() , JSONObjectInstrumentation.toString(json)).commit();
         } catch (IllegalArgumentException ill) {
             // Failures are only printed. The bind still completes, leaving categoryView without a
             // new fragment.

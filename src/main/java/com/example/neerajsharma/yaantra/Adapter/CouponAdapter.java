@@ -104,7 +104,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             applyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = k();
+                    int position = getAdapterPosition();
                     String code = coupons.get(position).getLabel();
 
                     if (ApiConfig.defaultRoleCode.equals("B")) {
@@ -144,7 +144,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
             String url = ApiConfig.discountsForB2rAltUrl;
 
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(activity).new PostRequestTask(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(activity).new ServiceRequest(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
                 @Override
                 public void accept(String result) {
 
@@ -248,7 +248,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
             String url = ApiConfig.discountsUrl;
 
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(activity).new PostRequestTask(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(activity).new ServiceRequest(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
                 @Override
                 public void accept(String result) {
 
@@ -318,9 +318,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-            builder.i(msg);
-            builder.d(false);
-            builder.n("Ok", new DialogInterface.OnClickListener() {
+            builder.setMessage(msg);
+            builder.setCancelable(false);
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -345,7 +345,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 }
             });
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

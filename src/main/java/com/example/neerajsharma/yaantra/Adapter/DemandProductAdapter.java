@@ -116,7 +116,7 @@ public class DemandProductAdapter extends RecyclerView.Adapter<DemandProductAdap
                             // The registration number defaults to empty when Customerdetail has no
                             // registrationKey.
                             cancelOrder(context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).
-                                    getString("registrationKey", ""), items.get(k()).getSku());
+                                    getString("registrationKey", ""), items.get(getAdapterPosition()).getSku());
                             return s;
 
                         }
@@ -150,7 +150,7 @@ public class DemandProductAdapter extends RecyclerView.Adapter<DemandProductAdap
             String url = ApiConfig.b2bDemandCancelDashboardUrl;
             // The task runs through New Relic's AsyncTask wrapper with no extra parameters. After
             // the response, the fragment is told that a demand was cancelled.
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new RequestTask(url, JSONObjectInstrumentation.toString(requestData), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(requestData), new ValueHandler<String>() {
                 @Override
                 public String transform(String s) {
                     loadingDialog.dismiss();

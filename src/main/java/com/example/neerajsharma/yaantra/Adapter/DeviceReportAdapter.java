@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.neerajsharma.yaantra.AppGlobals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
 import com.example.neerajsharma.yaantra.DataType.OrderSummary;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * cart. Results go to the hosting activity through CartActionListener.
  */
 @Instrumented
-public class DeviceReportAdapter extends RecyclerView.h<DeviceReportAdapter.DeviceViewHolder> {
+public class DeviceReportAdapter extends RecyclerView.Adapter<DeviceReportAdapter.DeviceViewHolder> {
     public List<OrderSummary> devices;
     Context context;
     LoadingDialog progressDialog;
@@ -67,13 +67,13 @@ public class DeviceReportAdapter extends RecyclerView.h<DeviceReportAdapter.Devi
     }
 
     @Override
-    public DeviceViewHolder u(ViewGroup parent, int viewType) {
+    public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_qcreport_adapter, parent, false);
         return new DeviceViewHolder(view);
     }
 
 @Override
-public void s(DeviceViewHolder holder, int position) {
+public void onBindViewHolder(DeviceViewHolder holder, int position) {
     OrderSummary orderSummary = devices.get(position);
     holder.devrtxt.setText("Device" + " : " + (position + 1));
 
@@ -151,7 +151,7 @@ public void s(DeviceViewHolder holder, int position) {
             e.printStackTrace();
         }
 
-        AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostTask(AppGlobals.cartDeletedUrl, JSONObjectInstrumentation.toString(jsonBody), new ValueHandler<String>() {
+        AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(ApiConfig.cartDeletedUrl, JSONObjectInstrumentation.toString(jsonBody), new ValueHandler<String>() {
 
             @Override
             public void accept(String s) {
@@ -166,7 +166,7 @@ public void s(DeviceViewHolder holder, int position) {
                     try {
                         // c ends as the NoofItem of the last array element. It stays 0 for an
                         // empty array, and keeps the last value read if parsing fails partway.
-                        JSONArray jsonArray = new JSONArray(AppGlobals.pendingNotification);
+                        JSONArray jsonArray = new JSONArray(ApiConfig.pendingNotification);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             c = jsonObject.getInt("NoofItem");
@@ -189,13 +189,13 @@ public void s(DeviceViewHolder holder, int position) {
     public void addToCart(Context context, String regId, String sku, int sno, int qcno) {
         // A zero is sent as the string "0". Other values come from the accessory last picked in
         // AccessoriesAdapter2.
-        String accessories_price = AppGlobals.retainedPageIndex == 0 ? "0" : String.valueOf(AppGlobals.retainedPageIndex);
+        String accessories_price = ApiConfig.retainedPageIndex == 0 ? "0" : String.valueOf(ApiConfig.retainedPageIndex);
 
-        String AccFlag = AppGlobals.scrollPosition == 0 ? "0" : String.valueOf(AppGlobals.scrollPosition);
+        String AccFlag = ApiConfig.scrollPosition == 0 ? "0" : String.valueOf(ApiConfig.scrollPosition);
 
         // This overwrites bidStatus with the source text saved by
         // PhoneSuggestionAdapter.openModelList.
-        AppGlobals.bidStatus = AppGlobals.logBuffer.toString();
+        ApiConfig.bidStatus = ApiConfig.logBuffer.toString();
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -207,7 +207,7 @@ public void s(DeviceViewHolder holder, int position) {
             jsonBody.put("IsHotSell", "0");
             jsonBody.put("Flag", "B");
             // Only spaces are encoded. Example: "top deals" becomes "top%20deals".
-            jsonBody.put("UtmSource", AppGlobals.bidStatus.replaceAll(" ", "%20"));
+            jsonBody.put("UtmSource", ApiConfig.bidStatus.replaceAll(" ", "%20"));
             jsonBody.put("SalePrice", 0);
             jsonBody.put("AccessoriesAmount", accessories_price);
             jsonBody.put("AccessoriesFlag", AccFlag);
@@ -227,7 +227,7 @@ public void s(DeviceViewHolder holder, int position) {
                 try {
                     // This computes the same count as in removeFromCart: the NoofItem of the last
                     // entry, or 0.
-                    JSONArray jsonArray = new JSONArray(AppGlobals.pendingNotification);
+                    JSONArray jsonArray = new JSONArray(ApiConfig.pendingNotification);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         c = jsonObject.getInt("NoofItem");
@@ -248,11 +248,11 @@ public void s(DeviceViewHolder holder, int position) {
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return devices.size();
     }
 
-    class DeviceViewHolder extends RecyclerView.e0 {
+    class DeviceViewHolder extends RecyclerView.ViewHolder {
         TextView devrtxt, stocktxt;
         RecyclerView accesories;
         Button removeBnt;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.neerajsharma.yaantra.AppGlobals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.RankedTitleItem;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yaantraretailer.app.R;
@@ -104,8 +104,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
                     holder.checkedOption.setChecked(true);
                     holder.inputLayout.setHint(items.get(position).getRank() + " Number");
                     holder.afterCheckedLayout.setVisibility(View.VISIBLE);
-                    // Each new selection resets AppGlobals.userCity to empty.
-                    AppGlobals.userCity = "";
+                    // Each new selection resets ApiConfig.userCity to empty.
+                    ApiConfig.userCity = "";
 
 
                     // The callback runs before selectedPosition changes, so the previous selection

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Activity.MoreFilterActivity;
 import com.example.neerajsharma.yaantra.Activity.MoreFilterBulkBuyerActivity;
-import com.example.neerajsharma.yaantra.AppConfig;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ProductDetails;
 import com.yaantraretailer.app.R;
 
@@ -95,7 +95,7 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
                }
                // Both role branches pick the same target. When bulkBuyer is true,
                // MoreFilterActivity refreshes; otherwise MoreFilterBulkBuyerActivity does.
-               if (AppConfig.defaultRoleCode.equals("B")){
+               if (ApiConfig.defaultRoleCode.equals("B")){
                    if(bulkBuyer){
                        new MoreFilterActivity().updateFilters(context);
                    }else{

@@ -28,7 +28,6 @@ import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.CommonMethods;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
-import com.example.neerajsharma.yaantra.Custom.ProgressDialog2;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DialogBox.RequestErrorDialog;
 import com.example.neerajsharma.yaantra.InterFace.ApiCallback;
@@ -401,7 +400,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             cardContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                       int position = k();
+                       int position = getAdapterPosition();
                         CommonMethods.openCategory(context,items.get(position).getSku(),"modelActivity");
                 }
             });
@@ -409,7 +408,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             wishlistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = k();
+                    int position = getAdapterPosition();
 
                     // The registration id is read from preferences below. Only a stored
                     // "registrationKey" replaces the value held from before.
@@ -459,7 +458,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             addCartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = k();
+                    int position = getAdapterPosition();
 
                     // The key is read at click time, so a login made after the row was bound is
                     // picked up.
@@ -521,7 +520,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                     }
 
 
-                    final ProgressDialog2 progressDialog = new ProgressDialog2(context);
+                    final LoadingDialog progressDialog = new LoadingDialog(context);
                     progressDialog.show();
 
                     JSONObject jsonObject = new JSONObject();
@@ -536,7 +535,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                         jsonObject.put("IsHotSell", items.get(position).getIsHotSell());
                     // Unlike salePrice above, Flag and SalePrice here follow IsOnSale alone. An
                     // on-sale item sends "D" with its deal price even when that is not lower.
-                    if (items.get(k()).getIsOnSale().equals("1")) {
+                    if (items.get(getAdapterPosition()).getIsOnSale().equals("1")) {
                         jsonObject.put("Flag", "D");
                         jsonObject.put("SalePrice", items.get(position).getDealPrice());
                     } else {
@@ -555,11 +554,11 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 CommonMethods.addToCart(context, jsonObject, new ResponseListener() {
                     @Override
                     public String onResponse(String response) {
-                        progressDialog.hideDialog();
+                        progressDialog.dismiss();
 
                         JSONArray array = null;
                         try {
-                            int pos = k();
+                            int pos = getAdapterPosition();
                             array = new JSONArray(response);
 
                             int length = array.length();
@@ -691,7 +690,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                     // Missing keys are sent as empty strings.
                     String e = preferences.getString("emailKey", "");
                     String u = FlashSaleAdapter.this.preferences.getString("registrationKey","");
-                    String s = FlashSaleAdapter.this.items.get(k()).getSku();
+                    String s = FlashSaleAdapter.this.items.get(getAdapterPosition()).getSku();
                     String m = preferences.getString("phoneKey", "");
                     submitPreOrder(u,s,e,m, preOrderRange);
                     dialog.dismiss();
@@ -716,7 +715,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             }
             String url = ApiConfig.deleteWishlistUrl;
 
-            ApiService.getInstance(context).new RequestTask(url, jsonObject.toString(), new ApiCallback<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ApiCallback<String>() {
                 @Override
                 public void accept(String s) {
 
@@ -783,7 +782,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 e.printStackTrace();
             }
 
-            ApiService.getInstance(context).new RequestTask(url, object.toString(), new ApiCallback<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, object.toString(), new ApiCallback<String>() {
                 @Override
                 public void accept(String s) {
 
@@ -834,7 +833,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
 
             String url = ApiConfig.saveWishlistProductUrl;
 
-            ApiService.getInstance(context).new RequestTask(url, jsonObject.toString(), new ApiCallback<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ApiCallback<String>() {
                 @Override
                 public void accept(String s) {
 

@@ -29,13 +29,13 @@ public class FragmentSlotAdapter extends RecyclerView.Adapter<FragmentSlotAdapte
     public void onBindViewHolder(SlotHolder holder, final int position) {
         System.out.println("Read Position "+position);
         try {
-            FragmentManager fragmentManager = ((MainActivity) context).N();
+            FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
             FrameLayout framelayout = slotView.findViewById(R.id.framlayout);
             // The frame's id is replaced with the position (0 to 6), so each slot's fragment
             // targets a container id distinct from the other slots.
             framelayout.setId(position);
             ContentFragment fragment = new ContentFragment();
-            fragmentManager.m().o(framelayout.getId(), fragment).h();
+            fragmentManager.beginTransaction().replace(framelayout.getId(), fragment).commit();
         } catch (IllegalArgumentException e1) {
             e1.printStackTrace();
         } catch (Exception e1) {

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * that item's SKU. The context must be an Activity, because the constructor and the success path
  * both cast it.
  */
-public class FreeItemAdapter extends RecyclerView.h<FreeItemAdapter.FreeItemViewHolder> {
+public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeItemViewHolder> {
     public Context context;
     public SharedPreferences prefs;
     Intent intent;
@@ -75,7 +75,7 @@ public class FreeItemAdapter extends RecyclerView.h<FreeItemAdapter.FreeItemView
     }
 
     @Override
-    public void s(FreeItemViewHolder freeItemViewHolder, int position) {
+    public void onBindViewHolder(FreeItemViewHolder freeItemViewHolder, int position) {
         // An empty image path falls back to ic_no_brand instead of requesting
         // ApiConfig.pendingValue on its own.
         if (!TextUtils.isEmpty(this.items.get(position).getImagePath())) {
@@ -154,17 +154,17 @@ public class FreeItemAdapter extends RecyclerView.h<FreeItemAdapter.FreeItemView
     }
 
     @Override
-    public FreeItemViewHolder u(ViewGroup viewGroup, int position) {
+    public FreeItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         return new FreeItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.free_item_list_adapter, viewGroup, false));
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Instrumented
-    class FreeItemViewHolder extends RecyclerView.e0 {
+    class FreeItemViewHolder extends RecyclerView.ViewHolder {
         public Button addCartButton;
         public TextView catNetworkText;
         public TextView categoryText;
@@ -210,7 +210,7 @@ public class FreeItemAdapter extends RecyclerView.h<FreeItemAdapter.FreeItemView
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = FreeItemViewHolder.this.k();
+                    int position = FreeItemViewHolder.this.getAdapterPosition();
                 }
             });
             // The key and SKU are read at tap time, so the SKU belongs to whichever item this
@@ -219,7 +219,7 @@ public class FreeItemAdapter extends RecyclerView.h<FreeItemAdapter.FreeItemView
                 @Override
                 public void onClick(View view) {
                     FreeItemViewHolder holder = FreeItemViewHolder.this;
-                    holder.addToCart(holder.outerAdapter().registrationKey, FreeItemViewHolder.this.outerAdapter().items.get(FreeItemViewHolder.this.k()).getItemSku());
+                    holder.addToCart(holder.outerAdapter().registrationKey, FreeItemViewHolder.this.outerAdapter().items.get(FreeItemViewHolder.this.getAdapterPosition()).getItemSku());
                 }
             });
         }
@@ -239,7 +239,7 @@ public class FreeItemAdapter extends RecyclerView.h<FreeItemAdapter.FreeItemView
             }
             java.lang.String url = ApiConfig.addFreeItemUrl;
             // All response handling happens in transform; accept is left empty.
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(FreeItemAdapter.this.context).new PostRequestTask(url, JSONObjectInstrumentation.toString(jsonParam), new ValueHandler<java.lang.String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(FreeItemAdapter.this.context).new ServiceRequest(url, JSONObjectInstrumentation.toString(jsonParam), new ValueHandler<java.lang.String>() {
                 @Override
                 public void accept(java.lang.String response) {
                 }

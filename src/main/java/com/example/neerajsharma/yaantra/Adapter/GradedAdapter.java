@@ -29,11 +29,11 @@ import org.json.JSONObject;
  * firstName the section name, zipCode the graded category, country the device type, and street the
  * URL.
  */
-public class GradedAdapter extends RecyclerView.h<GradedAdapter.GradedViewHolder>{
+public class GradedAdapter extends RecyclerView.Adapter<GradedAdapter.GradedViewHolder>{
     public ArrayList<PersonAddress> items;
     Context context;
     PersonAddress currentItem;
-    com.android.volley.toolbox.g imageLoader;
+    com.android.volley.toolbox.ImageLoader imageLoader;
 
     public GradedAdapter(ArrayList<PersonAddress> items, Context context) {
         this.items = items;
@@ -41,31 +41,31 @@ public class GradedAdapter extends RecyclerView.h<GradedAdapter.GradedViewHolder
     }
 
     @Override
-    public GradedViewHolder u(ViewGroup parent, int viewType) {
+    public GradedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.graded_list,parent,false);
         GradedViewHolder vh = new GradedViewHolder(view);
         return vh;
     }
 
     @Override
-    public void s(final GradedViewHolder holder, int position) {
+    public void onBindViewHolder(final GradedViewHolder holder, int position) {
 
         currentItem = items.get(position);
         // The loader is looked up on every bind, since the constructor never sets it.
         imageLoader = RequestManager.getInstance(this.context).getImageLoader();
-        imageLoader.g(currentItem.getLastName(),
-                com.android.volley.toolbox.g.j(holder.gradedImage,
+        imageLoader.get(currentItem.getLastName(),
+                com.android.volley.toolbox.ImageLoader.getImageListener(holder.gradedImage,
                         R.drawable.ic_no_brand, R.drawable.ic_no_brand));
         Log.e("TAG", "imagePath alex "+items.get(position).getLastName());
 
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return items.size();
     }
 
-    class GradedViewHolder extends RecyclerView.e0
+    class GradedViewHolder extends RecyclerView.ViewHolder
     {
 
         ImageView gradedImage;
@@ -77,7 +77,7 @@ public class GradedAdapter extends RecyclerView.h<GradedAdapter.GradedViewHolder
            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = k();
+                    int position = getAdapterPosition();
                     // commit writes synchronously, so the key is stored before GradedActivity
                     // starts.
                     SharedPreferences.Editor editor = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();

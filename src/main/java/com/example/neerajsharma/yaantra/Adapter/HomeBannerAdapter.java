@@ -49,10 +49,10 @@ public class HomeBannerAdapter extends LoopingPagerAdapter<OrderForm> {
         // ImageLoader.
         if(imageUrl.contains(".gif")){ // animated GIF banners
             if (!TextUtils.isEmpty(imageUrl)) {
-                com.bumptech.glide.g.s(context).t(imageUrl).J()
-                        .D(R.drawable.ic_no_brand)
-                        .G(R.drawable.strip_banner)
-                        .n(imageView);
+                com.bumptech.glide.Glide.with(context).load(imageUrl).asGif()
+                        .placeholder(R.drawable.ic_no_brand)
+                        .error(R.drawable.strip_banner)
+                        .into(imageView);
             } else {
                 imageView.setImageResource(R.drawable.strip_banner);
             }

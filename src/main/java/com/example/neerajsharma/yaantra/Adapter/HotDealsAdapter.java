@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Fragment.SearchFragment;
-import com.example.neerajsharma.yaantra.Globals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.util.ImageLoader;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.yaantraretailer.app.R;
@@ -53,9 +53,9 @@ public class HotDealsAdapter extends RecyclerView.Adapter<HotDealsAdapter.Produc
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // pos comes from k(), and items.get(pos) below needs it to be a valid index
+                    // pos comes from getAdapterPosition(), and items.get(pos) below needs it to be a valid index
                     // into items.
-                    int pos=k();
+                    int pos=getAdapterPosition();
                     // commit() writes synchronously, so the address is stored before the next
                     // activity starts.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
@@ -63,11 +63,11 @@ public class HotDealsAdapter extends RecyclerView.Adapter<HotDealsAdapter.Produc
                     editor.putString("addresstoolkey", SearchFragment.addressText.getText().toString());
                     editor.commit();
 
-                    Globals.bidStatus=SearchFragment.addressText.getText().toString();
+                    ApiConfig.bidStatus=SearchFragment.addressText.getText().toString();
 
-                    // Empties Globals.logBuffer in place. On an already empty buffer this does
+                    // Empties ApiConfig.logBuffer in place. On an already empty buffer this does
                     // nothing.
-                    Globals.logBuffer.delete(0, Globals.logBuffer.length());
+                    ApiConfig.logBuffer.delete(0, ApiConfig.logBuffer.length());
                     JSONObject jsonObj = new JSONObject();
                     // The request asks for the first page of ten, e.g.
                     // {"ModelId":…,"PageIndex":1,"PageSize":10}. If a put throws, the intent still
@@ -99,10 +99,10 @@ public class HotDealsAdapter extends RecyclerView.Adapter<HotDealsAdapter.Produc
         // "₹499".
         holder.productPrice.setText("₹"+items.get(position).getPrice());
         // A null or empty image path falls back to ic_no_brand. Otherwise the path is appended to
-        // Globals.pendingValue. Setting the drawable in both branches keeps a recycled row from
+        // ApiConfig.pendingValue. Setting the drawable in both branches keeps a recycled row from
         // showing an old image.
         if(!TextUtils.isEmpty(items.get(position).getImage())){
-            ImageLoader.load(context,holder.productImage,Globals.pendingValue+items.get(position).getImage());
+            ImageLoader.load(context,holder.productImage,ApiConfig.pendingValue+items.get(position).getImage());
         }else{
             holder.productImage.setImageResource(R.drawable.ic_no_brand);
         }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.android.volley.toolbox.ImageLoader;
 import com.example.neerajsharma.yaantra.Activity.ProductimageView;
 import com.example.neerajsharma.yaantra.ApiConfig;
-import com.example.neerajsharma.yaantra.Services.VolleySingleton;
+import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.yaantraretailer.app.R;
 
 /**
@@ -61,14 +61,14 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View myImageLayout = null;
         // The loader is fetched on every call and again in each branch.
-        imageLoader = VolleySingleton.getInstance(this.context).getImageLoader();
+        imageLoader = RequestManager.getInstance(this.context).getImageLoader();
 
         // imageViewUrl must be non-null, because its click handler calls equals on it without a
         // null check.
         if (position == 0) {
             myImageLayout = inflater.inflate(R.layout.prayers, container, false);
             ImageView imageSlider = (ImageView) myImageLayout.findViewById(R.id.imgView);
-            imageLoader = VolleySingleton.getInstance(this.context).getImageLoader();
+            imageLoader = RequestManager.getInstance(this.context).getImageLoader();
             imageLoader.get(imageViewUrl, ImageLoader.getImageListener(imageSlider, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
             imageSlider.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,7 +101,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (position == 1) {
             myImageLayout = inflater.inflate(R.layout.prayers, container, false);
             ImageView imageSlider = (ImageView) myImageLayout.findViewById(R.id.imgView);
-            imageLoader = VolleySingleton.getInstance(this.context).getImageLoader();
+            imageLoader = RequestManager.getInstance(this.context).getImageLoader();
             // A null URL skips loading and leaves the layout's own image.
             if (smallImageUrl != null)
                 imageLoader.get(smallImageUrl, ImageLoader.getImageListener(imageSlider, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
@@ -133,7 +133,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (position == 2) {
             myImageLayout = inflater.inflate(R.layout.prayers, container, false);
             ImageView imageSlider = (ImageView) myImageLayout.findViewById(R.id.imgView);
-            imageLoader = VolleySingleton.getInstance(this.context).getImageLoader();
+            imageLoader = RequestManager.getInstance(this.context).getImageLoader();
             if (largeImageUrl != null)
                 imageLoader.get(largeImageUrl, ImageLoader.getImageListener(imageSlider, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
             TextView textView = (TextView) myImageLayout.findViewById(R.id.textView);
@@ -161,7 +161,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (position == 3) {
             myImageLayout = inflater.inflate(R.layout.prayers, container, false);
             ImageView imageSlider = (ImageView) myImageLayout.findViewById(R.id.imgView);
-            imageLoader = VolleySingleton.getInstance(this.context).getImageLoader();
+            imageLoader = RequestManager.getInstance(this.context).getImageLoader();
             if (extraImageUrl != null)
                 imageLoader.get(extraImageUrl, ImageLoader.getImageListener(imageSlider, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
             TextView textView = (TextView) myImageLayout.findViewById(R.id.textView);

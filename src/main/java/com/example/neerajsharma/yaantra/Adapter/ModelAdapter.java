@@ -28,7 +28,6 @@ import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
-import com.example.neerajsharma.yaantra.Custom.ProgressDialog2;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DialogBox.RequestErrorDialog;
 import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
@@ -37,7 +36,6 @@ import com.example.neerajsharma.yaantra.MainActivity;
 import com.example.neerajsharma.yaantra.RevenueMantra.EventTracker;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.example.neerajsharma.yaantra.Services.ServiceHelper;
-import com.example.neerajsharma.yaantra.Services.VolleyQueue;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.example.neerajsharma.yaantra.util.AppUtils;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
@@ -64,8 +62,8 @@ import org.json.JSONObject;
 public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHolder> implements Response.Listener, Response.ErrorListener {
     private Context context;
     List<ItemDetails> items;
-    private VolleyQueue cartService;
-    private com.android.volley.toolbox.g requestQueue;
+    private RequestManager cartService;
+    private com.android.volley.toolbox.ImageLoader requestQueue;
     SharedPreferences preferences;
 
     private int selectedPosition = -1;
@@ -89,7 +87,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
         this.items = modelItems;
         this.context = context;
         this.listType = listType;
-        cartService = VolleyQueue.getInstance(context.getApplicationContext());
+        cartService = RequestManager.getInstance(context.getApplicationContext());
         requestQueue = RequestManager.getInstance(this.context).getImageLoader();
         selectedItems = new ArrayList<>();
     }
@@ -422,7 +420,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
 
 
         public LoadingDialog progressDialog;
-        public ProgressDialog2 loadingDialog;
+        public LoadingDialog loadingDialog;
 
         String registrationId = "", phoneNumber = "", emailAddress = "", lastPrice = "";
 
@@ -438,7 +436,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
             typeText = (TextView) v.findViewById(R.id.type);
             plainText = (TextView) v.findViewById(R.id.text);
             progressDialog = new LoadingDialog(getContext(ModelAdapter.this));
-            loadingDialog = new ProgressDialog2(getContext(ModelAdapter.this));
+            loadingDialog = new LoadingDialog(getContext(ModelAdapter.this));
             outOfStockText = (TextView) v.findViewById(R.id.out_of_stock_text);
             preOrderButton = (Button) v.findViewById(R.id.pre_order_btn);
             addToCartButton = (Button) v.findViewById(R.id.add_to_cart_btn);
@@ -549,7 +547,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                         public String transform(String jsonObject) {
                             // The loading dialog is hidden first, so it closes on every outcome,
                             // including a parse failure.
-                            loadingDialog.hideDialog();
+                            loadingDialog.dismiss();
                             try {
                                 // The position is read again when the response arrives, so it
                                 // refers to wherever the row sits at that moment, not the position
@@ -739,7 +737,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                 e.printStackTrace();
             }
             String URL = ApiConfig.deleteWishlistUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(getContext(ModelAdapter.this)).new PostTask(URL, JSONObjectInstrumentation.toString(obj), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(getContext(ModelAdapter.this)).new ServiceRequest(URL, JSONObjectInstrumentation.toString(obj), new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
                     progressDialog.dismiss();
@@ -798,7 +796,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                 e.printStackTrace();
             }
 
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(getContext(ModelAdapter.this)).new PostTask(URL, JSONObjectInstrumentation.toString(json), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(getContext(ModelAdapter.this)).new ServiceRequest(URL, JSONObjectInstrumentation.toString(json), new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
                     progressDialog.dismiss();
@@ -845,7 +843,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
             }
 
             String url = ApiConfig.saveWishlistProductUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(getContext(ModelAdapter.this)).new PostTask(url, JSONObjectInstrumentation.toString(obj), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(getContext(ModelAdapter.this)).new ServiceRequest(url, JSONObjectInstrumentation.toString(obj), new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
                     progressDialog.dismiss();

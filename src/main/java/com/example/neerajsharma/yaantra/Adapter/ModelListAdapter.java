@@ -29,7 +29,6 @@ import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.Custom.CustomMediumTextView;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
-import com.example.neerajsharma.yaantra.Custom.ProgressDialog2;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DialogBox.RequestErrorDialog;
 import com.example.neerajsharma.yaantra.Fragment.ListPagingState;
@@ -57,7 +56,7 @@ import org.json.JSONObject;
  */
 public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LoadingDialog progressDialog;
-    public ProgressDialog2 cartDialog;
+    public LoadingDialog cartDialog;
     public ArrayList<ItemDetails> modelList;
     public SharedPreferences prefs;
     public GridLayoutManager layoutManager;
@@ -86,15 +85,15 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // These dialogs are created once and shared by every row. progressDialog serves wishlist
         // and pre-order requests; cartDialog serves add-to-cart.
         this.progressDialog = new LoadingDialog(this.context);
-        this.cartDialog = new ProgressDialog2(this.context);
+        this.cartDialog = new LoadingDialog(this.context);
 
         //Load More
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                totalItemCount = layoutManager.Z();
-                lastVisibleItem = layoutManager.f2();
+                totalItemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // The check fires once totalItemCount is within visibleThreshold (5) of
                 // lastVisibleItem. For example, 20 items with lastVisibleItem 15 fires because 20
                 // <= 15 + 5. After that, loading stays true until finishLoading() is called, so no
@@ -460,7 +459,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = k();
+                    int position = getAdapterPosition();
                     String sku = "";
                     // Coming-soon items open by their parent SKU; all others open by their own
                     // SKU.
@@ -547,7 +546,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String emailId = prefs.getString("emailKey", "");
                     String registrationId = ModelListAdapter.this.prefs.getString("registrationKey", "");
                     // The SKU is read when Submit is pressed, not when the dialog opened.
-                    String sku = ModelListAdapter.this.modelList.get(k()).getSku();
+                    String sku = ModelListAdapter.this.modelList.get(getAdapterPosition()).getSku();
                     String mobile = prefs.getString("phoneKey", "");
                     sendPreOrder(registrationId, sku, emailId, mobile, qtyRange);
                     dialog2.dismiss();
@@ -568,7 +567,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             String url = ApiConfig.deleteWishlistUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostRequest(url,
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url,
                     JSONObjectInstrumentation.toString(jsonObject), new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
@@ -604,7 +603,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void addToCart() {
             AppUtils.logMessage("UtmSource ", ApiConfig.bidStatus);
-            int key = k();
+            int key = getAdapterPosition();
             prefs = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
             // When registrationKey is absent, registrationNo keeps whatever value an earlier call
             // stored, which starts as "".
@@ -679,7 +678,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 attributes.put("Quantity", "1");
                 attributes.put("IsOnSale", modelList.get(key).getIsOnSale());
                 attributes.put("IsHotSell", modelList.get(key).getIsHotSell());
-                if (modelList.get(k()).getIsOnSale().equals("1")) {
+                if (modelList.get(getAdapterPosition()).getIsOnSale().equals("1")) {
                     attributes.put("Flag", "D");
                     attributes.put("SalePrice", modelList.get(key).getSalePrice());
                     attributes.put("IsHotSell", "0");
@@ -688,7 +687,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     attributes.put("SalePrice", modelList.get(key).getPrice());
                     attributes.put("IsHotSell", "0");
                 }
-                if (modelList.get(k()).getIsHotSell().equals("1")) {
+                if (modelList.get(getAdapterPosition()).getIsHotSell().equals("1")) {
                     attributes.put("Flag", "D");
                     attributes.put("SalePrice", modelList.get(key).getSalePrice());
                     attributes.put("IsOnSale", "0");
@@ -707,11 +706,11 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // A Status of exactly "Already Added" shows the model name and stops. "item
                     // added" (case-insensitive) is counted. Any other Status is shown as a message
                     // and stops. Entries without Status are skipped.
-                    cartDialog.hideLoading();
+                    cartDialog.dismiss();
                     try {
                         // The position is read again when the response arrives, not reused from
                         // the request.
-                        int key = k();
+                        int key = getAdapterPosition();
                         JSONArray jsonArray = new JSONArray(response);
                         int itemCount = 0;
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -775,7 +774,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostRequest(url,
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url,
                     JSONObjectInstrumentation.toString(jsonObject), new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
@@ -822,7 +821,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             String url = ApiConfig.saveWishlistProductUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostRequest(url,
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url,
                     JSONObjectInstrumentation.toString(jsonObject), new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
@@ -854,7 +853,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void onWishlistClick() {
-            int position = k();
+            int position = getAdapterPosition();
             String regID = registrationNo;
             String sku = modelList.get(position).getSku();
             // registrationNo is refreshed from preferences before addToWishlist is called, so the
@@ -898,7 +897,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.add_to_cart_btn:
-                    int position = k();
+                    int position = getAdapterPosition();
                     String originalPrice = "";
                     if (modelList.get(position).getIsHotSell().equals("1") || modelList.get(position).getIsOnSale().equals("1")) {
                         originalPrice = modelList.get(position).getSalePrice();
@@ -917,7 +916,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     showPreOrderDialog();
                     break;
                 case R.id.buynowbtn:
-                    position = k();
+                    position = getAdapterPosition();
                     originalPrice = "";
                     if (modelList.get(position).getIsHotSell().equals("1") || modelList.get(position).getIsOnSale().equals("1")) {
                         originalPrice = modelList.get(position).getSalePrice();

@@ -28,7 +28,6 @@ import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
-import com.example.neerajsharma.yaantra.Custom.ProgressDialog2;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DialogBox.RequestErrorDialog;
 import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
@@ -413,7 +412,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
         public TextView labelText;
 
         public LoadingDialog loadingDialog;
-        public ProgressDialog2 cartDialog;
+        public LoadingDialog cartDialog;
         public TextView outOfStockText;
         public Button preOrderButton;
         public Button addToCartButton;
@@ -444,7 +443,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             // Each holder makes its own loading and cart dialogs, so a reply only affects the
             // dialogs of the row that sent the request.
             loadingDialog = new LoadingDialog(context);
-            cartDialog = new ProgressDialog2(context);
+            cartDialog = new LoadingDialog(context);
             outOfStockText = (TextView) view.findViewById(R.id.out_of_stock_text);
             preOrderButton = (Button) view.findViewById(R.id.pre_order_btn);
             addToCartButton = (Button) view.findViewById(R.id.add_to_cart_btn);
@@ -473,7 +472,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                     // contents.
                     AppUtils.logMessage("UTM source : ", ApiConfig.bidStatus);
 
-                    int position = k();
+                    int position = getAdapterPosition();
                     new HashMap<>().put("streamType", String.valueOf(0));
 
                     // Reread on each tap, so a registration id saved after this holder was created
@@ -557,7 +556,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                         // Flag is "D" with the sale price for an on-sale or hot-sell item, and "A"
                         // with the list price otherwise. The hot-sell check runs second and sets
                         // IsOnSale to "0".
-                        if (items.get(k()).getIsOnSale().equals("1")) {
+                        if (items.get(getAdapterPosition()).getIsOnSale().equals("1")) {
                             jsonObject.put("Flag","D");
                             jsonObject.put("SalePrice",items.get(position).getSalePrice());
                             jsonObject.put("IsHotSell","0");
@@ -566,7 +565,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                             jsonObject.put("SalePrice",items.get(position).getPrice());
                             jsonObject.put("IsHotSell","0");
                         }
-                        if (items.get(k()).getIsHotSell().equals("1")) {
+                        if (items.get(getAdapterPosition()).getIsHotSell().equals("1")) {
                             jsonObject.put("Flag", "D");
                             jsonObject.put("SalePrice",items.get(position).getSalePrice());
                             jsonObject.put("IsOnSale","0");
@@ -582,11 +581,11 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                     ApiRequests.postNetworkJson(context, jsonObject, new StringTransformer() {
                         @Override
                         public String transform(String response) {
-                            cartDialog.hideProgress();
+                            cartDialog.dismiss();
 
                             try {
 
-                                int pos = k();
+                                int pos = getAdapterPosition();
                                 // The reply is an array of status objects, and objects without
                                 // Status are skipped. "Already Added" (exact case), or any status
                                 // other than "item added" (any case), shows a message and returns
@@ -637,7 +636,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
 
                     // Same price choice as the cart: hot sell is checked last, so it overrides on
                     // sale. Flag "D" sends the sale price and "A" sends the list price.
-                    int position = k();
+                    int position = getAdapterPosition();
                     String registrationId = ListingViewHolder.this.registrationId;
                     String productId = items.get(position).getSku();
                     String itemPrice = "";
@@ -681,7 +680,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = k();
+                    int position = getAdapterPosition();
                     // Tapping anywhere else on the row opens the graded view for the item's SKU.
                     ApiRequests.openGradedBySku(context, items.get(position).getSku(), "modelActivity");
                 }
@@ -741,7 +740,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                     String emailld = prefs.getString("emailKey", "");
                     String phoneNumber = prefs.getString("phoneKey", "");
                     String registrationId = prefs.getString("registrationKey", "");
-                    String sku = items.get(k()).getSku();
+                    String sku = items.get(getAdapterPosition()).getSku();
                     requestPreOrder(registrationId, sku, emailld, phoneNumber, quantityRange);
 
                     alertDialog.dismiss();
@@ -767,7 +766,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             }
 
             String url = ApiConfig.deleteWishlistUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostTask(url, JSONObjectInstrumentation.toString(json),new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(json),new ValueHandler<String>() {
                 @Override
                 public void accept(String v) {
 
@@ -821,7 +820,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                 e.printStackTrace();
             }
 
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostTask(url, JSONObjectInstrumentation.toString(json),new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(json),new ValueHandler<String>() {
                 @Override
                 public void accept(String v) {
 
@@ -868,7 +867,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             }
 
             String url = ApiConfig.saveWishlistProductUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostTask(url, JSONObjectInstrumentation.toString(json),new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(json),new ValueHandler<String>() {
                 @Override
                 public void accept(String v) {
 

@@ -75,9 +75,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.OrderVie
             viewButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // pos from k() indexes orders, and every extra below is read from that same
+                    // pos from getAdapterPosition() indexes orders, and every extra below is read from that same
                     // order.
-                    int pos = k();
+                    int pos = getAdapterPosition();
                     System.out.println("Order Id find = " +orders.get(pos).getOrderNumber()) ;
                     Intent ordersviewIntent = new Intent(context, OrderViewActivity.class);
                     ordersviewIntent.putExtra("LotId",orders.get(pos).getLotId());

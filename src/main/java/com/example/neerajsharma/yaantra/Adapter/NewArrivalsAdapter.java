@@ -127,7 +127,7 @@ public class NewArrivalsAdapter extends RecyclerView.Adapter<NewArrivalsAdapter.
                 @Override
                 public void onClick(View v) {
                     ConfigHelper.getConfigList(getOuterAdapter().context,
-                            getOuterAdapter().models.get(k()).getModelId(), "");
+                            getOuterAdapter().models.get(getAdapterPosition()).getModelId(), "");
                 }
             });
         }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Notification list. Tapping a notification's image routes by the action code in text4, then
  * finishes the hosting activity.
  */
-public class NotificationAdapter extends RecyclerView.h<NotificationAdapter.NotificationViewHolder> {
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     ArrayList<TextRecord> items;
     public MyFirebaseMessagingService messagingService;
     SharedPreferences prefs;
@@ -48,7 +48,7 @@ public class NotificationAdapter extends RecyclerView.h<NotificationAdapter.Noti
     }
 
     @Override
-    public void s(final NotificationViewHolder holder, int position) {
+    public void onBindViewHolder(final NotificationViewHolder holder, int position) {
 
        holder.titleText.setText(items.get(position).getText1());
        holder.messageText.setText(items.get(position).getText2());
@@ -68,17 +68,17 @@ public class NotificationAdapter extends RecyclerView.h<NotificationAdapter.Noti
     }
 
     @Override
-    public NotificationViewHolder u(ViewGroup parent, int viewType) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NotificationViewHolder holder = new NotificationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_adapter,parent,false));
         return holder;
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return items.size();
     }
 
-    class NotificationViewHolder extends RecyclerView.e0 {
+    class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleText;
         public TextView messageText;
@@ -95,7 +95,7 @@ public class NotificationAdapter extends RecyclerView.h<NotificationAdapter.Noti
                 @Override
                 public void onClick(View view) {
                     // Records "Notification" as addresstoolkey before any navigation happens.
-                    int position = k();
+                    int position = getAdapterPosition();
                     SharedPreferences.Editor editor = getContext(NotificationAdapter.this).getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
                     editor.putString("addresstoolkey", "Notification");
                     editor.commit();

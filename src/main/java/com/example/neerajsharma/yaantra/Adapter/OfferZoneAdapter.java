@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
-import com.example.neerajsharma.yaantra.AppConstants;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -54,8 +54,8 @@ public class OfferZoneAdapter extends RecyclerView.Adapter<OfferZoneAdapter.Offe
             adapter5Model.put("SectionName", models.get(position).getSectionName());
             // This is plain string joining with no separator added. The relative URL must fit
             // directly after baseApiUrl.
-            adapter5Model.put("MainAPIUrl", AppConstants.baseApiUrl + models.get(position).getMainApiUrl());
-            adapter5Model.put("SecondAPIUrl", AppConstants.baseApiUrl + models.get(position).getSecondApiUrl());
+            adapter5Model.put("MainAPIUrl", ApiConfig.baseApiUrl + models.get(position).getMainApiUrl());
+            adapter5Model.put("SecondAPIUrl", ApiConfig.baseApiUrl + models.get(position).getSecondApiUrl());
             adapter5Model.put("MainAPIParam1", models.get(position).getMainApiParam1());
             adapter5Model.put("MainAPIParam2", models.get(position).getMainApiParam2());
             adapter5Model.put("MainAPIParam3", models.get(position).getMainApiParam3());
@@ -66,8 +66,8 @@ public class OfferZoneAdapter extends RecyclerView.Adapter<OfferZoneAdapter.Offe
             adapter5Model.put("InnerData", models.get(position).getInnerData());
             adapter5Model.put("DisplayFormet", models.get(position).getDisplayFormat());
 
-            fragmentManager.beginTransaction().c(R.id.home_banner, models.get(position).getFragment(),
-                    JSONObjectInstrumentation.toString(adapter5Model)).h();
+            fragmentManager.beginTransaction().add(R.id.home_banner, models.get(position).getFragment(),
+                    JSONObjectInstrumentation.toString(adapter5Model)).commit();
         } catch (IllegalArgumentException error) {
             error.printStackTrace();
         } catch (Exception error) {

@@ -64,8 +64,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     // receiving side must read the same names.
                     Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
                     menuBarFrgmentActivity.replaceFragment(new OrderDetailFragment(), "Order Detail", null);
-                    intent.putExtra("ChildRegistrationNo", items.get(k()).getChildRegistrationNo());
-                    intent.putExtra("order_id", items.get(k()).getOrderId());
+                    intent.putExtra("ChildRegistrationNo", items.get(getAdapterPosition()).getChildRegistrationNo());
+                    intent.putExtra("order_id", items.get(getAdapterPosition()).getOrderId());
                     // Starting from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws,
                     // so context should be an Activity.
                     context.startActivity(intent);

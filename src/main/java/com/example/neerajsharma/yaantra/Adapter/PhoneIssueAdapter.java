@@ -34,7 +34,7 @@ public class PhoneIssueAdapter extends RecyclerView.Adapter<PhoneIssueAdapter.Is
     public ArrayList<ItemDetails> issues;
     public Context context;
     public int selectedPosition = -1;
-    private com.android.volley.toolbox.g requestQueue;
+    private com.android.volley.toolbox.ImageLoader requestQueue;
 
     public PhoneIssueAdapter(Context context, ArrayList<ItemDetails> issues) {
         this.context = context;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
-import com.example.neerajsharma.yaantra.AppGlobals;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Fragment.CoverFragment;
 import com.example.neerajsharma.yaantra.util.AppUtils;
@@ -30,12 +30,12 @@ import org.json.JSONObject;
  * Adapter over ItemDetails; tapping a row saves the product name and opens ModelListActivity with
  * a first-page request for that row's TypeId.
  */
-public class PhoneSuggestionAdapter extends RecyclerView.h<PhoneSuggestionAdapter.ProductViewHolder> {
+public class PhoneSuggestionAdapter extends RecyclerView.Adapter<PhoneSuggestionAdapter.ProductViewHolder> {
     public Context context;
     public ArrayList<ItemDetails> products;
 
     @Instrumented
-    class ProductViewHolder extends RecyclerView.e0 {
+    class ProductViewHolder extends RecyclerView.ViewHolder {
         public ImageView productImage;
         public TextView productName;
 
@@ -46,9 +46,9 @@ public class PhoneSuggestionAdapter extends RecyclerView.h<PhoneSuggestionAdapte
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The TypeId comes from the row at k() when the tap happens, not from the
+                    // The TypeId comes from the row at getAdapterPosition() when the tap happens, not from the
                     // position the holder was bound with.
-                    ProductViewHolder.this.openModelList(PhoneSuggestionAdapter.this.products.get(k()).getTypeId());
+                    ProductViewHolder.this.openModelList(PhoneSuggestionAdapter.this.products.get(getAdapterPosition()).getTypeId());
                 }
             });
         }
@@ -61,14 +61,14 @@ public class PhoneSuggestionAdapter extends RecyclerView.h<PhoneSuggestionAdapte
             // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the name is stored before
             // the next activity starts.
             SharedPreferences.Editor edit = PhoneSuggestionAdapter.this.context.getSharedPreferences("Customerdetail", 0).edit();
-            edit.putString("addresstoolkey", PhoneSuggestionAdapter.this.products.get(k()).getProductName());
+            edit.putString("addresstoolkey", PhoneSuggestionAdapter.this.products.get(getAdapterPosition()).getProductName());
             edit.commit();
             // Any later addToCart overwrites this value with the logBuffer text.
-            AppGlobals.bidStatus =PhoneSuggestionAdapter.this.products.get(k()).getProductName() ;
+            ApiConfig.bidStatus =PhoneSuggestionAdapter.this.products.get(getAdapterPosition()).getProductName() ;
             // The buffer is emptied first so the source text replaces, rather than appends to,
             // whatever an earlier tap left.
-            AppGlobals.logBuffer.delete(0, AppGlobals.logBuffer.length());
-            AppGlobals.logBuffer.append(CoverFragment.sourceView.getText().toString());
+            ApiConfig.logBuffer.delete(0, ApiConfig.logBuffer.length());
+            ApiConfig.logBuffer.append(CoverFragment.sourceView.getText().toString());
             String str = CoverFragment.modelListUrl;
             JSONObject jSONObject = new JSONObject();
             // put() only throws for a null key or a NaN or infinite double, and none occur here,
@@ -96,7 +96,7 @@ public class PhoneSuggestionAdapter extends RecyclerView.h<PhoneSuggestionAdapte
     }
 
     @Override
-    public void s(ProductViewHolder mViewHolder, int i) {
+    public void onBindViewHolder(ProductViewHolder mViewHolder, int i) {
         mViewHolder.productName.setText(this.products.get(i).getProductName());
         // Rows with an empty image path skip loadImage.
         if (!TextUtils.isEmpty(this.products.get(i).getProductImage())) {
@@ -105,12 +105,12 @@ public class PhoneSuggestionAdapter extends RecyclerView.h<PhoneSuggestionAdapte
     }
 
     @Override
-    public ProductViewHolder u(ViewGroup viewGroup, int i) {
+    public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ProductViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.phone_you_may_like_adapter, viewGroup, false));
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return this.products.size();
     }
 }

@@ -91,20 +91,20 @@ public class Pro8WayAdapter extends RecyclerView.Adapter<Pro8WayAdapter.Pro8WayV
                 public void onClick(View v) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("DealTypeId",items.get(k()).getDealTypeId());
+                        jsonObject.put("DealTypeId",items.get(getAdapterPosition()).getDealTypeId());
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // getOfferKey is used as the request URL.
-                    loadOffers(items.get(k()).getOfferKey(), JSONObjectInstrumentation.toString(jsonObject));
+                    loadOffers(items.get(getAdapterPosition()).getOfferKey(), JSONObjectInstrumentation.toString(jsonObject));
                 }
             });
         }
 
         public void loadOffers(String url,String postparams) {
             loadingDialog.show();
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ApiTask(url, postparams, new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, postparams, new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {
 

@@ -442,7 +442,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.OrderIte
 
             String url = ApiConfig.saveCustomerComplainUrl;
 
-            ApiService.getInstance(context).new PostTask(url, jsonObject.toString(), new ValueHandler<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
 

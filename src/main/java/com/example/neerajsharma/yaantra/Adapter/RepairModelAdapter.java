@@ -118,7 +118,7 @@ public class RepairModelAdapter extends RecyclerView.Adapter<RepairModelAdapter.
                     IssueFragment.issueList.clear();
                     // The model name reaches the next screen through a static field on
                     // IssueFragment. The intent carries no extras.
-                    IssueFragment.modelName = getOuterAdapter().models.get(k()).getModelName();
+                    IssueFragment.modelName = getOuterAdapter().models.get(getAdapterPosition()).getModelName();
                     MenuBarFrgmentActivity menuBarFrgmentActivity = new
                             MenuBarFrgmentActivity();
                     Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
@@ -155,7 +155,7 @@ public class RepairModelAdapter extends RecyclerView.Adapter<RepairModelAdapter.
             }
             // Model and color both travel through IssueFragment's static fields, so they must be
             // set before startActivity.
-            IssueFragment.modelName = models.get(k()).getModelName();
+            IssueFragment.modelName = models.get(getAdapterPosition()).getModelName();
             MenuBarFrgmentActivity menuBarFrgmentActivity = new MenuBarFrgmentActivity();
             Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
             menuBarFrgmentActivity.loadFragment(new RepairListFragment(), "Repair", null);

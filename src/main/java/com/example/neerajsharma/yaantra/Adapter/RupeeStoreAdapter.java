@@ -18,7 +18,6 @@ import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.Activity.MessageBoxDialog;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
-import com.example.neerajsharma.yaantra.Custom.ProgressDialog2;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Fragment.ProductListFragment;
 import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
@@ -113,7 +112,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
         public ImageView wishListButton;
         public SharedPreferences preferences;
         public LoadingDialog loadingDialog;
-        public ProgressDialog2 progressOverlay;
+        public LoadingDialog progressOverlay;
 
         public RupeeStoreViewHolder(View itemView) {
             super(itemView);
@@ -126,12 +125,12 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
             offText = itemView.findViewById(R.id.product_off_text);
             addToCartButton = itemView.findViewById(R.id.add_to_cart_btn);
             loadingDialog = new LoadingDialog(context);
-            progressOverlay = new ProgressDialog2(context);
+            progressOverlay = new LoadingDialog(context);
             preferences = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ApiRequests.openConfigurationBySku(context, items.get(k()).getSku(), "modelActivity");
+                    ApiRequests.openConfigurationBySku(context, items.get(getAdapterPosition()).getSku(), "modelActivity");
                 }
             });
 
@@ -141,8 +140,8 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
                 @Override
                 public void onClick(View v) {
                     addToCart(preferences.getString("registrationKey", ""),
-                            items.get(k()).getSku(),
-                            items.get(k()).getSalePrice(),
+                            items.get(getAdapterPosition()).getSku(),
+                            items.get(getAdapterPosition()).getSalePrice(),
                             "1",
                             "D"
                     );
@@ -156,19 +155,19 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("RegId", preferences.getString("registrationKey", ""));
-                        jsonObject.put("Sku", items.get(k()).getSku());
-                        jsonObject.put("Price", items.get(k()).getPrice());
+                        jsonObject.put("Sku", items.get(getAdapterPosition()).getSku());
+                        jsonObject.put("Price", items.get(getAdapterPosition()).getPrice());
                         jsonObject.put("Quantity", "1");
-                        jsonObject.put("IsOnSale", items.get(k()).getOnSaleFlag());
-                        jsonObject.put("IsHotSell", items.get(k()).getHotSellFlag());
+                        jsonObject.put("IsOnSale", items.get(getAdapterPosition()).getOnSaleFlag());
+                        jsonObject.put("IsHotSell", items.get(getAdapterPosition()).getHotSellFlag());
                         // Flag is "D" when the on-sale flag is exactly "1", and "A" otherwise.
-                        if (items.get(k()).getOnSaleFlag().equals("1")) {
+                        if (items.get(getAdapterPosition()).getOnSaleFlag().equals("1")) {
                             jsonObject.put("Flag", "D");
                         } else {
                             jsonObject.put("Flag", "A");
                         }
                         jsonObject.put("UtmSource", "One Rupess Store");
-                        jsonObject.put("SalePrice", items.get(k()).getSalePrice());
+                        jsonObject.put("SalePrice", items.get(getAdapterPosition()).getSalePrice());
                         // Zero accessory amount and flag mean the item is added without
                         // accessories.
                         jsonObject.put("AccessoriesAmount", "0");
@@ -196,10 +195,10 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
                 try {
                     // The overlay is hidden before parsing, so it closes even when the response is
                     // not valid JSON.
-                    progressOverlay.hideProgress();
+                    progressOverlay.dismiss();
                     // The position is read when the response arrives, not when the button was
                     // tapped.
-                    int position = k();
+                    int position = getAdapterPosition();
 
                     int counter = 0;
                     JSONObject object;
@@ -257,7 +256,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ApiTask(ApiConfig.deleteWishlistUrl,
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(ApiConfig.deleteWishlistUrl,
                     JSONObjectInstrumentation.toString(jsonObject), new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {
@@ -305,7 +304,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ApiTask(ApiConfig.saveWishlistProductUrl,
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(ApiConfig.saveWishlistProductUrl,
                     JSONObjectInstrumentation.toString(jsonObject), new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {

@@ -108,7 +108,7 @@ public class ShopBrandAdapter extends RecyclerView.Adapter<ShopBrandAdapter.Bran
                     try {
                         // If this put fails, the exception is only logged and the request still
                         // goes out with whatever the object holds.
-                        object.put("DealTypeId", getOuter().items.get(k()).getDealTypeId());
+                        object.put("DealTypeId", getOuter().items.get(getAdapterPosition()).getDealTypeId());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -116,7 +116,7 @@ public class ShopBrandAdapter extends RecyclerView.Adapter<ShopBrandAdapter.Bran
                     // only this entry point's tag.
                     ApiConfig.logBuffer.delete(0, ApiConfig.logBuffer.length());
                     ApiConfig.logBuffer.append("Home Shop By Brand");
-                    fetchOffers(getOuter().items.get(k()).getCategoryId(), JSONObjectInstrumentation.toString(object));
+                    fetchOffers(getOuter().items.get(getAdapterPosition()).getCategoryId(), JSONObjectInstrumentation.toString(object));
 
                 }
             });
@@ -128,7 +128,7 @@ public class ShopBrandAdapter extends RecyclerView.Adapter<ShopBrandAdapter.Bran
          */
         public void fetchOffers(String categoryId, String requestBody) {
             progressDialog.show();
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new RequestTask(categoryId, requestBody, new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(categoryId, requestBody, new ValueHandler<String>() {
                 @Override
                 public String transform(String response) {
                     progressDialog.dismiss();

@@ -19,7 +19,6 @@ import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
-import com.example.neerajsharma.yaantra.Services.VolleyQueue;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.example.neerajsharma.yaantra.util.AppUtils;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
@@ -49,8 +48,8 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
     private int lastPosition = -1;
     private String logTag = "Model Adapter";
     public String productId = "";
-    private VolleyQueue cartService;
-    private com.android.volley.toolbox.g requestQueue;
+    private RequestManager cartService;
+    private com.android.volley.toolbox.ImageLoader requestQueue;
     public ArrayList<ItemDetails> selectedItems;
     String quantity="1";
     SharedPreferences preferences;
@@ -59,7 +58,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
     public SimilarProductAdapter(Context context, ArrayList<ItemDetails> products) {
         this.products = products;
         this.context = context;
-        this.cartService = VolleyQueue.getInstance(context.getApplicationContext());
+        this.cartService = RequestManager.getInstance(context.getApplicationContext());
         this.requestQueue = RequestManager.getInstance(context).getImageLoader();
         this.selectedItems = new ArrayList<>();
     }
@@ -362,7 +361,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
             productImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ApiRequests.openConfigurationBySku(context, products.get(k()).getSku()
+                    ApiRequests.openConfigurationBySku(context, products.get(getAdapterPosition()).getSku()
                             , "configurationactivity");
                 }
             });
@@ -370,7 +369,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
             wishlistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = k();
+                    int position = getAdapterPosition();
 
                     String regId = registrationId;
                     // use the deal price when it is below the regular price
@@ -435,7 +434,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
                 e.printStackTrace();
             }
             String url = ApiConfig.deleteWishlistUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostRequestTask(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
                 @Override
                 public void accept(String result) {
 
@@ -490,7 +489,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
             }
 
             String url = ApiConfig.addWishlistUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new PostRequestTask(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
                 @Override
                 public void accept(String result) {
 

@@ -146,8 +146,8 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ProductHol
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.logMessage("TAG", " click " + items.get(k()).getModelName());
-                    ApiRequests.openConfigurationBySku(context, items.get(k()).getSku(),"");
+                    AppUtils.logMessage("TAG", " click " + items.get(getAdapterPosition()).getModelName());
+                    ApiRequests.openConfigurationBySku(context, items.get(getAdapterPosition()).getSku(),"");
 
                 }
             });

@@ -70,19 +70,19 @@ public class SliderBoxAdapter extends RecyclerView.Adapter<SliderBoxAdapter.Item
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.logEvent("Slider Params : " + items.get(k()).getTitle());
-                    AppUtils.saveFilterPreference(context, items.get(k()).getTitle(), ApiConfig.defaultSortFilterKey, "");
+                    AppUtils.logEvent("Slider Params : " + items.get(getAdapterPosition()).getTitle());
+                    AppUtils.saveFilterPreference(context, items.get(getAdapterPosition()).getTitle(), ApiConfig.defaultSortFilterKey, "");
                     // commit() writes synchronously, so the title is stored under "addresstoolkey"
                     // before the next activity starts.
                     SharedPreferences.Editor editor = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
-                    editor.putString("addresstoolkey", items.get(k()).getTitle());
+                    editor.putString("addresstoolkey", items.get(getAdapterPosition()).getTitle());
                     editor.commit();
                     JSONObject jsonObject = new JSONObject();
                     try {
                         // A later put with the same key replaces the earlier value. If paramKey
                         // equals extraParamKey, only the extra value survives.
-                        jsonObject.put(items.get(k()).getParamKey(), items.get(k()).getParamValue());
-                        jsonObject.put(items.get(k()).getExtraParamKey(), items.get(k()).getExtraParamValue());
+                        jsonObject.put(items.get(getAdapterPosition()).getParamKey(), items.get(getAdapterPosition()).getParamValue());
+                        jsonObject.put(items.get(getAdapterPosition()).getExtraParamKey(), items.get(getAdapterPosition()).getExtraParamValue());
                         // Paging values go as strings: always the first page, 10 rows.
                         jsonObject.put("PageIndex", "1");
                         jsonObject.put("pageSize", "10");
@@ -92,7 +92,7 @@ public class SliderBoxAdapter extends RecyclerView.Adapter<SliderBoxAdapter.Item
                     AppUtils.logEvent("Slider Params : " + jsonObject.toString());
                     Intent intent = new Intent(context, ModelListActivity.class);
                     intent.putExtra("fragment", "fragment");
-                    intent.putExtra("url", items.get(k()).getUrl());
+                    intent.putExtra("url", items.get(getAdapterPosition()).getUrl());
                     intent.putExtra("data", jsonObject.toString());
                     context.startActivity(intent);
                 }

@@ -149,7 +149,7 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
             // brands. If the reply fails to parse, the list stays empty.
             BrandFragment.brandList.clear();
             String url = ApiConfig.repairAltUrl;
-            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new RequestTask(url,
+            AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url,
                             jsonObject.toString(), new ValueHandler<String>() {
                         @Override
                         public String transform(String value) {
@@ -208,7 +208,7 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                 }
 
                 String url = ApiConfig.repairPlanUrl;
-                AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new RequestTask(url,
+                AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url,
                                 jsonObject.toString(), new ValueHandler<String>() {
                             @Override
                             public String transform(String value) {

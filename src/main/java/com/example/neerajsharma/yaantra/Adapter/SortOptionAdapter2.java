@@ -96,7 +96,7 @@ public class SortOptionAdapter2 extends RecyclerView.Adapter<SortOptionAdapter2.
                 public void onClick(View view) {
                     // The index is committed before notifyDataSetChanged; commit writes
                     // synchronously, so the rebinds read the new value and clear the other rows.
-                    selectedPosition = k();
+                    selectedPosition = getAdapterPosition();
                     SharedPreferences.Editor editor = context.getSharedPreferences("ColorTable", Context.MODE_PRIVATE).edit();
                     editor.putString("", String.valueOf(selectedPosition));
                     editor.commit();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Activity.MoreFilterActivity;
 import com.example.neerajsharma.yaantra.Activity.MoreFilterBulkBuyerActivity;
-import com.example.neerajsharma.yaantra.AppConfig;
+import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.DataType.ProductDetails;
 import com.yaantraretailer.app.R;
 
@@ -93,7 +93,7 @@ public class TypeFilterAdapter extends RecyclerView.Adapter<TypeFilterAdapter.Ty
                 }
                 // Only the role decides the refresh target here. Role "B" uses
                 // MoreFilterBulkBuyerActivity, and every other role uses MoreFilterActivity.
-                if (AppConfig.defaultRoleCode.equals("B")){
+                if (ApiConfig.defaultRoleCode.equals("B")){
                         new MoreFilterBulkBuyerActivity().updateFilters(context);
 
                 }else {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists wallet debits and credits. Tapping a row opens IndividualAllTransaction with that row's
  * fields as extras.
  */
-public class WalletTransactionAdapter extends RecyclerView.h<WalletTransactionAdapter.WalletViewHolder> {
+public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransactionAdapter.WalletViewHolder> {
     private Context context;
     ArrayList<WalletTransaction> transactions;
 
@@ -30,7 +30,7 @@ public class WalletTransactionAdapter extends RecyclerView.h<WalletTransactionAd
         this.context=context;
     }
 
-    class WalletViewHolder extends RecyclerView.e0 {
+    class WalletViewHolder extends RecyclerView.ViewHolder {
         public TextView cashInfo;
         public TextView orderId;
         public TextView dates;
@@ -60,13 +60,13 @@ public class WalletTransactionAdapter extends RecyclerView.h<WalletTransactionAd
     }
 
     @Override
-    public WalletTransactionAdapter.WalletViewHolder u(ViewGroup parent, int viewType) {
+    public WalletTransactionAdapter.WalletViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallet_all_transaction, parent, false);
         return new WalletViewHolder(view);
     }
 
     @Override
-    public void s(WalletTransactionAdapter.WalletViewHolder holder, int position) {
+    public void onBindViewHolder(WalletTransactionAdapter.WalletViewHolder holder, int position) {
         WalletTransaction transaction = transactions.get(position);
         String amount = transaction.getAmount();
         String type = transaction.getType();
@@ -123,7 +123,7 @@ public class WalletTransactionAdapter extends RecyclerView.h<WalletTransactionAd
             holder.deliveryDate.setText("Order Deliver Date : "+transactions.get(position).getDeliveryDate());
         }
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 for (int j = 0; j <= transactions.size(); j++) {
@@ -148,7 +148,7 @@ public class WalletTransactionAdapter extends RecyclerView.h<WalletTransactionAd
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return transactions.size();
     }
 }

@@ -225,7 +225,7 @@ public class WishListAdapter  extends RecyclerView.Adapter<WishListAdapter.WishL
 
         // All request data goes in the Request constructor, so execute gets an empty argument
         // array.
-        AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new Request(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
+        AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
 
             @Override
             public String transform(String result) {

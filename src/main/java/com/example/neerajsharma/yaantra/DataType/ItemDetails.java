@@ -9,1600 +9,2384 @@ import androidx.fragment.app.Fragment;
  * allow for it.
  */
 public class ItemDetails {
-    String value1;
-    String value2;
-    String value3;
-    String value4;
-    String value5;
-    String value6;
-    String value7;
-    String value8;
-    String value9;
-    String value10;
-    String value11;
-    String value12;
-    String value13;
-    String value14;
-    String value15;
-    String value16;
-    String value17;
-    String value18;
-    String value19;
-    String value20;
-    String value21;
-    String value22;
-    String value23;
+    String accDescription;
+    String accessoriesFlag;
+    String accessoriesAmount;
+    String accessoriesData;
+    String accessoriesRemarks;
+    String bigMargin;
+    String address;
+    String addressToolKey;
+    String amount;
+    String availableQuantity;
+    String awbNumber;
+    String backgroundImages;
+    String backgroundImg;
+    String brandQuantity;
+    String backImage;
+    String balanceAmount;
+    String bannerPath;
+    String cancelQuantity;
+    String basePrice;
+    String battery;
+    String bidId;
+    String brand;
+    String brandId;
     /**
-     * As an int, value24 reads 0 before setValue24 is called, and that cannot be told apart from
+     * As an int, bnplAmount reads 0 before setBnplAmount is called, and that cannot be told apart from
      * an explicit 0.
      */
-    int value24;
-    String value25;
-    String value26;
-    String value27;
-    String value28;
-    String value29;
-    String value30;
-    String value31;
-    String value32;
-    String value33;
-    String value34;
+    int bnplAmount;
+    String brandImage;
+    String brandKey;
+    String brandName;
+    String brandValue;
+    String bundleDiscountPrice;
+    String bundleFixedPrice;
+    String bundleLotPrice;
+    String column1;
+    String bundleText;
+    String cancelDate;
     /**
-     * This is the one String field with an initial value, so getValue194 returns "" instead of
+     * This is the one String field with an initial value, so getNetwork returns "" instead of
      * null on a new object. There is no setter, so any other value has to come from a direct field
      * write by a class in this package.
      */
-    String value194 = "";
-    String value35,value36,value37,value38,value39,value40;
-    String value41,value42,value43,value44,value45,value46,value47,value48,value49,value50;
+    String network = "";
+    String cancelFlag,cartQuantity,cashBackPrice,couponCode,category,categoryGrade;
+    String categoryId,categoryKey,categoryName,childRegistrationNo,city,color,colorFlag,comingSoon,comingSoonText,countryOfOrigin;
     /**
-     * value59 is an int declared among Strings. It starts at 0 and has its own int setter and
+     * isBidItem is an int declared among Strings. It starts at 0 and has its own int setter and
      * getter.
      */
-    String value51,value52,value53,value54,value55,value56,value57,value58;int value59;
-    String value60,value61,value62,value63,value64,value65,value66,value67,value68,value69;
+    String couponDescription,courierName,customerNote,date,dateTime,dealEndTime,dealFlag,dealPrice;int isBidItem;
+    String dealStartTime,dealStatus,dealType,dealTypeId,description,discount,discountAmount,discountPercent,discountPrice,displayFormat;
     /**
      * value72 is also an int in a String row. It starts at 0, so an unset value and an explicit 0
      * look the same.
      */
-    String value70,value71;int value72;
-    String value73,value74,value75,value76,value77,value78,value79,value80,value81,value82;
-    String value83,value84,value85,value86,value87,value88,value89,value90;
-    String value91,value92,value93,value94,value95,value96,value97,value98,value99,value100;
-    String value101,value102,value103, value104,value105,value106,value107,value108,value109,value110;
-    String value111,value112,value113, value114,value115,value116,value117,value118,value119,value120;
-    String value121,value122,value123, value124,value125,value126,value127,value128,value129,value130;
-    String value131,value132,value133, value134,value135,value136,value137,value138,value139,value140;
-    String value141,value142,value143, value144,value145,value146,value147,value148,value149,value150;
-    String value151,value152,value153, value154,value155,value156,value157,value158,value159,value160;
+    String displayType,dynamicDescription;int value72;
+    String estimateTime,externalMemory,extraParamKey,extraParamValue,feedback,fewItemLeft,fewLeft,finalPayableAmount,firstImage,fixedQuantity;
+    String fourthImage,freeItemFlag,fromPrice,frontCamera,frontImage,grade,hotSellFlag,id;
+    String image,imageBack,imageFront,imageLink,imagePath,images,imageSide,imageSize,imageUp,imageUpper;
+    String imageUrl,isInStock,imei, innerData,internalMemory,isBulkBuyPrd,isComingSoon,isHotSell,isOnOffer,isOnSale;
+    String isOnSell,isWholeSale,itemName, itemQuantity,itemSku,itemType,logo,launchDate,lotId,lotModelName;
+    String lotName,lotPrice,lotQuantity, lteSupport,mainApiParam1,mainApiParam2,mainApiParam3,mainApiParam4,mainApiParam5,mainApiParamValue1;
+    String mainApiParamValue2,mainApiParamValue3,mainApiParamValue4, mainApiParamValue5,mainApiParamValue6,mainApiUrl,margin,maxDiscount,maxPrice,maxQuantity;
+    String maxQuantityFlag,menuType,minDiscount, minPrice,minQty,mobileDescription,model,modelId,modelImage,modelListUrl;
+    String modelName,modelVariant,mrp, mrpPrice,networkSupport,name,netPayableAmount,networkType,pid,ns;
     /**
-     * value164 holds a Fragment reference, not text. setValue164 and getValue164 pass the same
+     * fragment holds a Fragment reference, not text. setFragment and getFragment pass the same
      * instance through without copying it.
      */
-    String value161,value162,value163;Fragment value164;
-    String value165,value166,value167, value168,value169,value170,value171,value172,value173,value174;
-    String value175,value176,value177, value178,value179,value180,value181,value182,value183,value184;
-    String value185,value186,value187, value188,value189,value190,value191,value192,value193;
+    String offerAmount,offerFlag,prePaidTag;Fragment fragment;
+    String offerKey,offerLabel,processor, offerPercent,offerPrice,offPercent,onSaleFlag,onSalePrice,onSellPrice,operatingSystem;
+    String orderDate,orderId,orderNumber, qty,orderQuantity,orderStatus,ourPrice,packingDescription,pageName,paidAmount;
+    String paramKey,rightTime,paramValue, parentSku,paymentLabel,per,premiumAge,prepaid,prePaidAmount;
     /**
-     * value195 is the one private field, so it is read and written only through isValue195 and
-     * setValue195. Every other field is package-private, so classes in this package can write it
+     * selected is the one private field, so it is read and written only through isSelected and
+     * setSelected. Every other field is package-private, so classes in this package can write it
      * directly and bypass its setter.
      */
-    private boolean value195 = false;
+    private boolean selected = false;
     /**
-     * value196 defaults to false like value195. Because it is package-private, code in this
-     * package can also change it without calling setValue196.
+     * inRecentSearches defaults to false like selected. Because it is package-private, code in this
+     * package can also change it without calling setInRecentSearches.
      */
-    boolean value196 = false;
+    boolean inRecentSearches = false;
 
     /**
      * The accessors follow no numeric order, so look them up by name, not by position.
      */
-    public String getValue65() {
-        return value65;
+    public String getDiscount() {
+        return discount;
     }
 
-    public String getValue150() {
-        return value150;
+    public String getModelListUrl() {
+        return modelListUrl;
     }
 
-    public String getValue35() {
-        return value35;
+    public String getCancelFlag() {
+        return cancelFlag;
     }
 
     /**
-     * Returns false on a new object until setValue195(true) is called.
+     * Returns false on a new object until setSelected(true) is called.
      */
-    public boolean isValue195() {
-        return value195;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setValue9(String value9) {
-        this.value9 = value9;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public void setValue7(String value7) {
-        this.value7 = value7;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setValue36(String value36) {
-        this.value36 = value36;
+    public void setCartQuantity(String cartQuantity) {
+        this.cartQuantity = cartQuantity;
     }
 
-    public String getValue85() {
-        return value85;
+    public String getFromPrice() {
+        return fromPrice;
     }
 
-    public String getValue51() {
-        return value51;
+    public String getCouponDescription() {
+        return couponDescription;
     }
 
-    public String getValue97() {
-        return value97;
+    public String getImageSide() {
+        return imageSide;
     }
 
-    public void setValue183(String value183) {
-        this.value183 = value183;
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
     }
 
-    public void setValue119(String value119) {
-        this.value119 = value119;
+    public void setLotId(String lotId) {
+        this.lotId = lotId;
     }
 
-    public void setValue59(int value59) {
-        this.value59 = value59;
+    public void setIsBidItem(int isBidItem) {
+        this.isBidItem = isBidItem;
     }
 
-    public void setValue20(String value20) {
-        this.value20 = value20;
+    public void setBattery(String battery) {
+        this.battery = battery;
     }
 
-    public String getValue52() {
-        return value52;
+    public String getCourierName() {
+        return courierName;
     }
 
-    public String getValue61() {
-        return value61;
+    public String getDealStatus() {
+        return dealStatus;
     }
 
-    public String getValue105() {
-        return value105;
+    public String getInternalMemory() {
+        return internalMemory;
     }
 
-    public void setValue31(String value31) {
-        this.value31 = value31;
+    public void setBundleLotPrice(String bundleLotPrice) {
+        this.bundleLotPrice = bundleLotPrice;
     }
 
-    public void setValue107(String value107) {
-        this.value107 = value107;
+    public void setIsComingSoon(String isComingSoon) {
+        this.isComingSoon = isComingSoon;
     }
 
-    public void setValue84(String value84) {
-        this.value84 = value84;
+    public void setFreeItemFlag(String freeItemFlag) {
+        this.freeItemFlag = freeItemFlag;
     }
 
-    public void setValue120(String value120) {
-        this.value120 = value120;
+    public void setLotModelName(String lotModelName) {
+        this.lotModelName = lotModelName;
     }
 
-    public String getValue56() {
-        return value56;
+    public String getDealEndTime() {
+        return dealEndTime;
     }
 
-    public String getValue64() {
-        return value64;
+    public String getDescription() {
+        return description;
     }
 
-    public String getValue28() {
-        return value28;
+    public String getBrandValue() {
+        return brandValue;
     }
 
-    public void setValue42(String value42) {
-        this.value42 = value42;
+    public void setCategoryKey(String categoryKey) {
+        this.categoryKey = categoryKey;
     }
 
-    public void setValue111(String value111) {
-        this.value111 = value111;
+    public void setIsOnSell(String isOnSell) {
+        this.isOnSell = isOnSell;
     }
 
-    public void setValue23(String value23) {
-        this.value23 = value23;
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
     }
 
-    public void setValue180(String value180) {
-        this.value180 = value180;
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
     }
 
-    public String getValue75() {
-        return value75;
+    public String getExtraParamKey() {
+        return extraParamKey;
     }
 
-    public String getValue67() {
-        return value67;
+    public String getDiscountPercent() {
+        return discountPercent;
     }
 
-    public String getValue128() {
-        return value128;
+    public String getMainApiParam4() {
+        return mainApiParam4;
     }
 
-    public void setValue8(String value8) {
-        this.value8 = value8;
+    public void setAddressToolKey(String addressToolKey) {
+        this.addressToolKey = addressToolKey;
     }
 
-    public void setValue115(String value115) {
-        this.value115 = value115;
+    public void setItemSku(String itemSku) {
+        this.itemSku = itemSku;
     }
 
-    public void setValue53(String value53) {
-        this.value53 = value53;
+    public void setCustomerNote(String customerNote) {
+        this.customerNote = customerNote;
     }
 
-    public void setValue132(String value132) {
-        this.value132 = value132;
+    public void setMainApiParamValue3(String mainApiParamValue3) {
+        this.mainApiParamValue3 = mainApiParamValue3;
     }
 
-    public String getValue78() {
-        return value78;
+    public String getFewItemLeft() {
+        return fewItemLeft;
     }
 
-    public String getValue11() {
-        return value11;
+    public String getAwbNumber() {
+        return awbNumber;
     }
 
-    public String getValue171() {
-        return value171;
+    public String getOnSaleFlag() {
+        return onSaleFlag;
     }
 
-    public void setValue49(String value49) {
-        this.value49 = value49;
+    public void setComingSoonText(String comingSoonText) {
+        this.comingSoonText = comingSoonText;
     }
 
-    public void setValue73(String value73) {
-        this.value73 = value73;
+    public void setEstimateTime(String estimateTime) {
+        this.estimateTime = estimateTime;
     }
 
-    public void setValue22(String value22) {
-        this.value22 = value22;
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 
-    public void setValue148(String value148) {
-        this.value148 = value148;
+    public void setModelId(String modelId) {
+        this.modelId = modelId;
     }
 
-    public String getValue15() {
-        return value15;
+    public String getBackImage() {
+        return backImage;
     }
 
-    public String getValue106() {
-        return value106;
+    public String getIsBulkBuyPrd() {
+        return isBulkBuyPrd;
     }
 
-    public String getValue12() {
-        return value12;
+    public String getBackgroundImages() {
+        return backgroundImages;
     }
 
-    public void setValue88(String value88) {
-        this.value88 = value88;
+    public void setGrade(String grade) {
+        this.grade = grade;
     }
 
-    public void setValue186(String value186) {
-        this.value186 = value186;
+    public void setRightTime(String rightTime) {
+        this.rightTime = rightTime;
     }
 
-    public void setValue79(String value79) {
-        this.value79 = value79;
+    public void setFewLeft(String fewLeft) {
+        this.fewLeft = fewLeft;
     }
 
-    public void setValue134(String value134) {
-        this.value134 = value134;
+    public void setMainApiParamValue5(String mainApiParamValue5) {
+        this.mainApiParamValue5 = mainApiParamValue5;
     }
 
-    public String getValue10() {
-        return value10;
+    public String getAvailableQuantity() {
+        return availableQuantity;
     }
 
-    public String getValue160() {
-        return value160;
+    public String getNs() {
+        return ns;
     }
 
-    public String getValue191() {
-        return value191;
+    public String getPremiumAge() {
+        return premiumAge;
     }
 
-    public void setValue45(String value45) {
-        this.value45 = value45;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public void setValue127(String value127) {
-        this.value127 = value127;
+    public void setMainApiParam3(String mainApiParam3) {
+        this.mainApiParam3 = mainApiParam3;
     }
 
-    public void setValue161(String value161) {
-        this.value161 = value161;
+    public void setOfferAmount(String offerAmount) {
+        this.offerAmount = offerAmount;
     }
 
-    public void setValue152(String value152) {
-        this.value152 = value152;
+    public void setModelVariant(String modelVariant) {
+        this.modelVariant = modelVariant;
     }
 
-    public String getValue193() {
-        return value193;
+    public String getPrePaidAmount() {
+        return prePaidAmount;
     }
 
-    public String getValue173() {
-        return value173;
+    public String getOnSellPrice() {
+        return onSellPrice;
     }
 
-    public String getValue187() {
-        return value187;
+    public String getParamValue() {
+        return paramValue;
     }
 
-    public void setValue83(String value83) {
-        this.value83 = value83;
+    public void setFourthImage(String fourthImage) {
+        this.fourthImage = fourthImage;
     }
 
-    public void setValue70(String value70) {
-        this.value70 = value70;
+    public void setDisplayType(String displayType) {
+        this.displayType = displayType;
     }
 
-    public void setValue145(String value145) {
-        this.value145 = value145;
+    public void setMinQty(String minQty) {
+        this.minQty = minQty;
     }
 
-    public void setValue138(String value138) {
-        this.value138 = value138;
+    public void setMaxDiscount(String maxDiscount) {
+        this.maxDiscount = maxDiscount;
     }
 
-    public String getValue98() {
-        return value98;
+    public String getImageSize() {
+        return imageSize;
     }
 
-    public String getValue41() {
-        return value41;
+    public String getCategoryId() {
+        return categoryId;
     }
 
-    public String getValue189() {
-        return value189;
+    public String getPaymentLabel() {
+        return paymentLabel;
     }
 
-    public void setValue102(String value102) {
-        this.value102 = value102;
+    public void setIsInStock(String isInStock) {
+        this.isInStock = isInStock;
     }
 
-    public void setValue40(String value40) {
-        this.value40 = value40;
+    public void setCategoryGrade(String categoryGrade) {
+        this.categoryGrade = categoryGrade;
     }
 
-    public void setValue192(String value192) {
-        this.value192 = value192;
+    public void setPrepaid(String prepaid) {
+        this.prepaid = prepaid;
     }
 
-    public void setValue156(String value156) {
-        this.value156 = value156;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getValue77() {
-        return value77;
+    public String getFeedback() {
+        return feedback;
     }
 
-    public String getValue89() {
-        return value89;
+    public String getHotSellFlag() {
+        return hotSellFlag;
     }
 
-    public String getValue80() {
-        return value80;
+    public String getFinalPayableAmount() {
+        return finalPayableAmount;
     }
 
-    public void setValue188(String value188) {
-        this.value188 = value188;
+    public void setParentSku(String parentSku) {
+        this.parentSku = parentSku;
     }
 
-    public void setValue58(String value58) {
-        this.value58 = value58;
+    public void setDealPrice(String dealPrice) {
+        this.dealPrice = dealPrice;
     }
 
-    public void setValue116(String value116) {
-        this.value116 = value116;
+    public void setItemType(String itemType) {
+        this.itemType = itemType;
     }
 
-    public void setValue144(String value144) {
-        this.value144 = value144;
+    public void setMinPrice(String minPrice) {
+        this.minPrice = minPrice;
     }
 
-    public String getValue44() {
-        return value44;
+    public String getChildRegistrationNo() {
+        return childRegistrationNo;
     }
 
-    public String getValue93() {
-        return value93;
+    public String getImageFront() {
+        return imageFront;
     }
 
-    public String getValue27() {
-        return value27;
+    public String getBrandName() {
+        return brandName;
     }
 
     public void setValue72(int value72) {
         this.value72 = value72;
     }
 
-    public void setValue103(String value103) {
-        this.value103 = value103;
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
-    public void setValue112(String value112) {
-        this.value112 = value112;
+    public void setIsWholeSale(String isWholeSale) {
+        this.isWholeSale = isWholeSale;
     }
 
-    public void setValue113(String value113) {
-        this.value113 = value113;
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 
-    public String getValue47() {
-        return value47;
+    public String getColorFlag() {
+        return colorFlag;
     }
 
-    public String getValue34() {
-        return value34;
+    public String getCancelDate() {
+        return cancelDate;
     }
 
-    public String getValue63() {
-        return value63;
+    public String getDealTypeId() {
+        return dealTypeId;
     }
 
-    public void setValue92(String value92) {
-        this.value92 = value92;
+    public void setImageBack(String imageBack) {
+        this.imageBack = imageBack;
     }
 
-    public void setValue178(String value178) {
-        this.value178 = value178;
+    public void setQty(String qty) {
+        this.qty = qty;
     }
 
-    public void setValue96(String value96) {
-        this.value96 = value96;
+    public void setImages(String images) {
+        this.images = images;
     }
 
-    public void setValue195(boolean value195) {
-        this.value195 = value195;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public String getValue43() {
-        return value43;
+    public String getCategoryName() {
+        return categoryName;
     }
 
-    public String getValue169() {
-        return value169;
+    public String getOfferPrice() {
+        return offerPrice;
     }
 
-    public String getValue90() {
-        return value90;
+    public String getId() {
+        return id;
     }
 
-    public void setValue26(String value26) {
-        this.value26 = value26;
+    public void setBrandKey(String brandKey) {
+        this.brandKey = brandKey;
     }
 
-    public void setValue123(String value123) {
-        this.value123 = value123;
+    public void setLotQuantity(String lotQuantity) {
+        this.lotQuantity = lotQuantity;
     }
 
-    public void setValue100(String value100) {
-        this.value100 = value100;
+    public void setImageUpper(String imageUpper) {
+        this.imageUpper = imageUpper;
     }
 
-    public void setValue32(String value32) {
-        this.value32 = value32;
+    public void setColumn1(String column1) {
+        this.column1 = column1;
     }
 
-    public String getValue91() {
-        return value91;
+    public String getImage() {
+        return image;
     }
 
     /**
-     * Returns the instance last passed to setValue164, or null if none was set.
+     * Returns the instance last passed to setFragment, or null if none was set.
      */
-    public Fragment getValue164() {
-        return value164;
+    public Fragment getFragment() {
+        return fragment;
     }
 
-    public String getValue87() {
-        return value87;
+    public String getFrontImage() {
+        return frontImage;
     }
 
-    public void setValue175(String value175) {
-        this.value175 = value175;
+    public void setOrderDate(String orderDate) {
+        this.orderDate = orderDate;
     }
 
-    public void setValue25(String value25) {
-        this.value25 = value25;
+    public void setBrandImage(String brandImage) {
+        this.brandImage = brandImage;
     }
 
-    public void setValue108(String value108) {
-        this.value108 = value108;
+    public void setIsHotSell(String isHotSell) {
+        this.isHotSell = isHotSell;
     }
 
-    public void setValue4(String value4) {
-        this.value4 = value4;
+    public void setAccessoriesData(String accessoriesData) {
+        this.accessoriesData = accessoriesData;
     }
 
-    public String getValue99() {
-        return value99;
+    public String getImageUp() {
+        return imageUp;
     }
 
-    public String getValue57() {
-        return value57;
+    public String getDealFlag() {
+        return dealFlag;
     }
 
-    public String getValue177() {
-        return value177;
+    public String getOrderNumber() {
+        return orderNumber;
     }
 
-    public void setValue147(String value147) {
-        this.value147 = value147;
+    public void setModel(String model) {
+        this.model = model;
     }
 
-    public void setValue135(String value135) {
-        this.value135 = value135;
+    public void setMainApiParamValue6(String mainApiParamValue6) {
+        this.mainApiParamValue6 = mainApiParamValue6;
     }
 
-    public void setValue104(String value104) {
-        this.value104 = value104;
+    public void setInnerData(String innerData) {
+        this.innerData = innerData;
     }
 
-    public void setValue71(String value71) {
-        this.value71 = value71;
+    public void setDynamicDescription(String dynamicDescription) {
+        this.dynamicDescription = dynamicDescription;
     }
 
-    public String getValue95() {
-        return value95;
+    public String getImagePath() {
+        return imagePath;
     }
 
-    public String getValue54() {
-        return value54;
+    public String getDate() {
+        return date;
     }
 
-    public String getValue136() {
-        return value136;
+    public String getMainApiUrl() {
+        return mainApiUrl;
     }
 
-    public void setValue184(String value184) {
-        this.value184 = value184;
+    public void setPaidAmount(String paidAmount) {
+        this.paidAmount = paidAmount;
     }
 
-    public void setValue131(String value131) {
-        this.value131 = value131;
+    public void setMainApiParamValue2(String mainApiParamValue2) {
+        this.mainApiParamValue2 = mainApiParamValue2;
     }
 
-    public void setValue142(String value142) {
-        this.value142 = value142;
+    public void setMenuType(String menuType) {
+        this.menuType = menuType;
     }
 
-    public void setValue74(String value74) {
-        this.value74 = value74;
+    public void setExternalMemory(String externalMemory) {
+        this.externalMemory = externalMemory;
     }
 
-    public String getValue33() {
-        return value33;
+    public String getBundleText() {
+        return bundleText;
     }
 
-    public String getValue16() {
-        return value16;
+    public String getBalanceAmount() {
+        return balanceAmount;
     }
 
-    public String getValue3() {
-        return value3;
+    public String getAccessoriesAmount() {
+        return accessoriesAmount;
     }
 
-    public void setValue168(String value168) {
-        this.value168 = value168;
+    public void setOfferPercent(String offerPercent) {
+        this.offerPercent = offerPercent;
     }
 
-    public void setValue29(String value29) {
-        this.value29 = value29;
+    public void setBundleDiscountPrice(String bundleDiscountPrice) {
+        this.bundleDiscountPrice = bundleDiscountPrice;
     }
 
-    public void setValue48(String value48) {
-        this.value48 = value48;
+    public void setComingSoon(String comingSoon) {
+        this.comingSoon = comingSoon;
     }
 
-    public void setValue39(String value39) {
-        this.value39 = value39;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public String getValue37() {
-        return value37;
+    public String getCashBackPrice() {
+        return cashBackPrice;
     }
 
-    public String getValue7() {
-        return value7;
+    public String getAddress() {
+        return address;
     }
 
-    public String getValue36() {
-        return value36;
+    public String getCartQuantity() {
+        return cartQuantity;
     }
 
-    public void setValue24(int value24) {
-        this.value24 = value24;
+    public void setBnplAmount(int bnplAmount) {
+        this.bnplAmount = bnplAmount;
     }
 
-    public void setValue21(String value21) {
-        this.value21 = value21;
+    public void setBidId(String bidId) {
+        this.bidId = bidId;
     }
 
-    public void setValue125(String value125) {
-        this.value125 = value125;
+    public void setMainApiParam1(String mainApiParam1) {
+        this.mainApiParam1 = mainApiParam1;
     }
 
-    public void setValue69(String value69) {
-        this.value69 = value69;
+    public void setDisplayFormat(String displayFormat) {
+        this.displayFormat = displayFormat;
     }
 
-    public String getValue1() {
-        return value1;
+    public String getAccDescription() {
+        return accDescription;
     }
 
-    public int getValue59() {
-        return value59;
+    public int getIsBidItem() {
+        return isBidItem;
     }
 
-    public String getValue20() {
-        return value20;
+    public String getBattery() {
+        return battery;
     }
 
-    public void setValue179(String value179) {
-        this.value179 = value179;
+    public void setOrderQuantity(String orderQuantity) {
+        this.orderQuantity = orderQuantity;
     }
 
-    public void setValue17(String value17) {
-        this.value17 = value17;
+    public void setBannerPath(String bannerPath) {
+        this.bannerPath = bannerPath;
     }
 
-    public void setValue129(String value129) {
-        this.value129 = value129;
+    public void setMainApiParam5(String mainApiParam5) {
+        this.mainApiParam5 = mainApiParam5;
     }
 
-    public void setValue66(String value66) {
-        this.value66 = value66;
+    public void setDiscountAmount(String discountAmount) {
+        this.discountAmount = discountAmount;
     }
 
-    public String getValue190() {
-        return value190;
+    public String getPer() {
+        return per;
     }
 
-    public String getValue84() {
-        return value84;
+    public String getFreeItemFlag() {
+        return freeItemFlag;
     }
 
-    public String getValue120() {
-        return value120;
+    public String getLotModelName() {
+        return lotModelName;
     }
 
-    public void setValue140(String value140) {
-        this.value140 = value140;
+    public void setMaxQuantity(String maxQuantity) {
+        this.maxQuantity = maxQuantity;
     }
 
-    public void setValue139(String value139) {
-        this.value139 = value139;
+    public void setMaxPrice(String maxPrice) {
+        this.maxPrice = maxPrice;
     }
 
-    public void setValue133(String value133) {
-        this.value133 = value133;
+    public void setMainApiParamValue4(String mainApiParamValue4) {
+        this.mainApiParamValue4 = mainApiParamValue4;
     }
 
-    public void setValue94(String value94) {
-        this.value94 = value94;
+    public void setImageLink(String imageLink) {
+        this.imageLink = imageLink;
     }
 
-    public String getValue5() {
-        return value5;
+    public String getAccessoriesRemarks() {
+        return accessoriesRemarks;
     }
 
-    public String getValue23() {
-        return value23;
+    public String getBrandId() {
+        return brandId;
     }
 
-    public String getValue180() {
-        return value180;
+    public String getOrderStatus() {
+        return orderStatus;
     }
 
-    public void setValue181(String value181) {
-        this.value181 = value181;
+    public void setOurPrice(String ourPrice) {
+        this.ourPrice = ourPrice;
     }
 
-    public void setValue146(String value146) {
-        this.value146 = value146;
+    public void setMobileDescription(String mobileDescription) {
+        this.mobileDescription = mobileDescription;
     }
 
-    public void setValue137(String value137) {
-        this.value137 = value137;
+    public void setMargin(String margin) {
+        this.margin = margin;
     }
 
-    public void setValue68(String value68) {
-        this.value68 = value68;
+    public void setDiscountPrice(String discountPrice) {
+        this.discountPrice = discountPrice;
     }
 
-    public String getValue9() {
-        return value9;
+    public String getAmount() {
+        return amount;
     }
 
-    public String getValue53() {
-        return value53;
+    public String getCustomerNote() {
+        return customerNote;
     }
 
-    public String getValue132() {
-        return value132;
+    public String getMainApiParamValue3() {
+        return mainApiParamValue3;
     }
 
-    public void setValue149(String value149) {
-        this.value149 = value149;
+    public void setModelImage(String modelImage) {
+        this.modelImage = modelImage;
     }
 
-    public void setValue174(String value174) {
-        this.value174 = value174;
+    public void setOperatingSystem(String operatingSystem) {
+        this.operatingSystem = operatingSystem;
     }
 
-    public void setValue141(String value141) {
-        this.value141 = value141;
+    public void setMaxQuantityFlag(String maxQuantityFlag) {
+        this.maxQuantityFlag = maxQuantityFlag;
     }
 
-    public void setValue38(String value38) {
-        this.value38 = value38;
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
     }
 
-    public String getValue119() {
-        return value119;
+    public String getLotId() {
+        return lotId;
     }
 
-    public String getValue22() {
-        return value22;
+    public String getBrand() {
+        return brand;
     }
 
-    public String getValue148() {
-        return value148;
+    public String getModelId() {
+        return modelId;
     }
 
-    public void setValue153(String value153) {
-        this.value153 = value153;
+    public void setMrp(String mrp) {
+        this.mrp = mrp;
     }
 
-    public void setValue162(String value162) {
-        this.value162 = value162;
+    public void setOfferFlag(String offerFlag) {
+        this.offerFlag = offerFlag;
     }
 
-    public void setValue110(String value110) {
-        this.value110 = value110;
+    public void setIsOnSale(String isOnSale) {
+        this.isOnSale = isOnSale;
     }
 
-    public void setValue86(String value86) {
-        this.value86 = value86;
+    public void setFrontCamera(String frontCamera) {
+        this.frontCamera = frontCamera;
     }
 
-    public String getValue107() {
-        return value107;
+    public String getIsComingSoon() {
+        return isComingSoon;
     }
 
-    public String getValue79() {
-        return value79;
+    public String getFewLeft() {
+        return fewLeft;
     }
 
-    public String getValue134() {
-        return value134;
+    public String getMainApiParamValue5() {
+        return mainApiParamValue5;
     }
 
-    public void setValue165(String value165) {
-        this.value165 = value165;
+    public void setOfferKey(String offerKey) {
+        this.offerKey = offerKey;
     }
 
-    public void setValue170(String value170) {
-        this.value170 = value170;
+    public void setOffPercent(String offPercent) {
+        this.offPercent = offPercent;
     }
 
-    public void setValue114(String value114) {
-        this.value114 = value114;
+    public void setItemQuantity(String itemQuantity) {
+        this.itemQuantity = itemQuantity;
     }
 
-    public void setValue76(String value76) {
-        this.value76 = value76;
+    public void setExtraParamValue(String extraParamValue) {
+        this.extraParamValue = extraParamValue;
     }
 
-    public String getValue111() {
-        return value111;
+    public String getIsOnSell() {
+        return isOnSell;
     }
 
-    public String getValue161() {
-        return value161;
+    public String getOfferAmount() {
+        return offerAmount;
     }
 
-    public String getValue152() {
-        return value152;
+    public String getModelVariant() {
+        return modelVariant;
     }
 
-    public void setValue62(String value62) {
-        this.value62 = value62;
+    public void setDealType(String dealType) {
+        this.dealType = dealType;
     }
 
-    public void setValue154(String value154) {
-        this.value154 = value154;
+    public void setMrpPrice(String mrpPrice) {
+        this.mrpPrice = mrpPrice;
     }
 
-    public void setValue118(String value118) {
-        this.value118 = value118;
+    public void setLaunchDate(String launchDate) {
+        this.launchDate = launchDate;
     }
 
-    public void setValue82(String value82) {
-        this.value82 = value82;
+    public void setFixedQuantity(String fixedQuantity) {
+        this.fixedQuantity = fixedQuantity;
     }
 
-    public void setValue159(String value159) {
-        this.value159 = value159;
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 
-    public String getValue115() {
-        return value115;
+    public String getItemSku() {
+        return itemSku;
     }
 
-    public String getValue145() {
-        return value145;
+    public String getMinQty() {
+        return minQty;
     }
 
-    public String getValue138() {
-        return value138;
+    public String getMaxDiscount() {
+        return maxDiscount;
     }
 
-    public void setValue65(String value65) {
-        this.value65 = value65;
+    public void setDiscount(String discount) {
+        this.discount = discount;
     }
 
-    public void setValue55(String value55) {
-        this.value55 = value55;
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
     }
 
-    public void setValue122(String value122) {
-        this.value122 = value122;
+    public void setLotPrice(String lotPrice) {
+        this.lotPrice = lotPrice;
     }
 
-    public void setValue185(String value185) {
-        this.value185 = value185;
+    public void setParamKey(String paramKey) {
+        this.paramKey = paramKey;
     }
 
-    public void setValue151(String value151) {
-        this.value151 = value151;
+    public void setModelName(String modelName) {
+        this.modelName = modelName;
     }
 
-    public String getValue73() {
-        return value73;
+    public String getEstimateTime() {
+        return estimateTime;
     }
 
-    public String getValue192() {
-        return value192;
+    public String getPrepaid() {
+        return prepaid;
     }
 
-    public String getValue156() {
-        return value156;
+    public String getName() {
+        return name;
     }
 
-    public void setValue85(String value85) {
-        this.value85 = value85;
+    public void setFromPrice(String fromPrice) {
+        this.fromPrice = fromPrice;
     }
 
-    public void setValue166(String value166) {
-        this.value166 = value166;
+    public void setOfferLabel(String offerLabel) {
+        this.offerLabel = offerLabel;
     }
 
-    public void setValue126(String value126) {
-        this.value126 = value126;
+    public void setMainApiParam2(String mainApiParam2) {
+        this.mainApiParam2 = mainApiParam2;
     }
 
-    public void setValue30(String value30) {
-        this.value30 = value30;
+    public void setBundleFixedPrice(String bundleFixedPrice) {
+        this.bundleFixedPrice = bundleFixedPrice;
     }
 
-    public String getValue183() {
-        return value183;
+    public String getPageName() {
+        return pageName;
     }
 
-    public String getValue127() {
-        return value127;
+    public String getMainApiParam3() {
+        return mainApiParam3;
     }
 
-    public String getValue116() {
-        return value116;
+    public String getItemType() {
+        return itemType;
     }
 
-    public String getValue144() {
-        return value144;
+    public String getMinPrice() {
+        return minPrice;
     }
 
-    public void setValue52(String value52) {
-        this.value52 = value52;
+    public void setCourierName(String courierName) {
+        this.courierName = courierName;
     }
 
-    public void setValue13(String value13) {
-        this.value13 = value13;
+    public void setBackgroundImg(String backgroundImg) {
+        this.backgroundImg = backgroundImg;
     }
 
-    public void setValue130(String value130) {
-        this.value130 = value130;
+    public void setMainApiParamValue1(String mainApiParamValue1) {
+        this.mainApiParamValue1 = mainApiParamValue1;
     }
 
-    public void setValue46(String value46) {
-        this.value46 = value46;
+    public void setColor(String color) {
+        this.color = color;
     }
 
-    public String getValue31() {
-        return value31;
+    public String getBundleLotPrice() {
+        return bundleLotPrice;
     }
 
-    public String getValue70() {
-        return value70;
+    public String getDisplayType() {
+        return displayType;
     }
 
-    public String getValue112() {
-        return value112;
+    public String getIsWholeSale() {
+        return isWholeSale;
     }
 
-    public String getValue113() {
-        return value113;
+    public String getItemName() {
+        return itemName;
     }
 
-    public void setValue56(String value56) {
-        this.value56 = value56;
+    public void setDealEndTime(String dealEndTime) {
+        this.dealEndTime = dealEndTime;
     }
 
-    public void setValue158(String value158) {
-        this.value158 = value158;
+    public void setNetworkType(String networkType) {
+        this.networkType = networkType;
     }
 
-    public void setValue121(String value121) {
-        this.value121 = value121;
+    public void setLotName(String lotName) {
+        this.lotName = lotName;
     }
 
-    public void setValue81(String value81) {
-        this.value81 = value81;
+    public void setFirstImage(String firstImage) {
+        this.firstImage = firstImage;
     }
 
-    public String getValue42() {
-        return value42;
+    public String getCategoryKey() {
+        return categoryKey;
     }
 
-    public String getValue40() {
-        return value40;
+    public String getCategoryGrade() {
+        return categoryGrade;
     }
 
-    public String getValue96() {
-        return value96;
+    public String getImages() {
+        return images;
     }
 
-    public String getValue4() {
-        return value4;
+    public String getAccessoriesData() {
+        return accessoriesData;
     }
 
-    public void setValue75(String value75) {
-        this.value75 = value75;
+    public void setExtraParamKey(String extraParamKey) {
+        this.extraParamKey = extraParamKey;
     }
 
-    public void setValue182(String value182) {
-        this.value182 = value182;
+    public void setPackingDescription(String packingDescription) {
+        this.packingDescription = packingDescription;
     }
 
-    public void setValue60(String value60) {
-        this.value60 = value60;
+    public void setDealStartTime(String dealStartTime) {
+        this.dealStartTime = dealStartTime;
     }
 
-    public void setValue124(String value124) {
-        this.value124 = value124;
+    public void setLteSupport(String lteSupport) {
+        this.lteSupport = lteSupport;
     }
 
-    public String getValue8() {
-        return value8;
+    public String getAddressToolKey() {
+        return addressToolKey;
     }
 
-    public String getValue58() {
-        return value58;
+    public String getDealPrice() {
+        return dealPrice;
     }
 
-    public String getValue151() {
-        return value151;
+    public String getModelName() {
+        return modelName;
     }
 
-    public String getValue71() {
-        return value71;
+    public String getDynamicDescription() {
+        return dynamicDescription;
     }
 
-    public void setValue78(String value78) {
-        this.value78 = value78;
+    public void setFewItemLeft(String fewItemLeft) {
+        this.fewItemLeft = fewItemLeft;
     }
 
-    public void setValue150(String value150) {
-        this.value150 = value150;
+    public void setModelListUrl(String modelListUrl) {
+        this.modelListUrl = modelListUrl;
     }
 
-    public void setValue101(String value101) {
-        this.value101 = value101;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setValue172(String value172) {
-        this.value172 = value172;
+    public void setOnSalePrice(String onSalePrice) {
+        this.onSalePrice = onSalePrice;
     }
 
-    public String getValue49() {
-        return value49;
+    public String getComingSoonText() {
+        return comingSoonText;
     }
 
-    public String getValue103() {
-        return value103;
+    public String getImei() {
+        return imei;
     }
 
-    public String getValue100() {
-        return value100;
+    public String getImageUpper() {
+        return imageUpper;
     }
 
-    public String getValue74() {
-        return value74;
+    public String getExternalMemory() {
+        return externalMemory;
     }
 
-    public void setValue15(String value15) {
-        this.value15 = value15;
+    public void setBackImage(String backImage) {
+        this.backImage = backImage;
     }
 
-    public void setValue51(String value51) {
-        this.value51 = value51;
+    public void setCouponDescription(String couponDescription) {
+        this.couponDescription = couponDescription;
     }
 
-    public void setValue109(String value109) {
-        this.value109 = value109;
+    public void setIsOnOffer(String isOnOffer) {
+        this.isOnOffer = isOnOffer;
     }
 
-    public void setValue176(String value176) {
-        this.value176 = value176;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
-    public String getValue88() {
-        return value88;
+    public String getGrade() {
+        return grade;
     }
 
-    public String getValue123() {
-        return value123;
+    public String getLotQuantity() {
+        return lotQuantity;
     }
 
-    public String getValue108() {
-        return value108;
+    public String getIsHotSell() {
+        return isHotSell;
     }
 
-    public String getValue39() {
-        return value39;
+    public String getCategory() {
+        return category;
     }
 
-    public void setValue18(String value18) {
-        this.value18 = value18;
+    public void setCancelQuantity(String cancelQuantity) {
+        this.cancelQuantity = cancelQuantity;
     }
 
-    public void setValue61(String value61) {
-        this.value61 = value61;
+    public void setDealStatus(String dealStatus) {
+        this.dealStatus = dealStatus;
     }
 
-    public void setValue35(String value35) {
-        this.value35 = value35;
+    public void setCancelFlag(String cancelFlag) {
+        this.cancelFlag = cancelFlag;
     }
 
-    public void setValue50(String value50) {
-        this.value50 = value50;
+    public void setCountryOfOrigin(String countryOfOrigin) {
+        this.countryOfOrigin = countryOfOrigin;
     }
 
-    public String getValue45() {
-        return value45;
+    public String getCity() {
+        return city;
     }
 
-    public String getValue25() {
-        return value25;
+    public String getBrandImage() {
+        return brandImage;
     }
 
-    public String getValue104() {
-        return value104;
+    public String getInnerData() {
+        return innerData;
     }
 
-    public String getValue69() {
-        return value69;
+    public String getDisplayFormat() {
+        return displayFormat;
     }
 
-    public void setValue14(String value14) {
-        this.value14 = value14;
+    public void setBrandQuantity(String brandQuantity) {
+        this.brandQuantity = brandQuantity;
     }
 
-    public void setValue64(String value64) {
-        this.value64 = value64;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setValue97(String value97) {
-        this.value97 = value97;
+    public void setImageSide(String imageSide) {
+        this.imageSide = imageSide;
     }
 
-    public void setValue19(String value19) {
-        this.value19 = value19;
+    public void setBasePrice(String basePrice) {
+        this.basePrice = basePrice;
     }
 
-    public String getValue83() {
-        return value83;
+    public String getFourthImage() {
+        return fourthImage;
     }
 
-    public String getValue135() {
-        return value135;
+    public String getMainApiParamValue6() {
+        return mainApiParamValue6;
     }
 
-    public String getValue142() {
-        return value142;
+    public String getMenuType() {
+        return menuType;
     }
 
-    public String getValue66() {
-        return value66;
+    public String getDiscountAmount() {
+        return discountAmount;
     }
 
-    public void setValue10(String value10) {
-        this.value10 = value10;
+    public void setAvailableQuantity(String availableQuantity) {
+        this.availableQuantity = availableQuantity;
     }
 
-    public void setValue67(String value67) {
-        this.value67 = value67;
+    public void setDiscountPercent(String discountPercent) {
+        this.discountPercent = discountPercent;
     }
 
-    public void setValue105(String value105) {
-        this.value105 = value105;
+    public void setInternalMemory(String internalMemory) {
+        this.internalMemory = internalMemory;
     }
 
-    public void setValue157(String value157) {
-        this.value157 = value157;
+    public void setNetPayableAmount(String netPayableAmount) {
+        this.netPayableAmount = netPayableAmount;
     }
 
-    public String getValue188() {
-        return value188;
+    public String getParentSku() {
+        return parentSku;
     }
 
-    public String getValue131() {
-        return value131;
+    public String getMainApiParamValue2() {
+        return mainApiParamValue2;
     }
 
-    public String getValue48() {
-        return value48;
+    public String getComingSoon() {
+        return comingSoon;
     }
 
-    public String getValue94() {
-        return value94;
+    public String getImageLink() {
+        return imageLink;
     }
 
-    public void setValue193(String value193) {
-        this.value193 = value193;
+    public void setPrePaidAmount(String prePaidAmount) {
+        this.prePaidAmount = prePaidAmount;
     }
 
-    public void setValue11(String value11) {
-        this.value11 = value11;
+    public void setAwbNumber(String awbNumber) {
+        this.awbNumber = awbNumber;
     }
 
-    public void setValue28(String value28) {
-        this.value28 = value28;
+    public void setBrandValue(String brandValue) {
+        this.brandValue = brandValue;
     }
 
-    public void setValue196(boolean value196) {
-        this.value196 = value196;
+    public void setInRecentSearches(boolean inRecentSearches) {
+        this.inRecentSearches = inRecentSearches;
     }
 
     public int getValue72() {
         return value72;
     }
 
-    public String getValue29() {
-        return value29;
+    public String getBundleDiscountPrice() {
+        return bundleDiscountPrice;
     }
 
-    public String getValue125() {
-        return value125;
+    public String getMainApiParam1() {
+        return mainApiParam1;
     }
 
-    public String getValue68() {
-        return value68;
+    public String getDiscountPrice() {
+        return discountPrice;
     }
 
-    public void setValue2(String value2) {
-        this.value2 = value2;
+    public void setAccessoriesFlag(String accessoriesFlag) {
+        this.accessoriesFlag = accessoriesFlag;
     }
 
-    public void setValue167(String value167) {
-        this.value167 = value167;
+    public void setProcessor(String processor) {
+        this.processor = processor;
     }
 
-    public void setValue128(String value128) {
-        this.value128 = value128;
+    public void setMainApiParam4(String mainApiParam4) {
+        this.mainApiParam4 = mainApiParam4;
     }
 
-    public String getValue92() {
-        return value92;
+    public String getImageBack() {
+        return imageBack;
     }
 
-    public String getValue21() {
-        return value21;
+    public String getBidId() {
+        return bidId;
     }
 
-    public String getValue129() {
-        return value129;
+    public String getMainApiParam5() {
+        return mainApiParam5;
     }
 
     /**
      * Returns "" rather than null unless the field was assigned directly, because of the
      * initializer on the field.
      */
-    public String getValue194() {
-        return value194;
+    public String getNetwork() {
+        return network;
     }
 
-    public void setValue98(String value98) {
-        this.value98 = value98;
+    public void setImageSize(String imageSize) {
+        this.imageSize = imageSize;
     }
 
-    public void setValue155(String value155) {
-        this.value155 = value155;
+    public void setNetworkSupport(String networkSupport) {
+        this.networkSupport = networkSupport;
     }
 
-    public void setValue171(String value171) {
-        this.value171 = value171;
+    public void setOnSaleFlag(String onSaleFlag) {
+        this.onSaleFlag = onSaleFlag;
     }
 
-    public String getValue26() {
-        return value26;
+    public String getBrandKey() {
+        return brandKey;
     }
 
-    public String getValue17() {
-        return value17;
+    public String getBannerPath() {
+        return bannerPath;
     }
 
-    public String getValue133() {
-        return value133;
+    public String getMainApiParamValue4() {
+        return mainApiParamValue4;
     }
 
-    public String getValue86() {
-        return value86;
+    public String getFrontCamera() {
+        return frontCamera;
     }
 
-    public void setValue6(String value6) {
-        this.value6 = value6;
+    public void setBigMargin(String bigMargin) {
+        this.bigMargin = bigMargin;
     }
 
-    public void setValue163(String value163) {
-        this.value163 = value163;
+    public void setPrePaidTag(String prePaidTag) {
+        this.prePaidTag = prePaidTag;
     }
 
-    public void setValue12(String value12) {
-        this.value12 = value12;
+    public void setBackgroundImages(String backgroundImages) {
+        this.backgroundImages = backgroundImages;
     }
 
-    public String getValue175() {
-        return value175;
+    public String getOrderDate() {
+        return orderDate;
     }
 
-    public String getValue143() {
-        return value143;
+    public String getMinDiscount() {
+        return minDiscount;
     }
 
-    public String getValue137() {
-        return value137;
+    public String getMargin() {
+        return margin;
     }
 
-    public String getValue76() {
-        return value76;
+    public String getExtraParamValue() {
+        return extraParamValue;
     }
 
-    public void setValue77(String value77) {
-        this.value77 = value77;
+    public void setFeedback(String feedback) {
+        this.feedback = feedback;
     }
 
-    public void setValue106(String value106) {
-        this.value106 = value106;
+    public void setIsBulkBuyPrd(String isBulkBuyPrd) {
+        this.isBulkBuyPrd = isBulkBuyPrd;
     }
 
-    public void setValue191(String value191) {
-        this.value191 = value191;
+    public void setPremiumAge(String premiumAge) {
+        this.premiumAge = premiumAge;
     }
 
-    public String getValue147() {
-        return value147;
+    public String getModel() {
+        return model;
     }
 
-    public String getValue139() {
-        return value139;
+    public String getMaxPrice() {
+        return maxPrice;
     }
 
-    public String getValue141() {return value141;}
+    public String getMaxQuantityFlag() {return maxQuantityFlag;}
 
-    public String getValue82() {
-        return value82;
+    public String getFixedQuantity() {
+        return fixedQuantity;
     }
 
-    public void setValue44(String value44) {
-        this.value44 = value44;
+    public void setChildRegistrationNo(String childRegistrationNo) {
+        this.childRegistrationNo = childRegistrationNo;
     }
 
-    public void setValue160(String value160) {
-        this.value160 = value160;
+    public void setNs(String ns) {
+        this.ns = ns;
     }
 
-    public void setValue187(String value187) {
-        this.value187 = value187;
+    public void setParamValue(String paramValue) {
+        this.paramValue = paramValue;
     }
 
-    public String getValue184() {
-        return value184;
+    public String getPaidAmount() {
+        return paidAmount;
     }
 
-    public String getValue146() {
-        return value146;
+    public String getMobileDescription() {
+        return mobileDescription;
     }
 
-    public String getValue110() {
-        return value110;
+    public String getIsOnSale() {
+        return isOnSale;
     }
 
-    public String getValue185() {
-        return value185;
+    public String getParamKey() {
+        return paramKey;
     }
 
-    public void setValue47(String value47) {
-        this.value47 = value47;
+    public void setColorFlag(String colorFlag) {
+        this.colorFlag = colorFlag;
     }
 
-    public void setValue173(String value173) {
-        this.value173 = value173;
+    public void setOnSellPrice(String onSellPrice) {
+        this.onSellPrice = onSellPrice;
     }
 
-    public void setValue189(String value189) {
-        this.value189 = value189;
+    public void setPaymentLabel(String paymentLabel) {
+        this.paymentLabel = paymentLabel;
     }
 
-    public String getValue168() {
-        return value168;
+    public String getOfferPercent() {
+        return offerPercent;
     }
 
-    public String getValue174() {
-        return value174;
+    public String getOperatingSystem() {
+        return operatingSystem;
     }
 
-    public String getValue114() {
-        return value114;
+    public String getItemQuantity() {
+        return itemQuantity;
     }
 
-    public String getValue30() {
-        return value30;
+    public String getBundleFixedPrice() {
+        return bundleFixedPrice;
     }
 
-    public void setValue43(String value43) {
-        this.value43 = value43;
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
-    public void setValue41(String value41) {
-        this.value41 = value41;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void setValue80(String value80) {
-        this.value80 = value80;
+    public void setFinalPayableAmount(String finalPayableAmount) {
+        this.finalPayableAmount = finalPayableAmount;
     }
 
-    public int getValue24() {
-        return value24;
+    public int getBnplAmount() {
+        return bnplAmount;
     }
 
-    public String getValue162() {
-        return value162;
+    public String getOfferFlag() {
+        return offerFlag;
     }
 
-    public String getValue118() {
-        return value118;
+    public String getLaunchDate() {
+        return launchDate;
     }
 
-    public String getValue46() {
-        return value46;
+    public String getColor() {
+        return color;
     }
 
-    public void setValue99(String value99) {
-        this.value99 = value99;
+    public void setImageUp(String imageUp) {
+        this.imageUp = imageUp;
     }
 
-    public void setValue89(String value89) {
-        this.value89 = value89;
+    public void setHotSellFlag(String hotSellFlag) {
+        this.hotSellFlag = hotSellFlag;
     }
 
-    public void setValue27(String value27) {
-        this.value27 = value27;
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
     }
 
-    public String getValue179() {
-        return value179;
+    public String getOrderQuantity() {
+        return orderQuantity;
     }
 
-    public String getValue170() {
-        return value170;
+    public String getOffPercent() {
+        return offPercent;
     }
 
-    public String getValue122() {
-        return value122;
+    public String getLotPrice() {
+        return lotPrice;
     }
 
-    public String getValue124() {
-        return value124;
+    public String getLteSupport() {
+        return lteSupport;
     }
 
-    public void setValue95(String value95) {
-        this.value95 = value95;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
-    public void setValue93(String value93) {
-        this.value93 = value93;
+    public void setImageFront(String imageFront) {
+        this.imageFront = imageFront;
     }
 
-    public void setValue63(String value63) {
-        this.value63 = value63;
+    public void setDealTypeId(String dealTypeId) {
+        this.dealTypeId = dealTypeId;
     }
 
-    public String getValue140() {
-        return value140;
+    public String getMaxQuantity() {
+        return maxQuantity;
     }
 
-    public String getValue154() {
-        return value154;
+    public String getMrpPrice() {
+        return mrpPrice;
     }
 
-    public String getValue126() {
-        return value126;
+    public String getMainApiParam2() {
+        return mainApiParam2;
     }
 
-    public String getValue172() {
-        return value172;
+    public String getOnSalePrice() {
+        return onSalePrice;
     }
 
-    public void setValue91(String value91) {
-        this.value91 = value91;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setValue34(String value34) {
-        this.value34 = value34;
+    public void setCancelDate(String cancelDate) {
+        this.cancelDate = cancelDate;
     }
 
-    public void setValue90(String value90) {
-        this.value90 = value90;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getValue181() {
-        return value181;
+    public String getOurPrice() {
+        return ourPrice;
     }
 
-    public String getValue55() {
-        return value55;
+    public String getDateTime() {
+        return dateTime;
     }
 
-    public String getValue130() {
-        return value130;
+    public String getMainApiParamValue1() {
+        return mainApiParamValue1;
     }
 
-    public String getValue176() {
-        return value176;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public void setValue33(String value33) {
-        this.value33 = value33;
+    public void setBundleText(String bundleText) {
+        this.bundleText = bundleText;
     }
 
-    public void setValue169(String value169) {
-        this.value169 = value169;
+    public void setOfferPrice(String offerPrice) {
+        this.offerPrice = offerPrice;
     }
 
-    public void setValue87(String value87) {
-        this.value87 = value87;
+    public void setFrontImage(String frontImage) {
+        this.frontImage = frontImage;
     }
 
-    public String getValue149() {
-        return value149;
+    public String getModelImage() {
+        return modelImage;
     }
 
-    public String getValue166() {
-        return value166;
+    public String getOfferLabel() {
+        return offerLabel;
     }
 
-    public String getValue121() {
-        return value121;
+    public String getLotName() {
+        return lotName;
     }
 
-    public String getValue50() {
-        return value50;
+    public String getCountryOfOrigin() {
+        return countryOfOrigin;
     }
 
-    public void setValue37(String value37) {
-        this.value37 = value37;
+    public void setCashBackPrice(String cashBackPrice) {
+        this.cashBackPrice = cashBackPrice;
     }
 
-    public void setValue164(Fragment value164) {
-        this.value164 = value164;
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void setValue177(String value177) {
-        this.value177 = value177;
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
     }
 
-    public String getValue153() {
-        return value153;
+    public String getMrp() {
+        return mrp;
     }
 
-    public String getValue13() {
-        return value13;
+    public String getBackgroundImg() {
+        return backgroundImg;
     }
 
-    public String getValue60() {
-        return value60;
+    public String getDealStartTime() {
+        return dealStartTime;
     }
 
-    public String getValue19() {
-        return value19;
+    public String getBasePrice() {
+        return basePrice;
     }
 
-    public void setValue1(String value1) {
-        this.value1 = value1;
+    public void setAccDescription(String accDescription) {
+        this.accDescription = accDescription;
     }
 
-    public void setValue57(String value57) {
-        this.value57 = value57;
+    public void setDealFlag(String dealFlag) {
+        this.dealFlag = dealFlag;
     }
 
-    public void setValue117(String value117) {
-        this.value117 = value117;
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
-    public String getValue165() {
-        return value165;
+    public String getOfferKey() {
+        return offerKey;
     }
 
-    public String getValue158() {
-        return value158;
+    public String getNetworkType() {
+        return networkType;
     }
 
-    public String getValue101() {
-        return value101;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public String getValue157() {
-        return value157;
+    public String getNetPayableAmount() {
+        return netPayableAmount;
     }
 
-    public void setValue190(String value190) {
-        this.value190 = value190;
+    public void setPer(String per) {
+        this.per = per;
     }
 
-    public void setValue54(String value54) {
-        this.value54 = value54;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setValue136(String value136) {
-        this.value136 = value136;
+    public void setMainApiUrl(String mainApiUrl) {
+        this.mainApiUrl = mainApiUrl;
     }
 
-    public String getValue62() {
-        return value62;
+    public String getDealType() {
+        return dealType;
     }
 
-    public String getValue182() {
-        return value182;
+    public String getPackingDescription() {
+        return packingDescription;
     }
 
-    public String getValue109() {
-        return value109;
+    public String getIsOnOffer() {
+        return isOnOffer;
     }
 
-    public boolean isValue196() {
-        return value196;
+    public boolean isInRecentSearches() {
+        return inRecentSearches;
     }
 
-    public void setValue5(String value5) {
-        this.value5 = value5;
+    public void setAccessoriesRemarks(String accessoriesRemarks) {
+        this.accessoriesRemarks = accessoriesRemarks;
     }
 
-    public void setValue16(String value16) {
-        this.value16 = value16;
+    public void setBalanceAmount(String balanceAmount) {
+        this.balanceAmount = balanceAmount;
     }
 
-    public void setValue3(String value3) {
-        this.value3 = value3;
+    public void setAccessoriesAmount(String accessoriesAmount) {
+        this.accessoriesAmount = accessoriesAmount;
+    }
+
+    String prepaidAmount;
+    String price;
+    String priceTag;
+    String priceType;
+    String productImage;
+    String productInfo;
+    String productName;
+    String productType;
+    String quantity;
+    String ram;
+    String ramSize;
+    String ratingCode;
+    String rearCamera;
+    String registrationNo;
+    String regularPrice;
+    String remainingQuantity;
+    String requestId;
+    String retailerName;
+    String rom;
+    String saleEndDate;
+    String salePrice;
+    String saleStartDate;
+    String screenSize;
+    String searchKey;
+    String secondApiParam1;
+    String secondApiParam1Value;
+    String secondApiParam2;
+    String secondApiParam2Value;
+    String secondApiParam3;
+    String secondApiUrl;
+    String secondImage;
+    String sectionName;
+    String sellBackRequestId;
+    String sellerDetails;
+    String shippingAmount;
+    String shippingCharge;
+    String shortDescription;
+    String sideImage;
+    String sku;
+    String specialCartAmount;
+    String specialOfferText;
+    String specialPrice;
+    String specialPriceLabel;
+    String srn;
+    String startingPrice;
+    String status;
+    String stock;
+    String stockCount;
+    String stockDescription;
+    String stockLimit;
+    String stockSku;
+    String stockStatus;
+    String storage;
+    String storageSize;
+    String subCategory;
+    String subcategory;
+    String subCategoryName;
+    String subtitle;
+    String suggestedPriceOnline;
+    String suggestionPrice;
+    String tagImage;
+    String thirdImage;
+    String threshold;
+    String ticketDescription;
+    String ticketEnabled;
+    String ticketNumber;
+    String title;
+    String totalAmount;
+    String totalItem;
+    String totalPrice;
+    String type;
+    String typeId;
+    String units;
+    String upperImage;
+    String url;
+    String userRegBannerLink;
+    String variant;
+    String walletAmount;
+    String warrantySupport;
+    String wholeSaleDesc;
+    String wholesaleTag;
+    String wishListCheck;
+    String yaantraFlag;
+    boolean inWishList = false;
+    boolean inWishlist = false;
+    boolean wishList = false;
+    boolean wishlisted = false;
+
+    public String getPrepaidAmount() {
+        return prepaidAmount;
+    }
+
+    public void setPrepaidAmount(String prepaidAmount) {
+        this.prepaidAmount = prepaidAmount;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getPriceTag() {
+        return priceTag;
+    }
+
+    public void setPriceTag(String priceTag) {
+        this.priceTag = priceTag;
+    }
+
+    public String getPriceType() {
+        return priceType;
+    }
+
+    public void setPriceType(String priceType) {
+        this.priceType = priceType;
+    }
+
+    public String getProductImage() {
+        return productImage;
+    }
+
+    public void setProductImage(String productImage) {
+        this.productImage = productImage;
+    }
+
+    public String getProductInfo() {
+        return productInfo;
+    }
+
+    public void setProductInfo(String productInfo) {
+        this.productInfo = productInfo;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public void setProductType(String productType) {
+        this.productType = productType;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public String getRam() {
+        return ram;
+    }
+
+    public void setRam(String ram) {
+        this.ram = ram;
+    }
+
+    public String getRamSize() {
+        return ramSize;
+    }
+
+    public void setRamSize(String ramSize) {
+        this.ramSize = ramSize;
+    }
+
+    public String getRatingCode() {
+        return ratingCode;
+    }
+
+    public void setRatingCode(String ratingCode) {
+        this.ratingCode = ratingCode;
+    }
+
+    public String getRearCamera() {
+        return rearCamera;
+    }
+
+    public void setRearCamera(String rearCamera) {
+        this.rearCamera = rearCamera;
+    }
+
+    public String getRegistrationNo() {
+        return registrationNo;
+    }
+
+    public void setRegistrationNo(String registrationNo) {
+        this.registrationNo = registrationNo;
+    }
+
+    public String getRegularPrice() {
+        return regularPrice;
+    }
+
+    public void setRegularPrice(String regularPrice) {
+        this.regularPrice = regularPrice;
+    }
+
+    public String getRemainingQuantity() {
+        return remainingQuantity;
+    }
+
+    public void setRemainingQuantity(String remainingQuantity) {
+        this.remainingQuantity = remainingQuantity;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getRetailerName() {
+        return retailerName;
+    }
+
+    public void setRetailerName(String retailerName) {
+        this.retailerName = retailerName;
+    }
+
+    public String getRom() {
+        return rom;
+    }
+
+    public void setRom(String rom) {
+        this.rom = rom;
+    }
+
+    public String getSaleEndDate() {
+        return saleEndDate;
+    }
+
+    public void setSaleEndDate(String saleEndDate) {
+        this.saleEndDate = saleEndDate;
+    }
+
+    public String getSalePrice() {
+        return salePrice;
+    }
+
+    public void setSalePrice(String salePrice) {
+        this.salePrice = salePrice;
+    }
+
+    public String getSaleStartDate() {
+        return saleStartDate;
+    }
+
+    public void setSaleStartDate(String saleStartDate) {
+        this.saleStartDate = saleStartDate;
+    }
+
+    public String getScreenSize() {
+        return screenSize;
+    }
+
+    public void setScreenSize(String screenSize) {
+        this.screenSize = screenSize;
+    }
+
+    public String getSearchKey() {
+        return searchKey;
+    }
+
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+    }
+
+    public String getSecondApiParam1() {
+        return secondApiParam1;
+    }
+
+    public void setSecondApiParam1(String secondApiParam1) {
+        this.secondApiParam1 = secondApiParam1;
+    }
+
+    public String getSecondApiParam1Value() {
+        return secondApiParam1Value;
+    }
+
+    public void setSecondApiParam1Value(String secondApiParam1Value) {
+        this.secondApiParam1Value = secondApiParam1Value;
+    }
+
+    public String getSecondApiParam2() {
+        return secondApiParam2;
+    }
+
+    public void setSecondApiParam2(String secondApiParam2) {
+        this.secondApiParam2 = secondApiParam2;
+    }
+
+    public String getSecondApiParam2Value() {
+        return secondApiParam2Value;
+    }
+
+    public void setSecondApiParam2Value(String secondApiParam2Value) {
+        this.secondApiParam2Value = secondApiParam2Value;
+    }
+
+    public String getSecondApiParam3() {
+        return secondApiParam3;
+    }
+
+    public void setSecondApiParam3(String secondApiParam3) {
+        this.secondApiParam3 = secondApiParam3;
+    }
+
+    public String getSecondApiUrl() {
+        return secondApiUrl;
+    }
+
+    public void setSecondApiUrl(String secondApiUrl) {
+        this.secondApiUrl = secondApiUrl;
+    }
+
+    public String getSecondImage() {
+        return secondImage;
+    }
+
+    public void setSecondImage(String secondImage) {
+        this.secondImage = secondImage;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
+    }
+
+    public String getSellBackRequestId() {
+        return sellBackRequestId;
+    }
+
+    public void setSellBackRequestId(String sellBackRequestId) {
+        this.sellBackRequestId = sellBackRequestId;
+    }
+
+    public String getSellerDetails() {
+        return sellerDetails;
+    }
+
+    public void setSellerDetails(String sellerDetails) {
+        this.sellerDetails = sellerDetails;
+    }
+
+    public String getShippingAmount() {
+        return shippingAmount;
+    }
+
+    public void setShippingAmount(String shippingAmount) {
+        this.shippingAmount = shippingAmount;
+    }
+
+    public String getShippingCharge() {
+        return shippingCharge;
+    }
+
+    public void setShippingCharge(String shippingCharge) {
+        this.shippingCharge = shippingCharge;
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    public String getSideImage() {
+        return sideImage;
+    }
+
+    public void setSideImage(String sideImage) {
+        this.sideImage = sideImage;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSpecialCartAmount() {
+        return specialCartAmount;
+    }
+
+    public void setSpecialCartAmount(String specialCartAmount) {
+        this.specialCartAmount = specialCartAmount;
+    }
+
+    public String getSpecialOfferText() {
+        return specialOfferText;
+    }
+
+    public void setSpecialOfferText(String specialOfferText) {
+        this.specialOfferText = specialOfferText;
+    }
+
+    public String getSpecialPrice() {
+        return specialPrice;
+    }
+
+    public void setSpecialPrice(String specialPrice) {
+        this.specialPrice = specialPrice;
+    }
+
+    public String getSpecialPriceLabel() {
+        return specialPriceLabel;
+    }
+
+    public void setSpecialPriceLabel(String specialPriceLabel) {
+        this.specialPriceLabel = specialPriceLabel;
+    }
+
+    public String getSrn() {
+        return srn;
+    }
+
+    public void setSrn(String srn) {
+        this.srn = srn;
+    }
+
+    public String getStartingPrice() {
+        return startingPrice;
+    }
+
+    public void setStartingPrice(String startingPrice) {
+        this.startingPrice = startingPrice;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStock() {
+        return stock;
+    }
+
+    public void setStock(String stock) {
+        this.stock = stock;
+    }
+
+    public String getStockCount() {
+        return stockCount;
+    }
+
+    public void setStockCount(String stockCount) {
+        this.stockCount = stockCount;
+    }
+
+    public String getStockDescription() {
+        return stockDescription;
+    }
+
+    public void setStockDescription(String stockDescription) {
+        this.stockDescription = stockDescription;
+    }
+
+    public String getStockLimit() {
+        return stockLimit;
+    }
+
+    public void setStockLimit(String stockLimit) {
+        this.stockLimit = stockLimit;
+    }
+
+    public String getStockSku() {
+        return stockSku;
+    }
+
+    public void setStockSku(String stockSku) {
+        this.stockSku = stockSku;
+    }
+
+    public String getStockStatus() {
+        return stockStatus;
+    }
+
+    public void setStockStatus(String stockStatus) {
+        this.stockStatus = stockStatus;
+    }
+
+    public String getStorage() {
+        return storage;
+    }
+
+    public void setStorage(String storage) {
+        this.storage = storage;
+    }
+
+    public String getStorageSize() {
+        return storageSize;
+    }
+
+    public void setStorageSize(String storageSize) {
+        this.storageSize = storageSize;
+    }
+
+    public String getSubCategory() {
+        return subCategory;
+    }
+
+    public void setSubCategory(String subCategory) {
+        this.subCategory = subCategory;
+    }
+
+    public String getSubcategory() {
+        return subcategory;
+    }
+
+    public void setSubcategory(String subcategory) {
+        this.subcategory = subcategory;
+    }
+
+    public String getSubCategoryName() {
+        return subCategoryName;
+    }
+
+    public void setSubCategoryName(String subCategoryName) {
+        this.subCategoryName = subCategoryName;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getSuggestedPriceOnline() {
+        return suggestedPriceOnline;
+    }
+
+    public void setSuggestedPriceOnline(String suggestedPriceOnline) {
+        this.suggestedPriceOnline = suggestedPriceOnline;
+    }
+
+    public String getSuggestionPrice() {
+        return suggestionPrice;
+    }
+
+    public void setSuggestionPrice(String suggestionPrice) {
+        this.suggestionPrice = suggestionPrice;
+    }
+
+    public String getTagImage() {
+        return tagImage;
+    }
+
+    public void setTagImage(String tagImage) {
+        this.tagImage = tagImage;
+    }
+
+    public String getThirdImage() {
+        return thirdImage;
+    }
+
+    public void setThirdImage(String thirdImage) {
+        this.thirdImage = thirdImage;
+    }
+
+    public String getThreshold() {
+        return threshold;
+    }
+
+    public void setThreshold(String threshold) {
+        this.threshold = threshold;
+    }
+
+    public String getTicketDescription() {
+        return ticketDescription;
+    }
+
+    public void setTicketDescription(String ticketDescription) {
+        this.ticketDescription = ticketDescription;
+    }
+
+    public String getTicketEnabled() {
+        return ticketEnabled;
+    }
+
+    public void setTicketEnabled(String ticketEnabled) {
+        this.ticketEnabled = ticketEnabled;
+    }
+
+    public String getTicketNumber() {
+        return ticketNumber;
+    }
+
+    public void setTicketNumber(String ticketNumber) {
+        this.ticketNumber = ticketNumber;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public String getTotalItem() {
+        return totalItem;
+    }
+
+    public void setTotalItem(String totalItem) {
+        this.totalItem = totalItem;
+    }
+
+    public String getTotalPrice() {
+        return totalPrice;
+    }
+
+    public void setTotalPrice(String totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+    public String getUnits() {
+        return units;
+    }
+
+    public void setUnits(String units) {
+        this.units = units;
+    }
+
+    public String getUpperImage() {
+        return upperImage;
+    }
+
+    public void setUpperImage(String upperImage) {
+        this.upperImage = upperImage;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUserRegBannerLink() {
+        return userRegBannerLink;
+    }
+
+    public void setUserRegBannerLink(String userRegBannerLink) {
+        this.userRegBannerLink = userRegBannerLink;
+    }
+
+    public String getVariant() {
+        return variant;
+    }
+
+    public void setVariant(String variant) {
+        this.variant = variant;
+    }
+
+    public String getWalletAmount() {
+        return walletAmount;
+    }
+
+    public void setWalletAmount(String walletAmount) {
+        this.walletAmount = walletAmount;
+    }
+
+    public String getWarrantySupport() {
+        return warrantySupport;
+    }
+
+    public void setWarrantySupport(String warrantySupport) {
+        this.warrantySupport = warrantySupport;
+    }
+
+    public String getWholeSaleDesc() {
+        return wholeSaleDesc;
+    }
+
+    public void setWholeSaleDesc(String wholeSaleDesc) {
+        this.wholeSaleDesc = wholeSaleDesc;
+    }
+
+    public String getWholesaleTag() {
+        return wholesaleTag;
+    }
+
+    public void setWholesaleTag(String wholesaleTag) {
+        this.wholesaleTag = wholesaleTag;
+    }
+
+    public String getWishListCheck() {
+        return wishListCheck;
+    }
+
+    public void setWishListCheck(String wishListCheck) {
+        this.wishListCheck = wishListCheck;
+    }
+
+    public String getYaantraFlag() {
+        return yaantraFlag;
+    }
+
+    public void setYaantraFlag(String yaantraFlag) {
+        this.yaantraFlag = yaantraFlag;
+    }
+
+    public boolean isInWishList() {
+        return inWishList;
+    }
+
+    public void setInWishList(boolean inWishList) {
+        this.inWishList = inWishList;
+    }
+
+    public boolean isInWishlist() {
+        return inWishlist;
+    }
+
+    public void setInWishlist(boolean inWishlist) {
+        this.inWishlist = inWishlist;
+    }
+
+    public boolean isWishList() {
+        return wishList;
+    }
+
+    public void setWishList(boolean wishList) {
+        this.wishList = wishList;
+    }
+
+    public boolean isWishlisted() {
+        return wishlisted;
+    }
+
+    public void setWishlisted(boolean wishlisted) {
+        this.wishlisted = wishlisted;
     }
 }

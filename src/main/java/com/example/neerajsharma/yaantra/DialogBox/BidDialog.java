@@ -140,7 +140,7 @@ public class BidDialog extends Dialog implements android.view.View.OnClickListen
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.b("Tag", "Error: " + error.getMessage());
+                        VolleyLog.d("Tag", "Error: " + error.getMessage());
                     }
                 });
 

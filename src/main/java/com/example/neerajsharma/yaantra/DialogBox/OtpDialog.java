@@ -147,7 +147,7 @@ public class OtpDialog extends Dialog implements android.view.View.OnClickListen
         }
         String url = ApiConfig.verifyOtpUrl;
         AsyncTaskInstrumentation.execute(ApiService.getInstance(context)
-                .new RequestTask(url,JSONObjectInstrumentation.toString(submitOtpObject), new ValueHandler<String>() {
+                .new ServiceRequest(url,JSONObjectInstrumentation.toString(submitOtpObject), new ValueHandler<String>() {
 
             @Override
             public void onError(String err) {
@@ -158,7 +158,7 @@ public class OtpDialog extends Dialog implements android.view.View.OnClickListen
             public String transform(String result) {
 
                 progressDialog.dismiss();
-                AppUtils.log("VeryFi " + result);
+                AppUtils.logEvent("VeryFi " + result);
                 try {
                     // The reply must be a JSON array. For each element, a null Message or
                     // Status_code falls back to "".
@@ -225,7 +225,7 @@ public class OtpDialog extends Dialog implements android.view.View.OnClickListen
         }
         String url = ApiConfig.resendOtpUrl;
         AsyncTaskInstrumentation.execute(ApiService.getInstance(context)
-                .new RequestTask(url,JSONObjectInstrumentation.toString(submitOtpObject), new ValueHandler<String>() {
+                .new ServiceRequest(url,JSONObjectInstrumentation.toString(submitOtpObject), new ValueHandler<String>() {
 
             @Override
             public void onError(String err) {
@@ -236,7 +236,7 @@ public class OtpDialog extends Dialog implements android.view.View.OnClickListen
             public String transform(String result) {
 
                 progressDialog.dismiss();
-                AppUtils.log("Re-Send OTP " + result);
+                AppUtils.logEvent("Re-Send OTP " + result);
                 try {
                     JSONArray jsonArray = new JSONArray(result);
                     for (int i = 0; i < jsonArray.length(); i++) {

@@ -56,19 +56,19 @@ public class GmailSender {
     }
 
     public MimeMessage createMessage() throws MessagingException, UnsupportedEncodingException {
-        session = Session.f(properties,null);
+        session = Session.getDefaultInstance(properties,null);
         message = new MimeMessage(session);
 
         // getBytes uses the platform default charset.
         DataHandler messageBodyPart = new DataHandler(new ByteArrayDataSource(body.getBytes(),"text/plain"));
 
-        message.m(new InternetAddress(username));
-        message.n(subject);
+        message.setFrom(new InternetAddress(username));
+        message.setSubject(subject);
 
         message.setDataHandler(messageBodyPart);
 
-        message.d(Message.RecipientType.b, new InternetAddress(recipient));
-        message.d(Message.RecipientType.d, new InternetAddress("orders@shop.example"));
+        message.addRecipient(Message.RecipientType.TO, new InternetAddress(recipient));
+        message.addRecipient(Message.RecipientType.BCC, new InternetAddress("orders@shop.example"));
         Log.i("GMail", "Email Message created.");
         return message;
     }
@@ -76,9 +76,9 @@ public class GmailSender {
     public void send() throws MessagingException {
         Transport transport = session.getTransport("smtp");
         transport.connect(smtpHost, username, password);
-        Log.i("GMail", "allrecipients: " + message.b());
-        transport.l(message, message.b());
-        transport.a();
+        Log.i("GMail", "allrecipients: " + message.getAllRecipients());
+        transport.sendMessage(message, message.getAllRecipients());
+        transport.close();
         Log.i("GMail", "Email sent successfully.");
     }
 }

@@ -15,7 +15,7 @@ class LoadMoreHandler implements VoidCallback {
     public void run() {
         // append a null placeholder item, then load the next page after a delay
         productListCallback.listPagingState.productList.add(null);
-        productListCallback.listPagingState.getAdapter().o(productListCallback.listPagingState.productList.size() - 1);
+        productListCallback.listPagingState.getAdapter().notifyItemInserted(productListCallback.listPagingState.productList.size() - 1);
         // AppendPageTask runs 1000 ms later on this thread's looper and builds the request for the
         // next page.
         new Handler().postDelayed(new AppendPageTask(this), 1000);

@@ -16,9 +16,9 @@ class AddPhotoClickListener implements View.OnClickListener
             final CharSequence[] options = {"Take Photo", "Choose from Library", "Cancel"};
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ticketActivity);
-            builder.p("Add Photo!");
-            builder.h(options, new PhotoSourceDialogListener(this, options));
-            builder.r();
+            builder.setTitle("Add Photo!");
+            builder.setItems(options, new PhotoSourceDialogListener(this, options));
+            builder.show();
         } else {
             System.out.println("False Permission");
 

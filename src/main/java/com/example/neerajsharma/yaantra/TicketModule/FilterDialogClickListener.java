@@ -35,7 +35,7 @@ class FilterDialogClickListener implements View.OnClickListener
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ticketFragment.getActivity());
         View dialogView = ticketFragment.getActivity().getLayoutInflater().inflate(R.layout.alert_filter, null);
-        builder.q(dialogView);
+        builder.setView(dialogView);
 
         ticketFragment.filterEdit = (EditText) dialogView.findViewById(R.id.edt_ticket_filter);
         ticketFragment.orderIdEdit = (EditText) dialogView.findViewById(R.id.edt_ticket_orderid);
@@ -83,7 +83,7 @@ class FilterDialogClickListener implements View.OnClickListener
         ticketFragment.filterEdit.setOnClickListener(new FilterFieldClickListener(this));
 
         // Kept on the fragment so SearchClickListener can dismiss it.
-        ticketFragment.filterDialog = builder.a();
+        ticketFragment.filterDialog = builder.create();
 
         ticketFragment.filterDialog.show();
 

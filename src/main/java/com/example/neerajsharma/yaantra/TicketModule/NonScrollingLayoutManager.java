@@ -21,11 +21,11 @@ class NonScrollingLayoutManager extends LinearLayoutManager
      * Both overrides always return false.
      */
     @Override
-        public boolean l() {
+        public boolean canScrollHorizontally() {
             return false;
         }
         @Override
-    public boolean m() {
+    public boolean canScrollVertically() {
         return false;
     }
     }

@@ -1,0 +1,7 @@
+package com.example.neerajsharma.yaantra.InterFace;
+
+import com.example.neerajsharma.yaantra.DataType.PassCodeResult;
+
+public interface DataListener {
+    void onData(PassCodeResult result);
+}

@@ -1,0 +1,5 @@
+package com.example.neerajsharma.yaantra.InterFace;
+
+public interface ValueConsumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for React Native's bridge, whose native libraries cannot load here: the members the app calls.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}
