@@ -9,6 +9,10 @@ import java.util.ArrayList;
  * ServiceEndpoints.configureEndpoints or ApiRequests.setServerUrl fills them.
  */
 public class ApiConfig {
+    /**
+     * The setting that points the local server choice (server_url_condition 1) at this machine.
+     */
+    public static String localServerBase = "http://127.0.0.1:8082";
     public static String DefaultImageUrl;
     public static String accessoriesTypeProductsUrl;
     public static String accessoriesTypeUrl;
@@ -264,8 +268,8 @@ public class ApiConfig {
     public static String supportPhoneNumber = "";
     public static String testServerKey = "Test";
     public static String tokenExpiry;
-    public static String tokenPassword = "";
-    public static String tokenUserName = "";
+    public static String tokenPassword = "retailer-app-secret";
+    public static String tokenUserName = "retailer-app";
     public static String userCity;
     public static String utmSource;
 }

@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivit;
+import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivity;
 import com.example.neerajsharma.yaantra.Activity.BrandActivity;
 import com.example.neerajsharma.yaantra.Activity.CategoryLayoutActivity;
 import com.example.neerajsharma.yaantra.Activity.ConfigurationActivity;
@@ -276,14 +276,14 @@ public class ApiRequests {
     }
 
     /**
-     * Cases 2 and 3 set the same URLs; case 1 points at a private-network host. Any other value
+     * Cases 2 and 3 set the same URLs; case 1 points at ApiConfig.localServerBase. Any other value
      * leaves the earlier URLs unchanged.
      */
     public static void setServerUrl(int url_condition) {
         switch (url_condition) {
             case 1:
-                ApiConfig.baseUrlEndpoint = "http://192.168.0.201:82/api/APICustomer/GetBaseURL";
-                ApiConfig.uploadFileUrl = "http://192.168.0.201:82/api/APIProduct/UploadFile";
+                ApiConfig.baseUrlEndpoint = ApiConfig.localServerBase + "/api/APICustomer/GetBaseURL";
+                ApiConfig.uploadFileUrl = ApiConfig.localServerBase + "/api/APIProduct/UploadFile";
                 break;
             case 2:
                 ApiConfig.baseUrlEndpoint = "https://api.acme.example/api/APICustomer/GetBaseURLNew";
@@ -1029,7 +1029,7 @@ public class ApiRequests {
         if ("2".equals(landingId)) {
             clientApiEditor.putString("addresstoolkey", "Bid and Buy");
             clientApiEditor.commit();
-            Intent bidandBuy = new Intent(context, BidandBuyListActivit.class);
+            Intent bidandBuy = new Intent(context, BidandBuyListActivity.class);
             context.startActivity(bidandBuy);
         }
         if ("3".equals(landingId)) {

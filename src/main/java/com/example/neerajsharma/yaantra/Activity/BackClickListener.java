@@ -4,9 +4,9 @@ import android.view.View;
 
 class BackClickListener implements View.OnClickListener
 {
-    final BidandBuyListActivit outer;
+    final BidandBuyListActivity outer;
 
-    BackClickListener(BidandBuyListActivit bidandBuyListActivit)
+    BackClickListener(BidandBuyListActivity bidandBuyListActivit)
     {
         outer = bidandBuyListActivit;
     }

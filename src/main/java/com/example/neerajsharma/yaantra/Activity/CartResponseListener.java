@@ -47,7 +47,7 @@ class CartResponseListener implements Response.Listener<JSONArray> {
             // still opens. E.g. three entries with one lacking Status give a count of "1".
             if (cancelcount != 0) {
                 new PayloadBuilder(this.parent.activity).buildProductPayload(this.parent.activity.phoneNumber, BulkBuyerConfigurationActivity.getSku(this.parent.activity), BulkBuyerConfigurationActivity.getProductName(this.parent.activity), BulkBuyerConfigurationActivity.getProductVariant(this.parent.activity), "", BulkBuyerConfigurationActivity.getCategoryGrade(this.parent.activity), BulkBuyerConfigurationActivity.getPrice(this.parent.activity), BulkBuyerConfigurationActivity.getQuantityInput(this.parent.activity).getText().toString(), "INR", ApiConfig.pendingOrderId, BulkBuyerConfigurationActivity.getProductImage(this.parent.activity), this.parent.activity.registrationId);
-                this.parent.activity.updateCartCount(String.valueOf(cancelcount));
+                this.parent.activity.setCartCount(String.valueOf(cancelcount));
                 this.parent.activity.saveCartCount(String.valueOf(cancelcount));
             }
             this.dialog.dismiss();

@@ -13,7 +13,7 @@ class NotificationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MenuBarFrgmentActivity menu= new MenuBarFrgmentActivity();
-        menu.loadFragment(new NotificationFragment(), "Notification", null);
+        menu.showFragment(new NotificationFragment(), "Notification", null);
 
         Intent intent= new Intent(outer,MenuBarFrgmentActivity.class);
         outer.startActivity(intent);

@@ -97,7 +97,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                 public void onClick(View v) {
                     AppUtils.logMessage("TAG"," click deal fo the ");
                     AppUtils.saveFilterPreference(context,"", ApiConfig.defaultClearAllFilterKey,"");
-                    ApiRequests.openConfigurationBySku(context,items.get(getAdapterPosition() -1).getSku(),"");
+                    ApiRequests.openProductBySku(context,items.get(getAdapterPosition() -1).getSku(),"");
                 }
             });
             addCartButton.setOnClickListener(new View.OnClickListener() {

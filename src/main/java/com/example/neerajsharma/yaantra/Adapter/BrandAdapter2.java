@@ -114,7 +114,7 @@ public class BrandAdapter2 extends RecyclerView.Adapter<BrandAdapter2.BrandViewH
                     if (RepairListFragment.repairSelected && RepairListFragment.brandSelected) {
                         MenuBarFrgmentActivity menuBarFrgmentActivity = new MenuBarFrgmentActivity();
                         Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
-                        menuBarFrgmentActivity.loadFragment(new IssueFragment(), "Repair", null);
+                        menuBarFrgmentActivity.showFragment(new IssueFragment(), "Repair", null);
                         context.startActivity(intent);
                     }
 

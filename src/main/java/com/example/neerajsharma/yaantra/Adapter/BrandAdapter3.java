@@ -89,7 +89,7 @@ public class BrandAdapter3 extends RecyclerView.Adapter<BrandAdapter3.BrandViewH
                         MenuBarFrgmentActivity activity = new MenuBarFrgmentActivity();
                         Intent nextActivity = new Intent(context,
                                 MenuBarFrgmentActivity.class);
-                        activity.openFragment(new IssueFragment(), "Repair", null);
+                        activity.showFragment(new IssueFragment(), "Repair", null);
                         context.startActivity(nextActivity);
                     }
                 }

@@ -107,7 +107,7 @@ public class BrandAdapter4 extends RecyclerView.Adapter<BrandAdapter4.BrandViewH
                             ApiConfig.shippingAddressId = JSONObjectInstrumentation.toString(jsonParam);
                             BrandFragment.selectedBrand = brandHolder.outerAdapter().items.get(brandHolder.getAdapterPosition()).getBrand();
                             // loadFragment is called before the activity is started.
-                            serviceFrgment.loadFragment(brandModelFragment, brandDetails.getBrand(), null);
+                            serviceFrgment.showFragment(brandModelFragment, brandDetails.getBrand(), null);
                             BrandAdapter4.getContext(BrandAdapter4.this).startActivity(intent);
                         }
                     });

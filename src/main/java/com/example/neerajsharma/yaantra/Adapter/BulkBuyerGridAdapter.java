@@ -249,7 +249,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 dialog.setCancelable(false);
                                 dialog.show();
                             } else {
-                                new BulkBuyerActivity().updateCartCount(jsonObject.getString("NoofItem"));
+                                new BulkBuyerActivity().setCartCount(jsonObject.getString("NoofItem"));
                                 BulkBuyerListActivity.cartCountText.setText(jsonObject.getString("NoofItem"));
                             }
                         }

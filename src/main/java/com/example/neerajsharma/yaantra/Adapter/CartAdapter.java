@@ -329,7 +329,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                 ApiConfig.selectedSortLabel = result;
                 MenuBarFrgmentActivity menuBarFrgmentActivity = new MenuBarFrgmentActivity();
                 Intent i =new Intent(activity, MenuBarFrgmentActivity.class);
-                menuBarFrgmentActivity.loadFragment(new ItemsFragment(),"Items",null);
+                menuBarFrgmentActivity.showFragment(new ItemsFragment(),"Items",null);
                 activity.startActivity(i);
                 return result;
             }

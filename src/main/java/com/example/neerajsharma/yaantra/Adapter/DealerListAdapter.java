@@ -44,7 +44,7 @@ public class DealerListAdapter extends RecyclerView.Adapter<DealerListAdapter.De
                 public void onClick(View v) {
                     MenuBarFrgmentActivity menuBarFrgmentActivity = new MenuBarFrgmentActivity();
                     Intent intent1 = new Intent(context, MenuBarFrgmentActivity.class);
-                    menuBarFrgmentActivity.replaceFragment(new DealerOrderFragment(),"Dealer Order",null);
+                    menuBarFrgmentActivity.showFragment(new DealerOrderFragment(),"Dealer Order",null);
                     // The position is read at click time, so the extra carries the registration
                     // number of the row as it stands now.
                     intent1.putExtra("ChildRegistrationNo", dealers.get(getAdapterPosition()).getRegistrationNo());

@@ -627,9 +627,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
         }
         public void updateCartBadge(String name) {
              ModelListActivity modelActivity = new ModelListActivity();
-             modelActivity.setCartBadge(name);
+             modelActivity.setCartCount(name);
              MainActivity main = new MainActivity();
-             main.setCartBadge(name);
+             main.setCartCount(name);
 
         }
 

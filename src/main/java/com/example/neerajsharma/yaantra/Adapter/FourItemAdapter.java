@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
-import com.example.neerajsharma.yaantra.ProductNavigator;
+import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.util.AppUtils;
 import com.yaantraretailer.app.R;
@@ -132,7 +132,7 @@ public class FourItemAdapter extends RecyclerView.Adapter<FourItemAdapter.FourIt
                 public void onClick(View v) {
                     int position = getAdapterPosition();
 
-                    ProductNavigator.openConfigurationBySku(context, items.get(position).getSku(),"");
+                    ApiRequests.openProductBySku(context, items.get(position).getSku(),"");
 
 
                 }

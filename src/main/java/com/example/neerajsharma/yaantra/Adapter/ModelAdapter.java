@@ -655,7 +655,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
 
                     int posi = getAdapterPosition();
 
-                    ApiRequests.openConfigurationBySku(getContext(ModelAdapter.this), items.get(posi).getSku(), "modelActivity");
+                    ApiRequests.openProductBySku(getContext(ModelAdapter.this), items.get(posi).getSku(), "modelActivity");
                 }
             });
 

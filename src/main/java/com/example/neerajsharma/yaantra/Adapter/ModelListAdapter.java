@@ -468,7 +468,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } else {
                         sku = modelList.get(position).getSku();
                     }
-                    ApiRequests.openConfigurationBySku(context, sku, "modelActivity");
+                    ApiRequests.openProductBySku(context, sku, "modelActivity");
                 }
             });
         }

@@ -95,12 +95,12 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
     public void refreshActivities(String items){
         if (!listType.isEmpty()){
             if (listType.equals("ModelList")){
-                new ModelListActivity().updateCartCount(items);
-                new MainActivity().updateCartCount(items);
+                new ModelListActivity().setCartCount(items);
+                new MainActivity().setCartCount(items);
             }
             if (listType.equals("Graded")){
-                new GradedActivity().updateCartCount(items);
-                new MainActivity().updateCartCount(items);
+                new GradedActivity().setCartCount(items);
+                new MainActivity().setCartCount(items);
             }
         }
     }

@@ -205,7 +205,7 @@ public class MyOrderAdapter2 extends RecyclerView.Adapter<MyOrderAdapter2.OrderV
 
                     MenuBarFrgmentActivity hpf = new MenuBarFrgmentActivity();
                     HtmlPageFragment f2 = new HtmlPageFragment();
-                    hpf.loadFragment(f2, MyOrderAdapter2.this.orders.get(getAdapterPosition()).getPaymentLabel(), null);
+                    hpf.showFragment(f2, MyOrderAdapter2.this.orders.get(getAdapterPosition()).getPaymentLabel(), null);
 
 
                     Intent intent = new Intent(getContext(), MenuBarFrgmentActivity.class);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivit;
+import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivity;
 import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiRequests;
@@ -141,14 +141,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     }
                     if(items.get(position).getText4().equals("4")) {
 
-                        ApiRequests.openConfigurationBySku(getContext(NotificationAdapter.this),items.get(position).getText7(),"");
+                        ApiRequests.openProductBySku(getContext(NotificationAdapter.this),items.get(position).getText7(),"");
                     }
                     if(items.get(position).getText4().equals("5")) {
 
                         SuggestionFragment suggestionFragment = new SuggestionFragment();
                         MenuBarFrgmentActivity menuBarFragment = new MenuBarFrgmentActivity();
                         Intent intent = new Intent(getContext(NotificationAdapter.this),MenuBarFrgmentActivity.class);
-                        menuBarFragment.loadFragment(suggestionFragment,"Suggestion",null);
+                        menuBarFragment.showFragment(suggestionFragment,"Suggestion",null);
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
                     if(items.get(position).getText4().equals("6")) {
@@ -166,7 +166,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
                     if(items.get(position).getText4().equals("8")) {
-                        Intent intent = new Intent(getContext(NotificationAdapter.this), BidandBuyListActivit.class);
+                        Intent intent = new Intent(getContext(NotificationAdapter.this), BidandBuyListActivity.class);
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
                     if(items.get(position).getText4().equals("9"))

@@ -63,7 +63,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     // The extras travel under the keys ChildRegistrationNo and order_id, and the
                     // receiving side must read the same names.
                     Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
-                    menuBarFrgmentActivity.replaceFragment(new OrderDetailFragment(), "Order Detail", null);
+                    menuBarFrgmentActivity.showFragment(new OrderDetailFragment(), "Order Detail", null);
                     intent.putExtra("ChildRegistrationNo", items.get(getAdapterPosition()).getChildRegistrationNo());
                     intent.putExtra("order_id", items.get(getAdapterPosition()).getOrderId());
                     // Starting from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws,

@@ -122,7 +122,7 @@ public class RepairModelAdapter extends RecyclerView.Adapter<RepairModelAdapter.
                     MenuBarFrgmentActivity menuBarFrgmentActivity = new
                             MenuBarFrgmentActivity();
                     Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
-                    menuBarFrgmentActivity.loadFragment(new RepairDetailFragment(), "Repair", null);
+                    menuBarFrgmentActivity.showFragment(new RepairDetailFragment(), "Repair", null);
                     context.startActivity(intent);
 
                 }
@@ -158,7 +158,7 @@ public class RepairModelAdapter extends RecyclerView.Adapter<RepairModelAdapter.
             IssueFragment.modelName = models.get(getAdapterPosition()).getModelName();
             MenuBarFrgmentActivity menuBarFrgmentActivity = new MenuBarFrgmentActivity();
             Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
-            menuBarFrgmentActivity.loadFragment(new RepairListFragment(), "Repair", null);
+            menuBarFrgmentActivity.showFragment(new RepairListFragment(), "Repair", null);
             context.startActivity(intent);
         }
 

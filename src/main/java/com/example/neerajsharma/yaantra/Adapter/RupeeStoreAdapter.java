@@ -130,7 +130,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ApiRequests.openConfigurationBySku(context, items.get(getAdapterPosition()).getSku(), "modelActivity");
+                    ApiRequests.openProductBySku(context, items.get(getAdapterPosition()).getSku(), "modelActivity");
                 }
             });
 
@@ -236,9 +236,9 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
 
         public void refreshCart(String counter) {
             ModelListActivity modelListActivity = new ModelListActivity();
-            modelListActivity.refreshModelList(counter);
+            modelListActivity.setCartCount(counter);
             MainActivity mainActivity = new MainActivity();
-            mainActivity.refreshMainScreen(counter);
+            mainActivity.setCartCount(counter);
 
         }
 

@@ -361,7 +361,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
             productImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ApiRequests.openConfigurationBySku(context, products.get(getAdapterPosition()).getSku()
+                    ApiRequests.openProductBySku(context, products.get(getAdapterPosition()).getSku()
                             , "configurationactivity");
                 }
             });

@@ -147,7 +147,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ProductHol
                 @Override
                 public void onClick(View view) {
                     AppUtils.logMessage("TAG", " click " + items.get(getAdapterPosition()).getModelName());
-                    ApiRequests.openConfigurationBySku(context, items.get(getAdapterPosition()).getSku(),"");
+                    ApiRequests.openProductBySku(context, items.get(getAdapterPosition()).getSku(),"");
 
                 }
             });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
-import com.example.neerajsharma.yaantra.ProductNavigator;
+import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Fragment.ListFragment;
 import com.example.neerajsharma.yaantra.util.AppUtils;
@@ -129,7 +129,7 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.Whol
                     int position = getAdapterPosition();
                     // Opens the configuration screen for the tapped item's SKU, tagged with
                     // "modelActivity".
-                    ProductNavigator.openConfigurationBySku(context, items.get(position).getSku(),"modelActivity");
+                    ApiRequests.openProductBySku(context, items.get(position).getSku(),"modelActivity");
 
 
 

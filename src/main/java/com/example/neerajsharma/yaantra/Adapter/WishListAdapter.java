@@ -245,7 +245,7 @@ public class WishListAdapter  extends RecyclerView.Adapter<WishListAdapter.WishL
                             MenuBarFrgmentActivity activity = new MenuBarFrgmentActivity();
                             Intent nextActivity = new Intent(context,
                                     MenuBarFrgmentActivity.class);
-                            activity.openFragment(new WishListFragment(), "Wish List", null);
+                            activity.showFragment(new WishListFragment(), "Wish List", null);
                             context.startActivity(nextActivity);
                             ((Activity) context).finish();
                         }
@@ -254,7 +254,7 @@ public class WishListAdapter  extends RecyclerView.Adapter<WishListAdapter.WishL
                     if (items.size() == 0) {
                         MenuBarFrgmentActivity activity = new MenuBarFrgmentActivity();
                         Intent nextActivity = new Intent(context,MenuBarFrgmentActivity.class);
-                        activity.openFragment(new WishListFragment(),"Wish List",null);
+                        activity.showFragment(new WishListFragment(),"Wish List",null);
                         context.startActivity(nextActivity);
                         ((Activity) context).finish();
                     }
@@ -318,9 +318,9 @@ public class WishListAdapter  extends RecyclerView.Adapter<WishListAdapter.WishL
                     }
                     // The cart count is the number of entries in the response array. For example,
                     // three entries with no Status give "3", and an empty array gives "0".
-                    MenuBarFrgmentActivity.cartCountView.setText(String.valueOf(i));
+                    MenuBarFrgmentActivity.cartCountText.setText(String.valueOf(i));
                     MainActivity mainActivity = new MainActivity();
-                    mainActivity.updateCartCount(String.valueOf(i));
+                    mainActivity.setCartCount(String.valueOf(i));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

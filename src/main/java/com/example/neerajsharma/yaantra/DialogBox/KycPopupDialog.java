@@ -49,7 +49,7 @@ public class KycPopupDialog extends Dialog implements android.view.View.OnClickL
             case R.id.okBtn:
                 MenuBarFrgmentActivity menuBarFrgmentActivity = new MenuBarFrgmentActivity();
                 Intent intent = new Intent(context, MenuBarFrgmentActivity.class);
-                menuBarFrgmentActivity.loadFragment(new ProfileFragment(), "My Profile", null);
+                menuBarFrgmentActivity.showFragment(new ProfileFragment(), "My Profile", null);
                 context.startActivity(intent);
                 // The dialog is dismissed only after the activity start has been requested.
                 this.dismiss();

@@ -1,0 +1,201 @@
+package com.example.neerajsharma.yaantra;
+
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.neerajsharma.yaantra.Adapter.BannerAdapter;
+import com.example.neerajsharma.yaantra.DataType.ItemDetails;
+import com.example.neerajsharma.yaantra.DialogBox.MessageDialog;
+import com.example.neerajsharma.yaantra.Fragment.HomeFragment;
+import com.example.neerajsharma.yaantra.Fragment.MainActivityFrgament;
+import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
+import com.example.neerajsharma.yaantra.Services.ApiService;
+import com.example.neerajsharma.yaantra.util.AppUtils;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
+import com.yaantraretailer.app.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * The launcher: loads the server settings and a token, then shows the home sections the server
+ * lists, each in the fragment its display format names.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static MainActivity instance;
+    public static SharedPreferences prefs;
+    public static TextView cartCountText;
+    public String customerId;
+    public String fcmToken;
+    private EditText searchEditText;
+    private MessageReceiver messageReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        instance = this;
+        prefs = getSharedPreferences("Customerdetail", MODE_PRIVATE);
+        customerId = prefs.getString("registrationKey", "");
+        searchEditText = findViewById(R.id.search_edit_text);
+        cartCountText = findViewById(R.id.cart_count_text);
+        findViewById(R.id.menu_button).setOnClickListener(new StartDrawerToggleListener(this));
+        findViewById(R.id.drawer_close_button).setOnClickListener(new LeftDrawerToggleListener(this));
+        findViewById(R.id.search_button).setOnClickListener(new SearchButtonListener(this));
+        findViewById(R.id.search_icon).setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.cart_button).setOnClickListener(new CartClickListener(this));
+        findViewById(R.id.drawer_help).setOnClickListener(new HelpClickListener(this));
+        findViewById(R.id.drawer_notification).setOnClickListener(new NotificationClickListener(this));
+        findViewById(R.id.drawer_call).setOnClickListener(new CallClickListener(this));
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_search_container, new MainActivityFrgament()).commit();
+        // The push service reports a new registration with this broadcast.
+        messageReceiver = new MessageReceiver(this);
+        IntentFilter filter = new IntentFilter("registrationComplete");
+        filter.addAction("pushNotification");
+        registerReceiver(messageReceiver, filter, RECEIVER_NOT_EXPORTED);
+        ApiRequests.loadServerConfig(this, done -> ApiRequests.refreshAccessToken(this, ok -> {
+            onRegistrationComplete(this);
+            loadHomeSections();
+            return ok;
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(messageReceiver);
+        super.onDestroy();
+    }
+
+    public static EditText getSearchEditText(MainActivity activity) {
+        return activity.searchEditText;
+    }
+
+    public void setCartCount(String count) {
+        if (cartCountText != null) {
+            cartCountText.setText(count);
+        }
+    }
+
+    /**
+     * Shows the message of the OTP request's reply.
+     */
+    public void onOtpResponse(String reply) {
+        try {
+            new MessageDialog(this, new JSONObject(reply).optString("Message", reply)).show();
+        } catch (JSONException e) {
+            new MessageDialog(this, reply).show();
+        }
+    }
+
+    /**
+     * Asks the push service for this device's token; FcmTokenListener keeps it and registers it
+     * with the server when due.
+     */
+    public static void onRegistrationComplete(MainActivity activity) {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(activity));
+    }
+
+    void registerFcmToken(String token, SharedPreferences preferences) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("RegId", customerId);
+            body.put("DeviceToken", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AsyncTaskInstrumentation.execute(ApiService.getInstance(this).new ServiceRequest(ApiConfig.saveDeviceNotificationUrl,
+                body.toString(), new ValueHandler<String>() {
+                    @Override
+                    public void accept(String reply) {
+                        preferences.edit().putString("prefFirebaseTokenCreatedDate", AppUtils.getCurrentDate()).apply();
+                    }
+                }));
+    }
+
+    private void loadHomeSections() {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("RegId", customerId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AsyncTaskInstrumentation.execute(ApiService.getInstance(this).new ServiceRequest(ApiConfig.b2bDisplayOrderUrl,
+                body.toString(), new ValueHandler<String>() {
+                    @Override
+                    public void accept(String reply) {
+                        try {
+                            showHomeSections(new JSONArray(reply));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+    }
+
+    private void showHomeSections(JSONArray sections) throws JSONException {
+        ArrayList<ItemDetails> banners = new ArrayList<>();
+        for (int i = 0; i < sections.length(); i++) {
+            JSONObject s = sections.getJSONObject(i);
+            Fragment fragment = sectionFragment(s.optString("DisplayFormet"));
+            if (fragment == null) {
+                continue;
+            }
+            ItemDetails item = new ItemDetails();
+            item.setFragment(fragment);
+            item.setSectionName(s.optString("SectionName"));
+            item.setDisplayFormat(s.optString("DisplayFormet"));
+            item.setDisplayType(s.optString("displayType"));
+            item.setMainApiUrl(s.optString("MainAPIUrl"));
+            item.setSecondApiUrl(s.optString("SecondAPIUrl"));
+            item.setMainApiParam1(s.optString("MainAPIParam1"));
+            item.setMainApiParam2(s.optString("MainAPIParam2"));
+            item.setMainApiParam3(s.optString("MainAPIParam3"));
+            item.setMainApiParam4(s.optString("MainAPIParam4"));
+            item.setMainApiParam5(s.optString("MainAPIParam5"));
+            item.setSecondApiParam1(s.optString("SecondAPIParam1"));
+            item.setSecondApiParam2(s.optString("SecondAPIParam2"));
+            item.setSecondApiParam3(s.optString("SecondAPIParam3"));
+            item.setMainApiParamValue1(s.optString("MainAPIParamvalue1"));
+            item.setMainApiParamValue2(s.optString("MainAPIParamvalue2"));
+            item.setMainApiParamValue3(s.optString("MainAPIParamvalue3"));
+            item.setMainApiParamValue4(s.optString("MainAPIParamvalue4"));
+            item.setMainApiParamValue5(s.optString("MainAPIParamvalue5"));
+            item.setMainApiParamValue6(s.optString("MainAPIParamvalue6"));
+            item.setBannerPath(s.optString("BannerPath"));
+            item.setBackgroundImages(s.optString("BackgroundImages"));
+            item.setBackgroundImg(s.optString("BackgroundImg"));
+            item.setImageSize(s.optString("ImageSize"));
+            item.setUserRegBannerLink(s.optString("UserRegBannerLink"));
+            item.setImageUrl(s.optString("ImageURl"));
+            banners.add(item);
+        }
+        RecyclerView list = findViewById(R.id.home_sections);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new BannerAdapter(this, banners));
+    }
+
+    /**
+     * The fragment that shows a section of the given display format, or null for a format this
+     * app does not show.
+     */
+    static Fragment sectionFragment(String displayFormat) {
+        switch (displayFormat) {
+            case "Home":
+                return new HomeFragment();
+            default:
+                return null;
+        }
+    }
+}
