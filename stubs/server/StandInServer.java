@@ -153,7 +153,27 @@ public final class StandInServer {
 
     // ---- routes -------------------------------------------------------------------------------------------------
 
-    private void post(String path, Handler h) { routes.put(normalise(path), new Route("POST", h)); }
+    void post(String path, Handler h) { routes.put(normalise(path), new Route("POST", h)); }
+
+    /** The shared catalogue (catalogue.json "products"), read once per server; every area's routes use it. */
+    synchronized JSONArray products() {
+        if (products == null) products = loadJson("catalogue.json").optJSONArray("products");
+        return products;
+    }
+
+    private JSONArray products;
+
+    void get(String path, Handler h) { routes.put(normalise(path), new Route("GET", h)); }
+
+    /** Reads another data file beside data.json (each area's routes keep their seed data in their own file). */
+    static JSONObject loadJson(String name) {
+        Path file = Path.of(System.getProperty("standin.data", "stubs/server/data.json")).resolveSibling(name);
+        try {
+            return new JSONObject(Files.readString(file, StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Cannot read stand-in data " + file.toAbsolutePath() + ": " + e, e);
+        }
+    }
 
     private void registerRoutes() {
         post("/api/APICustomer/GetBaseURL", r -> {
@@ -211,6 +231,12 @@ public final class StandInServer {
             String name = r.path().substring(r.path().lastIndexOf('/') + 1);
             return new Resp(200, "image/png", png(name.toLowerCase(Locale.ROOT).hashCode(), 64));
         }));
+        CatalogueRoutes.register(this);
+        ListingRoutes.register(this);
+        CartRoutes.register(this);
+        AccountRoutes.register(this);
+        BulkBidRoutes.register(this);
+        TicketRepairRoutes.register(this);
     }
 
     // ---- dispatch -----------------------------------------------------------------------------------------------

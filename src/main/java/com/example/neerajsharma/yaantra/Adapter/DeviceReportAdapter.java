@@ -219,7 +219,7 @@ public void onBindViewHolder(DeviceViewHolder holder, int position) {
 
         progressDialog.show();
 
-        com.example.neerajsharma.yaantra.NetworkHelper.postNetworkJson(context, jsonBody, new com.example.neerajsharma.yaantra.InterFace.StringTransformer() {
+        com.example.neerajsharma.yaantra.ApiRequests.postNetworkJson(context, jsonBody, new com.example.neerajsharma.yaantra.InterFace.StringTransformer() {
             @Override
             public String transform(String s) {
                 progressDialog.dismiss();
