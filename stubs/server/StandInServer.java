@@ -233,6 +233,7 @@ public final class StandInServer {
         }));
         CatalogueRoutes.register(this);
         ListingRoutes.register(this);
+        ProductRoutes.register(this);
         CartRoutes.register(this);
         AccountRoutes.register(this);
         BulkBidRoutes.register(this);
