@@ -286,7 +286,7 @@ public final class StandInServer {
         String t = body.trim();
         if (t.startsWith("{") || t.startsWith("[")) {
             try { json = new JSONTokener(t).nextValue(); } catch (JSONException e) { json = null; }
-        } else if (!t.isEmpty()) {
+        } else if (!t.isEmpty() && !t.startsWith("--")) { // a multipart body ("--boundary") is read by its route
             form = decodeForm(t);
         }
         return new Req(method, path, normalise(path), decodeForm(rawQuery), body, json, form, auth);

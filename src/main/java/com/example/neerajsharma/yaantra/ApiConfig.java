@@ -13,11 +13,20 @@ public class ApiConfig {
      * The setting that points the local server choice (server_url_condition 1) at this machine.
      */
     public static String localServerBase = "http://127.0.0.1:8082";
+    /**
+     * The mail server GmailSender reaches (SMTP over TLS), a setting so that a run can point it at
+     * a server on this machine.
+     */
+    public static String mailHost = "smtpout.secureserver.net";
+    public static String mailPort = "465";
+    public static String cancelOrderUrl;
+    public static String resetPasswordUrl;
     public static String DefaultImageUrl;
     public static String accessoriesTypeProductsUrl;
     public static String accessoriesTypeUrl;
     public static String addCartWithQuantityUrl;
     public static String addFreeItemUrl;
+    public static String addressListUrl;
     public static String addWishlistUrl;
     public static String amazonSignUrl;
     public static String apiHost;
@@ -110,6 +119,8 @@ public class ApiConfig {
     public static String pgResponseOrdersUrl;
     public static String pincodeTatUrl;
     public static String placeBidUrl;
+    public static String bidLotsUrl;
+    public static String bulkFilterDataUrl;
     public static String policyUrl;
     public static String prePaidDiscountUrl;
     public static String premiumBrandProductUrl;
@@ -141,6 +152,7 @@ public class ApiConfig {
     public static String saveFinanceDataUrl;
     public static String saveOrderB2bUrl;
     public static String saveOrderB2rUrl;
+    public static String saveAddressUrl;
     public static String saveRetailerFeedbackUrl;
     public static String saveSignUpUrl;
     public static String saveTicketUrl;
@@ -195,7 +207,7 @@ public class ApiConfig {
     public static String addressLine;
     public static String baseUrlEndpoint;
     public static String basicAuthHeader = "";
-    public static String bidStatus;
+    public static String bidStatus = "";
     public static String brandSelectedKey = "brand";
     public static String bundleItemsResponse;
     public static String cartCount;

@@ -520,7 +520,7 @@ public class ApiRequests {
     }
 
     public static void postNetworkJson(Context context, JSONObject jsonBody, StringTransformer callback) {
-        java.lang.String URL = ApiConfig.networkUrl;
+        java.lang.String URL = ApiConfig.cartAddQuantityUrl;
         ApiService.ServiceRequest serviceRequest = ApiService.getInstance(context).new ServiceRequest(URL,
                 jsonBody instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonBody) : jsonBody.toString(),
                 new ValueHandler<java.lang.String>() {
@@ -544,7 +544,7 @@ public class ApiRequests {
         SharedPreferences customerDetail = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
         // With no stored registrationKey, an empty RegId is sent.
         java.lang.String registrationNo = customerDetail.contains("registrationKey") ? customerDetail.getString("registrationKey", "") : "";
-        java.lang.String URL = ApiConfig.cartCountUrl;
+        java.lang.String URL = ApiConfig.checkCartProductCountUrl;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("RegId", registrationNo);
@@ -572,7 +572,7 @@ public class ApiRequests {
     }
 
     public static void postOrderJson(Context context, JSONObject jsonBody, StringTransformer callback) {
-        java.lang.String URL = ApiConfig.orderUrl;
+        java.lang.String URL = ApiConfig.saveOrderB2rUrl;
         ApiService.ServiceRequest serviceRequest = ApiService.getInstance(context).new ServiceRequest(URL,
                 jsonBody instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonBody) : jsonBody.toString(),
                 new ValueHandler<java.lang.String>() {
@@ -614,7 +614,7 @@ public class ApiRequests {
     public static void postWishListJson(Context context, JSONObject jsonBody, StringListener listener) {
 
         ApiService.ServiceRequest serviceRequest = ApiService.getInstance(context).new ServiceRequest(
-                ApiConfig.wishListUrl,
+                ApiConfig.showWishlistUrl,
                 jsonBody instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonBody) : jsonBody.toString(),
                 new ValueHandler<java.lang.String>() {
                     @Override
@@ -667,7 +667,7 @@ public class ApiRequests {
     }
 
     public static void fetchPaymentOptions(Context context, java.lang.String jsonBody, ListListener onSuccess) {
-        java.lang.String URL = ApiConfig.paymentOptionsUrl;
+        java.lang.String URL = ApiConfig.autoBindPaymentGatewayUrl;
         ApiService.ServiceRequest serviceRequest = ApiService.getInstance(context).new ServiceRequest(URL, jsonBody, new ValueHandler<java.lang.String>() {
             @Override
             public void accept(java.lang.String s) {
@@ -936,7 +936,7 @@ public class ApiRequests {
                         java.lang.String imagestring = json.getString("imageName");
                         // imageName is a comma-separated list. Only the first four entries are
                         // used, as front, back, side and up, so "a.jpg,b.jpg" sets only image_f
-                        // and image_b. Names go out without imageBaseUrl.
+                        // and image_b. Names go out without pendingValue.
                         ArrayList<java.lang.String> image1 = new ArrayList<>(Arrays.asList(imagestring.split(",")));
                         for (int l = 0; l < image1.size(); l++) {
                             if (l == 0) {
@@ -1555,12 +1555,12 @@ public class ApiRequests {
                     if (ApiConfig.filterItems.get(0).getIsOnSell().equals("1")) {
                         intent.putExtra("onsaleprice", ApiConfig.filterItems.get(0).getOnSellPrice());
                     }
-                    // Image extras are full URLs built from imageBaseUrl. openProductWithProgress
+                    // Image extras are full URLs built from pendingValue. openProductWithProgress
                     // passes bare names instead.
-                    intent.putExtra("image_f", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageFront());
-                    intent.putExtra("image_b", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageBack());
-                    intent.putExtra("image_s", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageSide());
-                    intent.putExtra("image_u", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageUp());
+                    intent.putExtra("image_f", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getFrontImage());
+                    intent.putExtra("image_b", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getBackImage());
+                    intent.putExtra("image_s", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getSideImage());
+                    intent.putExtra("image_u", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getUpperImage());
                     intent.putExtra("short_description", ApiConfig.filterItems.get(0).getShortDescription());
                     intent.putExtra("quanity", ApiConfig.filterItems.get(0).getQuantity());
                     intent.putExtra("rear_camera", ApiConfig.filterItems.get(0).getRearCamera());
@@ -1569,8 +1569,8 @@ public class ApiRequests {
                     intent.putExtra("internal_memory", ApiConfig.filterItems.get(0).getInternalMemory());
                     intent.putExtra("external_memory", ApiConfig.filterItems.get(0).getExternalMemory());
                     intent.putExtra("srn", ApiConfig.filterItems.get(0).getSrn());
-                    // The "Sku" extra is the model id from the reply, not the sku passed in.
-                    intent.putExtra("Sku", ApiConfig.filterItems.get(0).getModelId());
+                    // The "Sku" extra is the SKU from the reply.
+                    intent.putExtra("Sku", ApiConfig.filterItems.get(0).getSku());
                     intent.putExtra("color", ApiConfig.filterItems.get(0).getColor());
                     intent.putExtra("brand", ApiConfig.filterItems.get(0).getBrand());
                     intent.putExtra("screensize", ApiConfig.filterItems.get(0).getScreenSize());
@@ -1701,10 +1701,10 @@ public class ApiRequests {
                     if (ApiConfig.filterItems.get(0).getIsOnSell().equals("1")) {
                         intent.putExtra("onsaleprice", ApiConfig.filterItems.get(0).getOnSellPrice());
                     }
-                    intent.putExtra("image_f", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageFront());
-                    intent.putExtra("image_b", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageBack());
-                    intent.putExtra("image_s", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageSide());
-                    intent.putExtra("image_u", ApiConfig.imageBaseUrl + ApiConfig.filterItems.get(0).getImageUp());
+                    intent.putExtra("image_f", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getFrontImage());
+                    intent.putExtra("image_b", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getBackImage());
+                    intent.putExtra("image_s", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getSideImage());
+                    intent.putExtra("image_u", ApiConfig.pendingValue + ApiConfig.filterItems.get(0).getUpperImage());
                     intent.putExtra("short_description", ApiConfig.filterItems.get(0).getShortDescription());
                     intent.putExtra("quanity", ApiConfig.filterItems.get(0).getQuantity());
                     intent.putExtra("rear_camera", ApiConfig.filterItems.get(0).getRearCamera());
@@ -1713,7 +1713,7 @@ public class ApiRequests {
                     intent.putExtra("internal_memory", ApiConfig.filterItems.get(0).getInternalMemory());
                     intent.putExtra("external_memory", ApiConfig.filterItems.get(0).getExternalMemory());
                     intent.putExtra("srn", ApiConfig.filterItems.get(0).getSrn());
-                    intent.putExtra("Sku", ApiConfig.filterItems.get(0).getModelId());
+                    intent.putExtra("Sku", ApiConfig.filterItems.get(0).getSku());
                     intent.putExtra("color", ApiConfig.filterItems.get(0).getColor());
                     intent.putExtra("brand", ApiConfig.filterItems.get(0).getBrand());
                     intent.putExtra("screensize", ApiConfig.filterItems.get(0).getScreenSize());

@@ -1,5 +1,9 @@
 package com.example.neerajsharma.yaantra;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,11 +15,41 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.neerajsharma.yaantra.Activity.BulkBuyerActivity;
+import com.example.neerajsharma.yaantra.Activity.LoginNewActivity;
+import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
+import com.example.neerajsharma.yaantra.Activity.ReferAndEarActivity;
 import com.example.neerajsharma.yaantra.Adapter.BannerAdapter;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DialogBox.MessageDialog;
+import com.example.neerajsharma.yaantra.Fragment.AccountFragment;
+import com.example.neerajsharma.yaantra.Fragment.BrandFragment2;
+import com.example.neerajsharma.yaantra.Fragment.CartFragment;
 import com.example.neerajsharma.yaantra.Fragment.HomeFragment;
+import com.example.neerajsharma.yaantra.Fragment.AvatarFragment;
+import com.example.neerajsharma.yaantra.Fragment.BannerFragment;
+import com.example.neerajsharma.yaantra.Fragment.BannerFragment2;
+import com.example.neerajsharma.yaantra.Fragment.BestDealFragment;
+import com.example.neerajsharma.yaantra.Fragment.CategoryFragment;
+import com.example.neerajsharma.yaantra.Fragment.CoverFragment;
+import com.example.neerajsharma.yaantra.Fragment.DealsFragment;
+import com.example.neerajsharma.yaantra.Fragment.HeaderFragment;
+import com.example.neerajsharma.yaantra.Fragment.IconFragment;
+import com.example.neerajsharma.yaantra.Fragment.ListFragment;
+import com.example.neerajsharma.yaantra.Fragment.LogoFragment;
+import com.example.neerajsharma.yaantra.Fragment.NewArrivalsFragment;
+import com.example.neerajsharma.yaantra.Fragment.OffersFragment;
+import com.example.neerajsharma.yaantra.Fragment.PosterFragment;
+import com.example.neerajsharma.yaantra.Fragment.PreviewFragment;
+import com.example.neerajsharma.yaantra.Fragment.ProductListFragment;
+import com.example.neerajsharma.yaantra.Fragment.SearchFragment;
+import com.example.neerajsharma.yaantra.Fragment.SearchFragment3;
+import com.example.neerajsharma.yaantra.Fragment.SubCategoryFragment;
+import com.example.neerajsharma.yaantra.Fragment.ThumbnailFragment;
 import com.example.neerajsharma.yaantra.Fragment.MainActivityFrgament;
+import com.example.neerajsharma.yaantra.Fragment.OrderFragment;
+import com.example.neerajsharma.yaantra.Fragment.ProfileFragment;
+import com.example.neerajsharma.yaantra.Fragment.WishListFragment;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.example.neerajsharma.yaantra.util.AppUtils;
@@ -59,6 +93,20 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.drawer_help).setOnClickListener(new HelpClickListener(this));
         findViewById(R.id.drawer_notification).setOnClickListener(new NotificationClickListener(this));
         findViewById(R.id.drawer_call).setOnClickListener(new CallClickListener(this));
+        findViewById(R.id.drawer_sign_in).setOnClickListener(v -> startActivity(new Intent(this, LoginNewActivity.class)));
+        findViewById(R.id.drawer_my_order).setOnClickListener(v -> openPage(new OrderFragment(), "My Order"));
+        findViewById(R.id.drawer_tickets).setOnClickListener(v -> openPage(new com.example.neerajsharma.yaantra.TicketModule.TicketListFragment(), "My Tickets"));
+        findViewById(R.id.drawer_account).setOnClickListener(v -> openPage(new AccountFragment(), "My Account"));
+        findViewById(R.id.drawer_profile).setOnClickListener(v -> openPage(new ProfileFragment(), "My Profile"));
+        findViewById(R.id.drawer_wishlist).setOnClickListener(v -> openPage(new WishListFragment(), "Wish List"));
+        findViewById(R.id.drawer_refer).setOnClickListener(v -> startActivity(new Intent(this, ReferAndEarActivity.class)));
+        // A bulk buyer (role "B") has BulkBuyerActivity as home, as HomeClickListener sends it there.
+        findViewById(R.id.drawer_bulk_buyer).setOnClickListener(v -> {
+            ApiConfig.defaultRoleCode = "B";
+            startActivity(new Intent(this, BulkBuyerActivity.class));
+        });
+        findViewById(R.id.drawer_bid_and_buy).setOnClickListener(v -> ApiRequests.handleLandingPage(this, "2", "", "", 0, "", null, ""));
+        findViewById(R.id.drawer_graded).setOnClickListener(v -> ApiRequests.routeToPage(this, "Graded", "Graded", ""));
         getSupportFragmentManager().beginTransaction().replace(R.id.main_search_container, new MainActivityFrgament()).commit();
         // The push service reports a new registration with this broadcast.
         messageReceiver = new MessageReceiver(this);
@@ -89,9 +137,26 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the message of the OTP request's reply.
+     * Shows a page of the account area under the tool bar.
+     */
+    private void openPage(Fragment page, String title) {
+        new MenuBarFrgmentActivity().showFragment(page, title, null);
+        startActivity(new Intent(this, MenuBarFrgmentActivity.class));
+    }
+
+    /**
+     * The OTP request's reply: the sign-in screen that asked goes on to ask for the code;
+     * otherwise its message is shown.
      */
     public void onOtpResponse(String reply) {
+        Context asker = ApiRequests.progressDialog.getContext();
+        while (asker instanceof ContextWrapper && !(asker instanceof Activity)) {
+            asker = ((ContextWrapper) asker).getBaseContext();
+        }
+        if (asker instanceof LoginNewActivity) {
+            ((LoginNewActivity) asker).onOtpSent(reply);
+            return;
+        }
         try {
             new MessageDialog(this, new JSONObject(reply).optString("Message", reply)).show();
         } catch (JSONException e) {
@@ -190,10 +255,54 @@ public class MainActivity extends AppCompatActivity {
      * The fragment that shows a section of the given display format, or null for a format this
      * app does not show.
      */
-    static Fragment sectionFragment(String displayFormat) {
+    public static Fragment sectionFragment(String displayFormat) {
         switch (displayFormat) {
             case "Home":
                 return new HomeFragment();
+            case "Header":
+                return new HeaderFragment();
+            case "Banner":
+                return new BannerFragment2();
+            case "ShopByPrice":
+                return new BannerFragment();
+            case "BestDeal":
+                return new BestDealFragment();
+            case "Deals":
+                return new DealsFragment();
+            case "Offers":
+                return new OffersFragment();
+            case "NewArrivals":
+                return new NewArrivalsFragment();
+            case "Category":
+                return new CategoryFragment();
+            case "SubCategory":
+                return new SubCategoryFragment();
+            case "Cover":
+                return new CoverFragment();
+            case "Icon":
+                return new IconFragment();
+            case "Logo":
+                return new LogoFragment();
+            case "Poster":
+                return new PosterFragment();
+            case "Preview":
+                return new PreviewFragment();
+            case "Thumbnail":
+                return new ThumbnailFragment();
+            case "Avatar":
+                return new AvatarFragment();
+            case "Search":
+                return new SearchFragment();
+            case "SearchBanner":
+                return new SearchFragment3();
+            case "List":
+                return new ListFragment();
+            case "ProductList":
+                return new ProductListFragment();
+            case "ShopByBrand":
+                return new BrandFragment2();
+            case "Cart":
+                return new CartFragment();
             default:
                 return null;
         }

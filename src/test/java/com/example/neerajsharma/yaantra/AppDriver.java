@@ -51,7 +51,7 @@ import java.util.function.Consumer;
 /**
  * The app driver (PLAN.md, "The start"): runs the app under Robolectric against the in-process stand-in server and
  * follows steps given by -Dsteps="a; b" or -Dsteps.file=path (environment STEPS / STEPS_FILE as a fallback).
- * Steps: click ID | type ID TEXT | row ID N | back | wait [MS]. After launch and after each step it prints the
+ * Steps: click ID | type ID TEXT | row ID N | scroll ID | back | wait [MS] | photo (the camera returns a picture). After launch and after each step it prints the
  * screen's visible texts and writes target/screens/NN-WORD.png. -Dsteps.log=true sends the app's log to stdout.
  * Its name matches none of surefire's default patterns, so the plain test command does not run it.
  */
@@ -81,8 +81,12 @@ public class AppDriver {
         File[] old = SCREENS.listFiles((d, n) -> n.endsWith(".png"));
         if (old != null) for (File f : old) f.delete();
         srv = server.StandInServer.start(0);
+        com.example.neerajsharma.yaantra.orders.MailCatcher mail = com.example.neerajsharma.yaantra.orders.MailCatcher.start();
         try {
             ApiConfig.localServerBase = srv.baseUrl();
+            // The manifest's permissions (the camera's), as on a phone whose user has allowed them.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
             cur = new Entry(Robolectric.buildActivity(MainActivity.class).setup(), -1, null);
             run(0, "launch", () -> settle(0));
             for (int i = 0; i < steps.size(); i++) {
@@ -91,6 +95,7 @@ public class AppDriver {
             }
         } finally {
             srv.stop();
+            mail.stop();
         }
     }
 
@@ -129,14 +134,26 @@ public class AppDriver {
                 t.setText(w.length > 2 ? w[2] : "");
             }
             case "row" -> row(arg(w, 1), Integer.parseInt(arg(w, 2)));
+            case "scroll" -> scrollToEnd(view(arg(w, 1)));
             case "back" -> {
                 Dialog d = topDialog();
                 if (d != null) d.cancel(); else activity().onBackPressed();
             }
             case "wait" -> settle(w.length > 1 ? Long.parseLong(w[1]) : 0);
-            default -> throw new IllegalArgumentException("unknown step '" + w[0] + "' (click, type, row, back, wait)");
+            case "photo" -> photo();
+            default -> throw new IllegalArgumentException("unknown step '" + w[0] + "' (click, type, row, scroll, back, wait, photo)");
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a scroll view to its end and tells its scroll listeners, as the next frame on a screen would. */
+    private void scrollToEnd(View v) throws Exception {
+        if (!(v instanceof android.widget.ScrollView sv)) throw new IllegalStateException("'" + idName(v) + "' is not a scroll view");
+        layout(activity().getWindow().getDecorView(), true);
+        sv.scrollTo(0, sv.getChildAt(sv.getChildCount() - 1).getBottom() - sv.getHeight());
+        java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(sv.getViewTreeObserver());
     }
 
     private static String arg(String[] w, int i) {
@@ -206,6 +223,11 @@ public class AppDriver {
     }
 
     private boolean start(Intent intent, int requestCode) {
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) { // the camera answers the step "photo"
+            camera = intent;
+            System.out.println("(the camera is asked for a picture: step \"photo\" takes it)");
+            return false;
+        }
         ComponentName c = intent.resolveActivity(activity().getPackageManager());
         Class<? extends Activity> cls;
         try {
@@ -220,7 +242,8 @@ public class AppDriver {
         boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                 && (fromIsTarget || stack.stream().anyMatch(e -> e.activity().getClass() == cls));
         from.ctl().pause();
-        cur = new Entry(Robolectric.buildActivity(cls, intent).setup(), requestCode, intent);
+        // A copy, since the controller names the class in it; the result goes back under the intent the app sent.
+        cur = new Entry(Robolectric.buildActivity(cls, new Intent(intent)).setup(), requestCode, intent);
         from.ctl().stop();
         if (clearTask || clearTop || from.activity().isFinishing()) from.ctl().destroy();
         else stack.push(from);
@@ -230,6 +253,17 @@ public class AppDriver {
             if (!clearTask && e.activity().getClass() == cls) break;
         }
         return true;
+    }
+
+    private Intent camera;
+
+    /** The step "photo": the camera answers the app's last request for a picture with a small one. */
+    private void photo() {
+        if (camera == null) throw new IllegalStateException("the app asked for no photo");
+        Bitmap b = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(70, 130, 180));
+        shadowOf(activity()).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", b));
+        camera = null;
     }
 
     /** The view with this id name: a shown one first, in the top dialog, then in the current activity. */

@@ -7,12 +7,26 @@ import android.view.View;
  */
 class CloseClickListener implements View.OnClickListener {
     final BulkBuyerConfigurationActivity activity;
+    /**
+     * The forgot-password screen, closed without sending anything; null on the bulk buyer screen.
+     */
+    final ForgotPasswordActivity forgotPasswordActivity;
 
     CloseClickListener(BulkBuyerConfigurationActivity bulkBuyerConfigurationActivity) {
         this.activity = bulkBuyerConfigurationActivity;
+        this.forgotPasswordActivity = null;
+    }
+
+    CloseClickListener(ForgotPasswordActivity activity) {
+        this.activity = null;
+        this.forgotPasswordActivity = activity;
     }
 
     public void onClick(View v) {
+        if (forgotPasswordActivity != null) {
+            forgotPasswordActivity.finish();
+            return;
+        }
         this.activity.finish();
     }
 }

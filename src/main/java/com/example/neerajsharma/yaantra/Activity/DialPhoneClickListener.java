@@ -12,13 +12,21 @@ import com.example.neerajsharma.yaantra.ApiConfig;
  */
 class DialPhoneClickListener implements View.OnClickListener {
     final BulkBuyerConfigurationActivity activity;
+    final ConfirmationActivity confirmationActivity;
 
     DialPhoneClickListener(BulkBuyerConfigurationActivity bulkBuyerConfigurationActivity) {
         this.activity = bulkBuyerConfigurationActivity;
+        this.confirmationActivity = null;
+    }
+
+    DialPhoneClickListener(ConfirmationActivity i) {
+        this.activity = null;
+        confirmationActivity = i;
     }
 
     public void onClick(View v) {
+        // Uses the support number from ApiConfig at click time.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", ApiConfig.supportPhoneNumber, null));
-        this.activity.startActivity(intent);
+        (this.activity != null ? this.activity : confirmationActivity).startActivity(intent);
     }
 }

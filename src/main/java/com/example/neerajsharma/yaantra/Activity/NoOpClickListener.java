@@ -16,6 +16,16 @@ class NoOpClickListener implements View.OnClickListener {
 
     NoOpClickListener(BulkBuyerActivity bulkBuyerActivity) {
         outer = bulkBuyerActivity;
+        activity = null;
+    }
+
+    NoOpClickListener(LoginNewActivity activity) {
+        outer = null;
+        this.activity = activity;
     }
     final BulkBuyerActivity  outer;
+    /**
+     * The sign-in screen; null on the bulk buyer screen.
+     */
+    final LoginNewActivity activity;
 }

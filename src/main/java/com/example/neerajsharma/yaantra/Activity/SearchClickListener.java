@@ -1,5 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
@@ -8,6 +10,10 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
+        if (activity != null) {
+            onModelListClick();
+            return;
+        }
         // The check uses untrimmed text, so spaces-only input passes and searches for an empty
         // string.
         if(outer.searchEditText.getText().toString().isEmpty())
@@ -25,5 +31,36 @@ class SearchClickListener implements View.OnClickListener {
 
     SearchClickListener(BulkBuyerActivity bulkBuyerActivity) {
         outer = bulkBuyerActivity;
+    }
+
+    ModelListActivity activity;
+
+    SearchClickListener(ModelListActivity activity) {
+        this.activity = activity;
+        outer = null;
+    }
+
+    /**
+     * Runs a search from the model list's search button, replacing the current model list.
+     */
+    private void onModelListClick() {
+        // Empty text shows an error on the field and starts nothing; whitespace-only text passes
+        // this check.
+        if (ModelListActivity.searchEditText.getText().toString().isEmpty()) {
+            ModelListActivity.searchEditText.setError("Please enter search key");
+            return;
+        }
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Customerdetail", 0).edit();
+        editor.putString("addresstoolkey", ModelListActivity.searchEditText.getText().toString());
+        editor.commit();
+        Intent intent = new Intent(activity, ModelListActivity.class);
+        // Spaces are removed from the search extra, while the saved preference keeps the original
+        // text.
+        intent.putExtra("searchitem", ModelListActivity.searchEditText.getText().toString().replace(" ", ""));
+        intent.addFlags(67108864);
+        activity.startActivity(intent);
+        // This screen finishes after starting the new list, so Back does not return to the old
+        // results.
+        activity.finish();
     }
 }

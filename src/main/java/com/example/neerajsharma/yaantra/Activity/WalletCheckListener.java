@@ -162,7 +162,7 @@ class WalletCheckListener implements CompoundButton.OnCheckedChangeListener {
             // Every item is made selectable again before the lists are copied, so the new adapters
             // see them selectable.
             for (int i = 0; i < deliveryActivity.allOptionListItems.size(); i++) {
-                deliveryActivity.allOptionListItems.get(i).setSelectable(true);
+                deliveryActivity.allOptionListItems.get(i).setEnabled(true);
             }
 
             // A fresh list, so clear() has no effect. The adapter works on a copy.
@@ -176,7 +176,7 @@ class WalletCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 
             for (int i = 0; i < deliveryActivity.allOptionItems.size(); i++) {
-                deliveryActivity.allOptionItems.get(i).setSelectable(true);
+                deliveryActivity.allOptionItems.get(i).setEnabled(true);
             }
             deliveryActivity.optionItems = new ArrayList<>();
             deliveryActivity.optionItems.clear();

@@ -214,12 +214,12 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                                         if (jsonObject.getString("Status").equals("Already Added")) {
                                             final MessageBoxDialog dialog = new MessageBoxDialog(context);
                                             dialog.show();
-                                            dialog.showMessage(items.get(pos).getBrandName(), items.get(pos).getModelName() + "  already added in cart");
+                                            dialog.setMessage(items.get(pos).getBrandName(), items.get(pos).getModelName() + "  already added in cart");
                                             return "";
                                         }else  if (!jsonObject.getString("Status").equalsIgnoreCase("item added")) {
                                             MessageBoxDialog dialog = new MessageBoxDialog(context);
                                             dialog.show();
-                                            dialog.showMessage("Message", jsonObject.getString("Status"));
+                                            dialog.setMessage("Message", jsonObject.getString("Status"));
                                             return "";
                                         }else {
                                             count+=1;

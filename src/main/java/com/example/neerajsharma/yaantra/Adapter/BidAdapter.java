@@ -120,9 +120,9 @@ public class BidAdapter extends RecyclerView.Adapter<BidAdapter.BidViewHolder> i
 
                     int j = getAdapterPosition();
 
-                    // Navigation happens only when the front image is exactly "". Any other image
-                    // returns early. getFrontImage must be non-null here, unlike in the bind.
-                    if (!items.get(j).getFrontImage().equals(""))
+                    // An item without a front image does not open. getFrontImage must be non-null
+                    // here, unlike in the bind.
+                    if (items.get(j).getFrontImage().equals(""))
                         return;
 
                     // The context comes through the static accessor of the enclosing adapter.

@@ -97,7 +97,7 @@ public class BidLotAdapter extends RecyclerView.Adapter<BidLotAdapter.LotViewHol
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
-                    if (!lots.get(pos).getImageUrl().equals(""))
+                    if (lots.get(pos).getImageUrl().equals(""))
                         return;
 
                     Intent intent = new Intent(context, BidandBuyListActivity.class);

@@ -39,6 +39,8 @@ public class CategoryLayoutAdapter extends RecyclerView.Adapter<CategoryLayoutAd
     class CategoryViewHolder  extends RecyclerView.ViewHolder{
         public CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
+            // Each row gets its own container, so every section shows in its own row.
+            itemView.findViewById(R.id.categoryView).setId(View.generateViewId());
         }
     }
 
@@ -56,7 +58,7 @@ public class CategoryLayoutAdapter extends RecyclerView.Adapter<CategoryLayoutAd
             // ClassCastException, which the catch below only prints.
             FragmentManager fm = ((CategoryLayoutActivity) context).getSupportFragmentManager();
             // The section fragment is added only once; later binds leave it in place
-            Fragment fr = fm.findFragmentById(R.id.categoryView);
+            Fragment fr = items.get(position).getFragment();
             if (fr != null) {
                 if (fr.isAdded()) {
                     return;
@@ -94,7 +96,7 @@ public class CategoryLayoutAdapter extends RecyclerView.Adapter<CategoryLayoutAd
             json.put("displayType", items.get(position).getDisplayType());
             json.put("Category", items.get(position).getCategory());
 
-            fm.beginTransaction().add(R.id.categoryView, items.get(position).getFragment() , JSONObjectInstrumentation.toString(json)).commit();
+            fm.beginTransaction().add(((ViewGroup) holder.itemView).getChildAt(0).getId(), items.get(position).getFragment() , JSONObjectInstrumentation.toString(json)).commit();
         } catch (IllegalArgumentException ill) {
             // Failures are only printed. The bind still completes, leaving categoryView without a
             // new fragment.

@@ -97,13 +97,13 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
                // MoreFilterActivity refreshes; otherwise MoreFilterBulkBuyerActivity does.
                if (ApiConfig.defaultRoleCode.equals("B")){
                    if(bulkBuyer){
-                       new MoreFilterActivity().updateFilters(context);
+                       new MoreFilterActivity().applyFilters(context);
                    }else{
                        new MoreFilterBulkBuyerActivity().updateFilters(context);
                    }
                }else {
                  if(bulkBuyer){
-                     new MoreFilterActivity().updateFilters(context);
+                     new MoreFilterActivity().applyFilters(context);
                  }else{
                      new MoreFilterBulkBuyerActivity().updateFilters(context);
                  }

@@ -26,12 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.neerajsharma.yaantra.Activity.MessageBoxDialog;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
-import com.example.neerajsharma.yaantra.CommonMethods;
+import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DialogBox.RequestErrorDialog;
-import com.example.neerajsharma.yaantra.InterFace.ApiCallback;
-import com.example.neerajsharma.yaantra.InterFace.ResponseListener;
+import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
+import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.example.neerajsharma.yaantra.MainActivity;
 import com.example.neerajsharma.yaantra.NetCorePackage.PayloadBuilder;
 import com.example.neerajsharma.yaantra.Services.ApiService;
@@ -334,7 +334,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             }
             // This runs even if parsing failed above. The request then carries whatever json held
             // at that point.
-            ModelListActivity.instance.fetchProducts(ModelListActivity.productListUrl, json.toString());
+            ModelListActivity.instance.loadModels(ModelListActivity.listUrl, json.toString());
 
 
         }
@@ -401,7 +401,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 @Override
                 public void onClick(View view) {
                        int position = getAdapterPosition();
-                        CommonMethods.openCategory(context,items.get(position).getSku(),"modelActivity");
+                        ApiRequests.openProductBySku(context,items.get(position).getSku(),"modelActivity");
                 }
             });
 
@@ -551,9 +551,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                         e.printStackTrace();
                     }
 
-                CommonMethods.addToCart(context, jsonObject, new ResponseListener() {
+                ApiRequests.postNetworkJson(context, jsonObject, new StringTransformer() {
                     @Override
-                    public String onResponse(String response) {
+                    public String transform(String response) {
                         progressDialog.dismiss();
 
                         JSONArray array = null;
@@ -715,14 +715,14 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             }
             String url = ApiConfig.deleteWishlistUrl;
 
-            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ApiCallback<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {
 
                 }
 
                 @Override
-                public String onResponse(String response) {
+                public String transform(String response) {
                     loadingDialog.dismiss();
                     JSONArray array = null;
                     try {
@@ -782,14 +782,14 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 e.printStackTrace();
             }
 
-            ApiService.getInstance(context).new ServiceRequest(url, object.toString(), new ApiCallback<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, object.toString(), new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {
 
                 }
 
                 @Override
-                public String onResponse(String response) {
+                public String transform(String response) {
                     loadingDialog.dismiss();
                     JSONArray array = null;
                     try {
@@ -833,14 +833,14 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
 
             String url = ApiConfig.saveWishlistProductUrl;
 
-            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ApiCallback<String>() {
+            ApiService.getInstance(context).new ServiceRequest(url, jsonObject.toString(), new ValueHandler<String>() {
                 @Override
                 public void accept(String s) {
 
                 }
 
                 @Override
-                public String onResponse(String response) {
+                public String transform(String response) {
                     loadingDialog.dismiss();
                     JSONArray array = null;
                     try {

@@ -102,11 +102,11 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
                 // Both role branches make the same call, so only moreFilterMode decides which
                 // activity's onFilterChanged runs.
                 if (ApiConfig.defaultRoleCode.equals("B")) {
-                    if(moreFilterMode) new MoreFilterActivity().onFilterChanged(context);
+                    if(moreFilterMode) new MoreFilterActivity().applyFilters(context);
                     else new MoreFilterBulkBuyerActivity().onFilterChanged(context);
                 }
                 else{
-                    if(moreFilterMode) new MoreFilterActivity().onFilterChanged(context);
+                    if(moreFilterMode) new MoreFilterActivity().applyFilters(context);
                     else new MoreFilterBulkBuyerActivity().onFilterChanged(context);
                 }
 

@@ -592,7 +592,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 @Override
-                public void onFailure(String response) {
+                public void onError(String response) {
                 }
             }), new String[0]);
         }
@@ -749,7 +749,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * progressDialog is dismissed only in transform; onFailure does nothing.
+         * progressDialog is dismissed only in transform; onError does nothing.
          */
         public void sendPreOrder(String regID, String sku, String email, String mobile, String qty) {
             progressDialog.show();
@@ -797,7 +797,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 @Override
-                public void onFailure(String response) {
+                public void onError(String response) {
                 }
             }), new String[0]);
         }
@@ -847,7 +847,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 @Override
-                public void onFailure(String response) {
+                public void onError(String response) {
                 }
             }), new String[0]);
         }

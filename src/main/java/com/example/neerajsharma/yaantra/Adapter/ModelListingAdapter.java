@@ -330,12 +330,12 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             try {
                 JSONObject jsonObject;
                 if (listType.equals("ModelList")){
-                    jsonObject = new JSONObject(ModelListActivity.requestJson);
+                    jsonObject = new JSONObject(ModelListActivity.requestParams);
                 } else {
                     jsonObject = null;
                 }
                 if (listType.equals("Graded")){
-                    jsonObject = new JSONObject(GradedActivity.requestJson);
+                    jsonObject = new JSONObject(GradedActivity.requestParams);
                 }
                 Iterator<String> keys = jsonObject.keys();
                 while (keys.hasNext()) {

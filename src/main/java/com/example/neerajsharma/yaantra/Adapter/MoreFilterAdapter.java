@@ -113,7 +113,7 @@ public class MoreFilterAdapter extends RecyclerView.Adapter<MoreFilterAdapter.Ch
                 }else {
                     if (filterBulkBuyer) {
                         MoreFilterActivity moreFilterActivity = new MoreFilterActivity();
-                        moreFilterActivity.refreshFilters(context);
+                        moreFilterActivity.applyFilters(context);
                     } else {
                         MoreFilterBulkBuyerActivity moreFilterBulkBuyerActivity = new MoreFilterBulkBuyerActivity();
                         moreFilterBulkBuyerActivity.refreshFilters(context);

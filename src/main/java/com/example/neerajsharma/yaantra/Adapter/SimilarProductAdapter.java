@@ -488,7 +488,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
                 e.printStackTrace();
             }
 
-            String url = ApiConfig.addWishlistUrl;
+            String url = ApiConfig.saveWishlistProductUrl;
             AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url, JSONObjectInstrumentation.toString(params), new ValueHandler<String>() {
                 @Override
                 public void accept(String result) {

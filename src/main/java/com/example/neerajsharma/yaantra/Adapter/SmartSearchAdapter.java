@@ -162,9 +162,9 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                     ItemDetails itemDetails = new ItemDetails();
                                     itemDetails.setBrandId(jsonObject1.isNull("Brand_ID") ? "" : jsonObject1.getString("Brand_ID"));
-                                    itemDetails.setBrandName(jsonObject1.isNull("Brand_Name") ? "" : jsonObject1.getString("Brand_Name"));
+                                    itemDetails.setBrand(jsonObject1.isNull("Brand_Name") ? "" : jsonObject1.getString("Brand_Name"));
                                     itemDetails.setQuantity(jsonObject1.isNull("quantity") ? "" : jsonObject1.getString("quantity"));
-                                    itemDetails.setLogo(jsonObject1.isNull("logo") ? "" : jsonObject1.getString("logo").replace(" ", ""));
+                                    itemDetails.setBrandImage(jsonObject1.isNull("logo") ? "" : jsonObject1.getString("logo").replace(" ", ""));
                                     BrandFragment.brandList.add(itemDetails);
                                 }
                                 // The grid shows three columns per row, with dividers added in
@@ -212,7 +212,7 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                                 jsonObject.toString(), new ValueHandler<String>() {
                             @Override
                             public String transform(String value) {
-                                BrandModelFragment.modelDataList.clear();
+                                BrandModelFragment.modelList.clear();
                                 try {
                                     // The reply must be a JSON array. A null Modelname, ModelId or
                                     // Images field becomes "".
@@ -222,7 +222,7 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                                         ItemDetails itemDetails = new ItemDetails();
                                         itemDetails.setModelName(jsonObject.isNull("Modelname") ? "" : jsonObject.getString("Modelname"));
                                         itemDetails.setModelId(jsonObject.isNull("ModelId") ? "" : jsonObject.getString("ModelId"));
-                                        itemDetails.setImages(jsonObject.isNull("Images") ? "" : jsonObject.getString("Images"));
+                                        itemDetails.setModelImage(jsonObject.isNull("Images") ? "" : jsonObject.getString("Images"));
                                         BrandModelFragment.modelList.add(itemDetails);
                                     }
                                     // Colour 0 is fully transparent in ARGB.

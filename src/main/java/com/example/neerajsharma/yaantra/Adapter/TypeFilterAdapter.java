@@ -97,7 +97,7 @@ public class TypeFilterAdapter extends RecyclerView.Adapter<TypeFilterAdapter.Ty
                         new MoreFilterBulkBuyerActivity().updateFilters(context);
 
                 }else {
-                        new MoreFilterActivity().updateFilters(context);
+                        new MoreFilterActivity().applyFilters(context);
                 }
             }
         });

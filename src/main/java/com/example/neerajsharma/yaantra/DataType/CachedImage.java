@@ -10,4 +10,8 @@ public class CachedImage {
         this.name = name;
         this.path = path;
     }
+
+    public String getPath() {
+        return path;
+    }
 }

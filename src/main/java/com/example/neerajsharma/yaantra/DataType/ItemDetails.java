@@ -17,13 +17,11 @@ public class ItemDetails {
     String bigMargin;
     String address;
     String addressToolKey;
-    String amount;
     String availableQuantity;
     String awbNumber;
     String backgroundImages;
     String backgroundImg;
     String brandQuantity;
-    String backImage;
     String balanceAmount;
     String bannerPath;
     String cancelQuantity;
@@ -53,34 +51,34 @@ public class ItemDetails {
      * write by a class in this package.
      */
     String network = "";
-    String cancelFlag,cartQuantity,cashBackPrice,couponCode,category,categoryGrade;
-    String categoryId,categoryKey,categoryName,childRegistrationNo,city,color,colorFlag,comingSoon,comingSoonText,countryOfOrigin;
+    String cancelFlag,cashBackPrice,couponCode,categoryGrade;
+    String categoryId,categoryKey,categoryName,childRegistrationNo,city,color,colorFlag,comingSoonText,countryOfOrigin;
     /**
      * isBidItem is an int declared among Strings. It starts at 0 and has its own int setter and
      * getter.
      */
-    String couponDescription,courierName,customerNote,date,dateTime,dealEndTime,dealFlag,dealPrice;int isBidItem;
-    String dealStartTime,dealStatus,dealType,dealTypeId,description,discount,discountAmount,discountPercent,discountPrice,displayFormat;
+    String couponDescription,courierName,customerNote,date,dateTime,dealFlag;int isBidItem;
+    String dealStatus,dealType,dealTypeId,description,discountAmount,discountPercent,discountPrice,displayFormat;
     /**
      * value72 is also an int in a String row. It starts at 0, so an unset value and an explicit 0
      * look the same.
      */
     String displayType,dynamicDescription;int value72;
-    String estimateTime,externalMemory,extraParamKey,extraParamValue,feedback,fewItemLeft,fewLeft,finalPayableAmount,firstImage,fixedQuantity;
-    String fourthImage,freeItemFlag,fromPrice,frontCamera,frontImage,grade,hotSellFlag,id;
-    String image,imageBack,imageFront,imageLink,imagePath,images,imageSide,imageSize,imageUp,imageUpper;
-    String imageUrl,isInStock,imei, innerData,internalMemory,isBulkBuyPrd,isComingSoon,isHotSell,isOnOffer,isOnSale;
+    String estimateTime,externalMemory,extraParamKey,extraParamValue,feedback,fewItemLeft,finalPayableAmount,firstImage,fixedQuantity;
+    String fourthImage,freeItemFlag,fromPrice,frontCamera,hotSellFlag,id;
+    String imageBack,imageFront,imageLink,imagePath,images,imageSide,imageSize,imageUp,imageUpper;
+    String imageUrl,isInStock,imei, innerData,internalMemory,isBulkBuyPrd,isComingSoon,isHotSell,isOnOffer;
     String isOnSell,isWholeSale,itemName, itemQuantity,itemSku,itemType,logo,launchDate,lotId,lotModelName;
     String lotName,lotPrice,lotQuantity, lteSupport,mainApiParam1,mainApiParam2,mainApiParam3,mainApiParam4,mainApiParam5,mainApiParamValue1;
     String mainApiParamValue2,mainApiParamValue3,mainApiParamValue4, mainApiParamValue5,mainApiParamValue6,mainApiUrl,margin,maxDiscount,maxPrice,maxQuantity;
-    String maxQuantityFlag,menuType,minDiscount, minPrice,minQty,mobileDescription,model,modelId,modelImage,modelListUrl;
-    String modelName,modelVariant,mrp, mrpPrice,networkSupport,name,netPayableAmount,networkType,pid,ns;
+    String maxQuantityFlag,menuType,minDiscount, minPrice,minQty,mobileDescription,modelId,modelImage,modelListUrl;
+    String modelName,modelVariant, mrpPrice,networkSupport,name,netPayableAmount,networkType,pid,ns;
     /**
      * fragment holds a Fragment reference, not text. setFragment and getFragment pass the same
      * instance through without copying it.
      */
-    String offerAmount,offerFlag,prePaidTag;Fragment fragment;
-    String offerKey,offerLabel,processor, offerPercent,offerPrice,offPercent,onSaleFlag,onSalePrice,onSellPrice,operatingSystem;
+    String offerFlag,prePaidTag;Fragment fragment;
+    String offerKey,offerLabel,processor, offerPercent,offerPrice,offPercent,onSaleFlag,onSellPrice,operatingSystem;
     String orderDate,orderId,orderNumber, qty,orderQuantity,orderStatus,ourPrice,packingDescription,pageName,paidAmount;
     String paramKey,rightTime,paramValue, parentSku,paymentLabel,per,premiumAge,prepaid,prePaidAmount;
     /**
@@ -99,7 +97,7 @@ public class ItemDetails {
      * The accessors follow no numeric order, so look them up by name, not by position.
      */
     public String getDiscount() {
-        return discount;
+        return per;
     }
 
     public String getModelListUrl() {
@@ -118,7 +116,7 @@ public class ItemDetails {
     }
 
     public void setAmount(String amount) {
-        this.amount = amount;
+        this.price = amount;
     }
 
     public void setAddress(String address) {
@@ -126,7 +124,7 @@ public class ItemDetails {
     }
 
     public void setCartQuantity(String cartQuantity) {
-        this.cartQuantity = cartQuantity;
+        this.itemQuantity = cartQuantity;
     }
 
     public String getFromPrice() {
@@ -186,7 +184,7 @@ public class ItemDetails {
     }
 
     public String getDealEndTime() {
-        return dealEndTime;
+        return saleEndDate;
     }
 
     public String getDescription() {
@@ -270,7 +268,7 @@ public class ItemDetails {
     }
 
     public String getBackImage() {
-        return backImage;
+        return secondImage;
     }
 
     public String getIsBulkBuyPrd() {
@@ -282,7 +280,7 @@ public class ItemDetails {
     }
 
     public void setGrade(String grade) {
-        this.grade = grade;
+        this.subCategory = grade;
     }
 
     public void setRightTime(String rightTime) {
@@ -290,7 +288,7 @@ public class ItemDetails {
     }
 
     public void setFewLeft(String fewLeft) {
-        this.fewLeft = fewLeft;
+        this.fewItemLeft = fewLeft;
     }
 
     public void setMainApiParamValue5(String mainApiParamValue5) {
@@ -318,7 +316,7 @@ public class ItemDetails {
     }
 
     public void setOfferAmount(String offerAmount) {
-        this.offerAmount = offerAmount;
+        this.specialCartAmount = offerAmount;
     }
 
     public void setModelVariant(String modelVariant) {
@@ -398,7 +396,7 @@ public class ItemDetails {
     }
 
     public void setDealPrice(String dealPrice) {
-        this.dealPrice = dealPrice;
+        this.onSellPrice = dealPrice;
     }
 
     public void setItemType(String itemType) {
@@ -494,7 +492,7 @@ public class ItemDetails {
     }
 
     public String getImage() {
-        return image;
+        return firstImage;
     }
 
     /**
@@ -505,7 +503,7 @@ public class ItemDetails {
     }
 
     public String getFrontImage() {
-        return frontImage;
+        return firstImage;
     }
 
     public void setOrderDate(String orderDate) {
@@ -537,7 +535,7 @@ public class ItemDetails {
     }
 
     public void setModel(String model) {
-        this.model = model;
+        this.modelName = model;
     }
 
     public void setMainApiParamValue6(String mainApiParamValue6) {
@@ -601,11 +599,11 @@ public class ItemDetails {
     }
 
     public void setComingSoon(String comingSoon) {
-        this.comingSoon = comingSoon;
+        this.isComingSoon = comingSoon;
     }
 
     public void setCategory(String category) {
-        this.category = category;
+        this.subCategory = category;
     }
 
     public String getCashBackPrice() {
@@ -617,7 +615,7 @@ public class ItemDetails {
     }
 
     public String getCartQuantity() {
-        return cartQuantity;
+        return itemQuantity;
     }
 
     public void setBnplAmount(int bnplAmount) {
@@ -721,7 +719,7 @@ public class ItemDetails {
     }
 
     public String getAmount() {
-        return amount;
+        return price;
     }
 
     public String getCustomerNote() {
@@ -761,7 +759,7 @@ public class ItemDetails {
     }
 
     public void setMrp(String mrp) {
-        this.mrp = mrp;
+        this.mrpPrice = mrp;
     }
 
     public void setOfferFlag(String offerFlag) {
@@ -769,7 +767,7 @@ public class ItemDetails {
     }
 
     public void setIsOnSale(String isOnSale) {
-        this.isOnSale = isOnSale;
+        this.isOnSell = isOnSale;
     }
 
     public void setFrontCamera(String frontCamera) {
@@ -781,7 +779,7 @@ public class ItemDetails {
     }
 
     public String getFewLeft() {
-        return fewLeft;
+        return fewItemLeft;
     }
 
     public String getMainApiParamValue5() {
@@ -809,7 +807,7 @@ public class ItemDetails {
     }
 
     public String getOfferAmount() {
-        return offerAmount;
+        return specialCartAmount;
     }
 
     public String getModelVariant() {
@@ -849,7 +847,7 @@ public class ItemDetails {
     }
 
     public void setDiscount(String discount) {
-        this.discount = discount;
+        this.per = discount;
     }
 
     public void setDateTime(String dateTime) {
@@ -945,7 +943,7 @@ public class ItemDetails {
     }
 
     public void setDealEndTime(String dealEndTime) {
-        this.dealEndTime = dealEndTime;
+        this.saleEndDate = dealEndTime;
     }
 
     public void setNetworkType(String networkType) {
@@ -985,7 +983,7 @@ public class ItemDetails {
     }
 
     public void setDealStartTime(String dealStartTime) {
-        this.dealStartTime = dealStartTime;
+        this.saleStartDate = dealStartTime;
     }
 
     public void setLteSupport(String lteSupport) {
@@ -997,7 +995,7 @@ public class ItemDetails {
     }
 
     public String getDealPrice() {
-        return dealPrice;
+        return onSellPrice;
     }
 
     public String getModelName() {
@@ -1021,7 +1019,7 @@ public class ItemDetails {
     }
 
     public void setOnSalePrice(String onSalePrice) {
-        this.onSalePrice = onSalePrice;
+        this.onSellPrice = onSalePrice;
     }
 
     public String getComingSoonText() {
@@ -1041,7 +1039,7 @@ public class ItemDetails {
     }
 
     public void setBackImage(String backImage) {
-        this.backImage = backImage;
+        this.secondImage = backImage;
     }
 
     public void setCouponDescription(String couponDescription) {
@@ -1057,7 +1055,7 @@ public class ItemDetails {
     }
 
     public String getGrade() {
-        return grade;
+        return subCategory;
     }
 
     public String getLotQuantity() {
@@ -1069,11 +1067,15 @@ public class ItemDetails {
     }
 
     public String getCategory() {
-        return category;
+        return subCategory;
     }
 
     public void setCancelQuantity(String cancelQuantity) {
         this.cancelQuantity = cancelQuantity;
+    }
+
+    public String getCancelQuantity() {
+        return cancelQuantity;
     }
 
     public void setDealStatus(String dealStatus) {
@@ -1161,7 +1163,7 @@ public class ItemDetails {
     }
 
     public String getComingSoon() {
-        return comingSoon;
+        return isComingSoon;
     }
 
     public String getImageLink() {
@@ -1280,6 +1282,10 @@ public class ItemDetails {
         return minDiscount;
     }
 
+    public void setMinDiscount(String minDiscount) {
+        this.minDiscount = minDiscount;
+    }
+
     public String getMargin() {
         return margin;
     }
@@ -1301,7 +1307,7 @@ public class ItemDetails {
     }
 
     public String getModel() {
-        return model;
+        return modelName;
     }
 
     public String getMaxPrice() {
@@ -1335,7 +1341,7 @@ public class ItemDetails {
     }
 
     public String getIsOnSale() {
-        return isOnSale;
+        return isOnSell;
     }
 
     public String getParamKey() {
@@ -1451,11 +1457,11 @@ public class ItemDetails {
     }
 
     public String getOnSalePrice() {
-        return onSalePrice;
+        return onSellPrice;
     }
 
     public void setImage(String image) {
-        this.image = image;
+        this.firstImage = image;
     }
 
     public void setCancelDate(String cancelDate) {
@@ -1491,7 +1497,7 @@ public class ItemDetails {
     }
 
     public void setFrontImage(String frontImage) {
-        this.frontImage = frontImage;
+        this.firstImage = frontImage;
     }
 
     public String getModelImage() {
@@ -1523,7 +1529,7 @@ public class ItemDetails {
     }
 
     public String getMrp() {
-        return mrp;
+        return mrpPrice;
     }
 
     public String getBackgroundImg() {
@@ -1531,7 +1537,7 @@ public class ItemDetails {
     }
 
     public String getDealStartTime() {
-        return dealStartTime;
+        return saleStartDate;
     }
 
     public String getBasePrice() {
@@ -1606,7 +1612,6 @@ public class ItemDetails {
         this.accessoriesAmount = accessoriesAmount;
     }
 
-    String prepaidAmount;
     String price;
     String priceTag;
     String priceType;
@@ -1626,7 +1631,6 @@ public class ItemDetails {
     String retailerName;
     String rom;
     String saleEndDate;
-    String salePrice;
     String saleStartDate;
     String screenSize;
     String searchKey;
@@ -1643,7 +1647,6 @@ public class ItemDetails {
     String shippingAmount;
     String shippingCharge;
     String shortDescription;
-    String sideImage;
     String sku;
     String specialCartAmount;
     String specialOfferText;
@@ -1652,8 +1655,6 @@ public class ItemDetails {
     String srn;
     String startingPrice;
     String status;
-    String stock;
-    String stockCount;
     String stockDescription;
     String stockLimit;
     String stockSku;
@@ -1672,14 +1673,12 @@ public class ItemDetails {
     String ticketDescription;
     String ticketEnabled;
     String ticketNumber;
-    String title;
     String totalAmount;
     String totalItem;
     String totalPrice;
     String type;
     String typeId;
     String units;
-    String upperImage;
     String url;
     String userRegBannerLink;
     String variant;
@@ -1692,14 +1691,13 @@ public class ItemDetails {
     boolean inWishList = false;
     boolean inWishlist = false;
     boolean wishList = false;
-    boolean wishlisted = false;
 
     public String getPrepaidAmount() {
-        return prepaidAmount;
+        return prePaidAmount;
     }
 
     public void setPrepaidAmount(String prepaidAmount) {
-        this.prepaidAmount = prepaidAmount;
+        this.prePaidAmount = prepaidAmount;
     }
 
     public String getPrice() {
@@ -1855,11 +1853,11 @@ public class ItemDetails {
     }
 
     public String getSalePrice() {
-        return salePrice;
+        return onSellPrice;
     }
 
     public void setSalePrice(String salePrice) {
-        this.salePrice = salePrice;
+        this.onSellPrice = salePrice;
     }
 
     public String getSaleStartDate() {
@@ -1991,11 +1989,11 @@ public class ItemDetails {
     }
 
     public String getSideImage() {
-        return sideImage;
+        return thirdImage;
     }
 
     public void setSideImage(String sideImage) {
-        this.sideImage = sideImage;
+        this.thirdImage = sideImage;
     }
 
     public String getSku() {
@@ -2063,19 +2061,19 @@ public class ItemDetails {
     }
 
     public String getStock() {
-        return stock;
+        return qty;
     }
 
     public void setStock(String stock) {
-        this.stock = stock;
+        this.qty = stock;
     }
 
     public String getStockCount() {
-        return stockCount;
+        return qty;
     }
 
     public void setStockCount(String stockCount) {
-        this.stockCount = stockCount;
+        this.qty = stockCount;
     }
 
     public String getStockDescription() {
@@ -2223,11 +2221,11 @@ public class ItemDetails {
     }
 
     public String getTitle() {
-        return title;
+        return name;
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.name = title;
     }
 
     public String getTotalAmount() {
@@ -2279,11 +2277,11 @@ public class ItemDetails {
     }
 
     public String getUpperImage() {
-        return upperImage;
+        return fourthImage;
     }
 
     public void setUpperImage(String upperImage) {
-        this.upperImage = upperImage;
+        this.fourthImage = upperImage;
     }
 
     public String getUrl() {
@@ -2383,10 +2381,10 @@ public class ItemDetails {
     }
 
     public boolean isWishlisted() {
-        return wishlisted;
+        return inRecentSearches;
     }
 
     public void setWishlisted(boolean wishlisted) {
-        this.wishlisted = wishlisted;
+        this.inRecentSearches = wishlisted;
     }
 }

@@ -53,7 +53,7 @@ public class ProductDetails {
     // only read here; never assigned in this class
     String address;
     /**
-     * Like thumbnail and address, warranty and phone have getters but no setters. They stay null
+     * Like address, warranty and phone have getters but no setters. They stay null
      * unless assigned from within this package.
      */
     String warranty;
@@ -79,6 +79,12 @@ public class ProductDetails {
     }
     public String getSubtitle(){
         return subtitle;
+    }
+    public void setThumbnail(String l){
+        thumbnail=l;
+    }
+    public void setSubtitle(String l){
+        subtitle=l;
     }
     public boolean isAvailable(){return available;}
 

@@ -66,7 +66,7 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
         // and the next part sets the colour, e.g. "Free@#FF0000" gives red "Free". Later parts are
         // ignored.
         if(!subtitle.equals("")) {
-            holder.subtitleView.setVisibility(View.GONE);
+            holder.subtitleView.setVisibility(View.VISIBLE);
             //when multiple "@" avaiable in one string
             ArrayList<String> myList = new ArrayList<String>(Arrays.asList(subtitle.split("@")));
             for(int i=0;i<myList.size();i++){

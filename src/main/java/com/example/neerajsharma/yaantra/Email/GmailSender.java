@@ -2,6 +2,8 @@ package com.example.neerajsharma.yaantra.Email;
 
 import android.util.Log;
 
+import com.example.neerajsharma.yaantra.ApiConfig;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Properties;
 
@@ -29,11 +31,11 @@ public class GmailSender {
     MimeMessage message;
     Session session;
 
-    final String port = "465";
+    final String port = ApiConfig.mailPort;
     final String useAuth = "true";
     final String useSsl = "true";
 
-    final String smtpHost = "smtpout.secureserver.net";
+    final String smtpHost = ApiConfig.mailHost;
 
     public GmailSender(String username, String password, String recipient, String subject, String body, String sendername) {
         this.username = username;

@@ -21,7 +21,7 @@ class BulkBuyerLoadMoreListener implements VoidCallback
 	{
 		// A null entry at the end stands for the loading row; its index is size minus one.
 		outer.owner.productList.add(null);
-		LoginBulkBuyerFragment.getGridAdapter(outer.owner).notifyItemAdded(-1 + outer.owner.productList.size());
+		LoginBulkBuyerFragment.getGridAdapter(outer.owner).notifyItemInserted(-1 + outer.owner.productList.size());
 		(new Handler()).postDelayed(new LoadMoreRunnable(this), 1000L);
 	}
 }

@@ -7,14 +7,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.neerajsharma.yaantra.Adapter.OfferZoneAdapter;
+import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.DataType.ItemDetails;
+import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
+import com.example.neerajsharma.yaantra.MainActivity;
 import com.yaantraretailer.app.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Offer zone, shown through MenuBarFrgmentActivity.showFragment by ApiRequests (the "OfferZone"
- * route and landing "5"). Callers pass only the title, so it shows its heading.
+ * route and landing "5"): the sections the server lists for it (ApiConfig.appDisplayOrderUrl),
+ * each in the fragment its display format names, as on the home screen.
  */
-public class OfferZoneFragment extends Fragment {
+public class OfferZoneFragment extends SectionFragment {
 
     public OfferZoneFragment() {
     }
@@ -24,6 +38,44 @@ public class OfferZoneFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_offer_zone, container, false);
         TextView titleView = (TextView) view.findViewById(R.id.offer_zone_fragment_title);
         titleView.setText("Offer Zone");
+        RecyclerView list = view.findViewById(R.id.offer_zone_list);
+        list.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        JSONObject body = new JSONObject();
+        try {
+            body.put("RegId", registration(view.getContext()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(view.getContext(), ApiConfig.appDisplayOrderUrl, body, new ValueHandler<String>() {
+            @Override
+            public void accept(String reply) {
+                ArrayList<ItemDetails> sections = new ArrayList<>();
+                JSONArray array = array(reply);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject s = array.optJSONObject(i);
+                    Fragment fragment = MainActivity.sectionFragment(s.optString("DisplayFormet"));
+                    if (fragment == null) {
+                        continue;
+                    }
+                    ItemDetails item = new ItemDetails();
+                    item.setFragment(fragment);
+                    item.setSectionName(s.optString("SectionName"));
+                    item.setDisplayFormat(s.optString("DisplayFormet"));
+                    item.setMainApiUrl(s.optString("MainAPIUrl"));
+                    item.setSecondApiUrl(s.optString("SecondAPIUrl"));
+                    item.setMainApiParam1(s.optString("MainAPIParam1"));
+                    item.setMainApiParam2(s.optString("MainAPIParam2"));
+                    item.setMainApiParam3(s.optString("MainAPIParam3"));
+                    item.setMainApiParam4(s.optString("MainAPIParam4"));
+                    item.setMainApiParam5(s.optString("MainAPIParam5"));
+                    item.setBannerPath(s.optString("BannerPath"));
+                    item.setBackgroundImg(s.optString("BackgroundImg"));
+                    item.setInnerData(s.optString("InnerData"));
+                    sections.add(item);
+                }
+                list.setAdapter(new OfferZoneAdapter(sections, view.getContext()));
+            }
+        });
         return view;
     }
 }

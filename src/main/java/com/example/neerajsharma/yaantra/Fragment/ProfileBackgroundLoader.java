@@ -3,11 +3,11 @@ package com.example.neerajsharma.yaantra.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-class ProfileBackgroundLoader extends ProfileFragment2.BitmapLoadTask {
+class ProfileBackgroundLoader extends ProfileFragment.BitmapLoadTask {
 
-    private ProfileFragment2 profileFragment;
+    private ProfileFragment profileFragment;
 
-    ProfileBackgroundLoader(ProfileFragment2 fragment) {
+    ProfileBackgroundLoader(ProfileFragment fragment) {
         fragment.super();
         this.profileFragment = fragment;
     }

@@ -3,11 +3,11 @@ package com.example.neerajsharma.yaantra.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-class WishlistBackgroundLoader extends WishlistFragment.BitmapLoadTask {
+class WishlistBackgroundLoader extends WishListFragment.BitmapLoadTask {
 
-    private WishlistFragment wishlistFragment;
+    private WishListFragment wishlistFragment;
 
-    WishlistBackgroundLoader(WishlistFragment fragment) {
+    WishlistBackgroundLoader(WishListFragment fragment) {
         // WishlistFragment.BitmapLoadTask is an inner class, and the qualified super call ties it
         // to this fragment instance.
         fragment.super();

@@ -266,6 +266,21 @@ public class ServiceEndpoints {
         com.example.neerajsharma.yaantra.ApiConfig.gradedTypesUrl = primaryDomain + "/api/GetData/GradedTypes";
         com.example.neerajsharma.yaantra.ApiConfig.gradedDeviceQcUrl = primaryDomain + "/api/GetData/GradedDeviceQC";
         com.example.neerajsharma.yaantra.ApiConfig.gradedCartQcUrl = primaryDomain + "/api/GetData/GradedCartQC";
+        com.example.neerajsharma.yaantra.ApiConfig.otpUrl = primaryDomain + "/api/LoginRegsitration/SendOtp";
+        com.example.neerajsharma.yaantra.ApiConfig.resendOtpUrl = primaryDomain + "/api/LoginRegsitration/ResendOtp";
+        com.example.neerajsharma.yaantra.ApiConfig.verifyOtpUrl = primaryDomain + "/api/LoginRegsitration/VerifyOtp";
+        com.example.neerajsharma.yaantra.ApiConfig.employeeLoginUrl = primaryDomain + "/api/QCCustomerCheck/qcloginemp";
+        com.example.neerajsharma.yaantra.ApiConfig.resetPasswordUrl = primaryDomain + "/api/LoginRegsitration/ForgotPassword";
+        com.example.neerajsharma.yaantra.ApiConfig.cancelOrderUrl = primaryDomain + "/api/Order/CancelOrder";
+        com.example.neerajsharma.yaantra.ApiConfig.addCartWithQuantityUrl = primaryDomain + "/api/BulkBuyer/AddToCart?";
+        com.example.neerajsharma.yaantra.ApiConfig.placeBidUrl = primaryDomain + "/api/BidAndBuy/PlaceBid?";
+        com.example.neerajsharma.yaantra.ApiConfig.bidLotsUrl = primaryDomain + "/api/BidAndBuy/GetBidLots";
+        com.example.neerajsharma.yaantra.ApiConfig.bulkFilterDataUrl = primaryDomain + "/api/BulkBuyer/GetBulkBuyFilterData";
+        com.example.neerajsharma.yaantra.ApiConfig.productBySkuUrl = primaryDomain + "/api/GwdAPI/GetProductBySku";
+        com.example.neerajsharma.yaantra.ApiConfig.showFreeProductsPageUrl = primaryDomain + "/api/cart/ShowFreeProducts";
+        com.example.neerajsharma.yaantra.ApiConfig.saveAddressUrl = primaryDomain + "/api/Customer/SaveAddress";
+        com.example.neerajsharma.yaantra.ApiConfig.addressListUrl = primaryDomain + "/api/Customer/GetAddressList";
+        com.example.neerajsharma.yaantra.ApiConfig.DefaultImageUrl = secondaryDomain + "MobileApp/";
     }
 
 }

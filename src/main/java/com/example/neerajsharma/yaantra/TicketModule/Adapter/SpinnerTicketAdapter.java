@@ -40,11 +40,10 @@ public class SpinnerTicketAdapter extends ArrayAdapter<String> {
     public View getItemView(int position, View convertView, ViewGroup parent) {
         View row = inflater.inflate(R.layout.spinner_main_ticket_item, parent, false);
         textView = (TextView) row.findViewById(R.id.txt_issue_cat);
-        // The row label is the category id, not its name.
-        textView.setText(items.get(position).getId());
-        // Each drawn row overwrites supportMessage, so it holds the name of whichever row was
+        textView.setText(items.get(position).getName());
+        // Each drawn row overwrites supportMessage, so it holds the id of whichever row was
         // rendered last.
-        ApiConfig.supportMessage=items.get(position).getName();
+        ApiConfig.supportMessage=items.get(position).getId();
         System.out.println("Spinner Position is:" +position +" "+ApiConfig.supportMessage);
         return row;
     }

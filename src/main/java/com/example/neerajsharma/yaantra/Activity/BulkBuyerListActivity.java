@@ -1,0 +1,36 @@
+package com.example.neerajsharma.yaantra.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.Fragment.LoginBulkBuyerFragment;
+import com.yaantraretailer.app.R;
+
+/**
+ * The bulk products a filter found (MoreFilterBulkBuyerActivity passes the request as "url" and
+ * "filter"), in the bulk grid, with the cart badge the grid and the cart keep up to date.
+ */
+public class BulkBuyerListActivity extends AppCompatActivity {
+    public static TextView cartCountText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bulk_buyer_list);
+        cartCountText = (TextView) findViewById(R.id.bulk_list_cart_count);
+        cartCountText.setText(ApiConfig.cartCount == null ? "0" : ApiConfig.cartCount);
+        findViewById(R.id.bulk_list_back).setOnClickListener(v -> finish());
+        findViewById(R.id.bulk_list_cart).setOnClickListener(v -> {
+            Intent cart = new Intent(this, BulkBuyerCartActivity.class);
+            cart.putExtra("modelActivity", "modelActivity");
+            startActivity(cart);
+        });
+        LoginBulkBuyerFragment grid = new LoginBulkBuyerFragment();
+        grid.setArguments(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().replace(R.id.bulk_list_grid, grid).commit();
+    }
+}
