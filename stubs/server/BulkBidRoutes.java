@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had: the routes for bulk buyer and bid and buy.
 // Seed: bulkbid.json. Carts, orders, demands and bids live in this module's memory. Online payment
-// goes through billing(), a plain stand-in of the payment gateway that always answers UNPAID.
+// goes through CartRoutes.charge(), the billing stand-in, which answers UNPAID.
 package server;
 
 import java.util.ArrayList;
@@ -36,6 +36,14 @@ final class BulkBidRoutes {
         add(coupons, seed.optJSONArray("coupons"));
         add(demands, seed.optJSONArray("demands"));
         add(lots, seed.optJSONArray("lots"));
+        // The coupon list the carts show is the store's (cart.json); a bulk cart takes those codes too.
+        JSONArray store = StandInServer.loadJson("cart.json").optJSONArray("coupons");
+        for (int i = 0; store != null && i < store.length(); i++) {
+            JSONObject c = store.getJSONObject(i);
+            JSONObject k = new JSONObject().put("code", c.getString("Coupon_Code")).put("minTotal", c.optDouble("MinCart", 0));
+            if (c.has("Flat")) k.put("flat", c.getDouble("Flat")); else k.put("percent", c.optDouble("Percent")).put("max", c.optDouble("Max", Double.MAX_VALUE));
+            coupons.add(k);
+        }
     }
 
     private static void add(List<JSONObject> to, JSONArray from) throws JSONException {
@@ -301,7 +309,7 @@ final class BulkBidRoutes {
     private double discount(String code, double total) throws JSONException {
         JSONObject k = code.isEmpty() ? null : findCoupon(code);
         if (k == null || total < k.optDouble("minTotal", 0)) return 0;
-        return Math.min(total, k.has("flat") ? k.optDouble("flat") : total * k.optDouble("percent") / 100);
+        return Math.min(total, k.has("flat") ? k.optDouble("flat") : Math.min(k.optDouble("max", Double.MAX_VALUE), total * k.optDouble("percent") / 100));
     }
 
     /** Applies a coupon to the cart (102), or removes it when the code is blank (104); 101 unknown, 103 too small. */
@@ -332,15 +340,9 @@ final class BulkBidRoutes {
         return Resp(short_.length() == 0 ? status("101", "Ok") : status("102", "Out of stock:\n" + short_));
     }
 
-    /** The payment gateway's stand-in: no payment can be taken here, so every online payment stays UNPAID. */
-    static String billing(String mode, double amount) throws JSONException {
-        System.out.println("[standin] billing " + mode + " " + money(amount) + " -> UNPAID");
-        return "UNPAID";
-    }
-
     /**
      * Turns the cart into an order. Cash on delivery (with or without wallet) places it; every other mode goes to
-     * billing, which leaves it unpaid. Either way the order is kept and the cart emptied.
+     * billing (CartRoutes.charge), which leaves it unpaid. Either way the order is kept and the cart emptied.
      */
     private synchronized StandInServer.Resp saveOrder(StandInServer.Req r) throws JSONException {
         String regId = r.param("RegId"), mode = r.param("PaymentMode");
@@ -351,7 +353,7 @@ final class BulkBidRoutes {
         JSONObject totals = cartJson(regId);
         double amount = totals.getDouble("GrandTotal");
         boolean cod = mode.toUpperCase(Locale.ROOT).startsWith("COD");
-        String payment = cod ? "COD" : billing(mode, amount);
+        String payment = cod ? "COD" : CartRoutes.charge(mode, amount);
         String orderNo = "BB" + (1000 + nextId++);
         orders.add(new JSONObject().put("OrderNo", orderNo).put("RegId", regId).put("PaymentMode", mode).put("PaymentStatus", payment)
             .put("Amount", money(amount)).put("Address", r.param("Address")).put("Items", totals.getJSONArray("Items")));
@@ -469,7 +471,7 @@ final class BulkBidRoutes {
         for (JSONObject o : orders) if (o.optString("OrderNo").equals(r.param("OrderId"))) return Resp(status("102", "Order " + r.param("OrderId") + " is already placed"));
         String mode = r.param("PaymentType");
         boolean cod = "COD".equalsIgnoreCase(mode);
-        String payment = cod ? "COD" : billing(mode, currentPrice(l));
+        String payment = cod ? "COD" : CartRoutes.charge(mode, currentPrice(l));
         orders.add(new JSONObject().put("OrderNo", r.param("OrderId")).put("RegId", r.param("RegId")).put("BidID", l.optString("BidID"))
             .put("LotId", l.optString("LotId")).put("PaymentMode", mode).put("PaymentStatus", payment).put("Amount", String.valueOf(currentPrice(l)))
             .put("Address", r.param("Address")));

@@ -115,9 +115,19 @@ public class MainActivity extends AppCompatActivity {
         registerReceiver(messageReceiver, filter, RECEIVER_NOT_EXPORTED);
         ApiRequests.loadServerConfig(this, done -> ApiRequests.refreshAccessToken(this, ok -> {
             onRegistrationComplete(this);
+            ApiRequests.refreshCartCount(this);
             loadHomeSections();
             return ok;
         }));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The count the last cart reply or refreshCartCount left.
+        if (ApiConfig.cartCount != null && !ApiConfig.cartCount.isEmpty()) {
+            setCartCount(ApiConfig.cartCount);
+        }
     }
 
     @Override

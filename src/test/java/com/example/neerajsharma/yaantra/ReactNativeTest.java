@@ -55,6 +55,19 @@ public class ReactNativeTest {
     }
 
     @Test
+    public void theCartsReactButtonOpensTheReactScreenAtTheCart() {
+        CartItemActivity cart = Robolectric.buildActivity(CartItemActivity.class).setup().get();
+        cart.findViewById(com.yaantraretailer.app.R.id.cart_react_button).performClick();
+        Intent started = shadowOf(cart).getNextStartedActivity();
+        assertEquals(MyReactActivity.class.getName(), started.getComponent().getClassName());
+        MyReactActivity screen = Robolectric.buildActivity(MyReactActivity.class, started).setup().get();
+        assertEquals("Cart", ((android.widget.TextView) screen.findViewById(com.yaantraretailer.app.R.id.react_route)).getText().toString());
+        MyReactActivity.onAppLoaded();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, screen.findViewById(com.yaantraretailer.app.R.id.react_loading).getVisibility());
+    }
+
+    @Test
     public void getHeadersResolvesTheCustomersFourKeys() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit()
                 .putString("uuid", "guid-1").putString("registrationKey", "R100").commit();

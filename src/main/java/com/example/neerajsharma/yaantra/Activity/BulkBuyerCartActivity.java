@@ -142,6 +142,8 @@ public class BulkBuyerCartActivity extends AppCompatActivity {
             lines.add(line);
         }
         cartAdapter = new CartAdapter(lines, this);
+        // The coupon list the adapter shows is this cart's coupon dialog, which a chosen coupon closes.
+        couponDialog = CartAdapter.couponDialog;
         cartList.setAdapter(cartAdapter);
         findViewById(R.id.bulk_cart_empty).setVisibility(lines.isEmpty() ? View.VISIBLE : View.GONE);
     }

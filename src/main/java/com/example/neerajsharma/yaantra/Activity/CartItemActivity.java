@@ -71,6 +71,7 @@ public class CartItemActivity extends AppCompatActivity {
         cartRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cartRecyclerView.setAdapter(new CartRows(this));
         findViewById(R.id.cart_close).setOnClickListener(new CartCloseClickListener(this));
+        findViewById(R.id.cart_react_button).setOnClickListener(new OpenReactCartClickListener(this));
         findViewById(R.id.cart_dial_support).setOnClickListener(new DialSupportClickListener(this));
         findViewById(R.id.cart_scroll_end).setOnClickListener(new CartListScrollClickListener(this));
         findViewById(R.id.cart_delete_all).setOnClickListener(new DeleteAllClickListener(this));

@@ -89,6 +89,8 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
             }), new String[0]);
         }
         setGridLayoutManager(this, new GridLayoutManager(this, 2));
+        // Each list screen starts empty; the list is static only so the adapters can reach it.
+        setModelList(new ArrayList<>());
         initModelRecyclerView((RecyclerView) findViewById(R.id.modelListRecyclerView));
         modelRecyclerView.setLayoutManager(layoutManager);
         Intent intent = getIntent();

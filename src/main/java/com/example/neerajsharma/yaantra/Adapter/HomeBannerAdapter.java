@@ -34,7 +34,7 @@ public class HomeBannerAdapter extends LoopingPagerAdapter<OrderForm> {
     }
 
     @Override
-    protected View inflateView(int viewType, ViewGroup container, int listPosition) {
+    protected View createView(int viewType, ViewGroup container, int listPosition) {
         return LayoutInflater.from(context2).inflate(R.layout.home_banner_adapter, container, false);
     }
 

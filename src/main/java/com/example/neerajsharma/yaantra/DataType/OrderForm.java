@@ -187,4 +187,10 @@ public class OrderForm {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    String endDate="";
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.neerajsharma.yaantra.Activity.BidAndBuyPaymentPage;
 import com.example.neerajsharma.yaantra.Activity.BidConfigurationActivity;
 import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivity;
 import com.example.neerajsharma.yaantra.Await;
@@ -136,5 +137,31 @@ public class BidAndBuyTest {
         Await.until(() -> false, 1500);
         assertTrue(refused.isShowing());
         assertEquals("Last bid : 185000", last.getText().toString());
+    }
+
+    @Test
+    public void buyNowPlacesTheLotsOrderCashOnDeliveryOnly() {
+        BidandBuyListActivity lot = lot(1);
+        lot.findViewById(R.id.bid_buy_now).performClick();
+        Intent open = started(lot);
+        assertEquals("150000", open.getStringExtra("amount"));
+        BidAndBuyPaymentPage pay = Robolectric.buildActivity(BidAndBuyPaymentPage.class, open).setup().get();
+        TextView address = pay.findViewById(R.id.bid_pay_address);
+        Await.until(() -> address.getText().toString().startsWith("Ravi Kumar"));
+        pay.findViewById(R.id.bid_pay_place).performClick();
+        assertEquals("Please select a payment option", message());
+        // Online only notes the amount in paise; nothing is sent.
+        pay.findViewById(R.id.bid_pay_online).performClick();
+        pay.findViewById(R.id.bid_pay_place).performClick();
+        assertEquals(15000000f, pay.paymentAmount, 0);
+        pay.findViewById(R.id.bid_pay_cod_label).performClick();
+        pay.findViewById(R.id.bid_pay_place).performClick();
+        Await.until(() -> message().endsWith("placed, cash on delivery"));
+        assertTrue(message().startsWith("Order " + pay.orderId.toString().replace("-", "")));
+    }
+
+    private static String message() {
+        TextView m = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        return m == null ? "" : m.getText().toString();
     }
 }

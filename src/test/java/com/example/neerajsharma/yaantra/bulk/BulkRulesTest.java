@@ -86,6 +86,9 @@ public class BulkRulesTest {
         add("BB-SAM-A51-128", 3);
         assertEquals("102", coupon("BULK5"));
         assertEquals("3125.00", cart().getString("Discount"));
+        // The store's coupons (the list the carts show) apply too; SAVE10 gives 10% up to Rs 2000.
+        assertEquals("102", coupon("SAVE10"));
+        assertEquals("2000.00", cart().getString("Discount"));
         assertEquals("104", coupon(""));
         assertEquals("0.00", cart().getString("Discount"));
     }
