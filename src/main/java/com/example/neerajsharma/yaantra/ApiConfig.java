@@ -277,7 +277,7 @@ public class ApiConfig {
     public static String subCategorySelectedKey = "subcategory";
     public static String supportEmailAddress;
     public static String supportMessage;
-    public static String supportPhoneNumber = "";
+    public static String supportPhoneNumber = "5550100";
     public static String testServerKey = "Test";
     public static String tokenExpiry;
     public static String tokenPassword = "retailer-app-secret";

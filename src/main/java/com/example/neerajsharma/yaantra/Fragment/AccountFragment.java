@@ -1,9 +1,6 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,9 +25,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 
 /**
@@ -138,14 +132,6 @@ public class AccountFragment extends Fragment {
     /**
      * Downloads the image at the given address; a failed download gives null.
      */
-    class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
-        @Override
-        protected Bitmap doInBackground(String... urls) {
-            try (InputStream in = new URL(urls[0]).openStream()) {
-                return BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
-                return null;
-            }
-        }
+    class BitmapLoadTask extends SectionFragment.ImageTask {
     }
 }

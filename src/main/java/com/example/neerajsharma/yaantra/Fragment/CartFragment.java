@@ -1,8 +1,5 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +14,6 @@ import com.yaantraretailer.app.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * The home section of display format "Cart": its name over its background image, which
@@ -47,14 +41,6 @@ public class CartFragment extends Fragment {
     /**
      * Downloads the image at the given address; a failed download gives null.
      */
-    class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
-        @Override
-        protected Bitmap doInBackground(String... urls) {
-            try (InputStream in = new URL(urls[0]).openStream()) {
-                return BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
-                return null;
-            }
-        }
+    class BitmapLoadTask extends SectionFragment.ImageTask {
     }
 }

@@ -2,9 +2,6 @@ package com.example.neerajsharma.yaantra.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +20,6 @@ import com.yaantraretailer.app.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * "My Profile": the signed-in customer's details from the server over the customer's background
@@ -74,14 +68,6 @@ public class ProfileFragment extends Fragment {
     /**
      * Downloads the image at the given address; a failed download gives null.
      */
-    class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
-        @Override
-        protected Bitmap doInBackground(String... urls) {
-            try (InputStream in = new URL(urls[0]).openStream()) {
-                return BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
-                return null;
-            }
-        }
+    class BitmapLoadTask extends SectionFragment.ImageTask {
     }
 }
