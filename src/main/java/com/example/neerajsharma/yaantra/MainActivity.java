@@ -222,43 +222,57 @@ public class MainActivity extends AppCompatActivity {
     private void showHomeSections(JSONArray sections) throws JSONException {
         ArrayList<ItemDetails> banners = new ArrayList<>();
         for (int i = 0; i < sections.length(); i++) {
-            JSONObject s = sections.getJSONObject(i);
-            Fragment fragment = sectionFragment(s.optString("DisplayFormet"));
-            if (fragment == null) {
-                continue;
+            ItemDetails item = section(sections.getJSONObject(i));
+            if (item != null) {
+                banners.add(item);
             }
-            ItemDetails item = new ItemDetails();
-            item.setFragment(fragment);
-            item.setSectionName(s.optString("SectionName"));
-            item.setDisplayFormat(s.optString("DisplayFormet"));
-            item.setDisplayType(s.optString("displayType"));
-            item.setMainApiUrl(s.optString("MainAPIUrl"));
-            item.setSecondApiUrl(s.optString("SecondAPIUrl"));
-            item.setMainApiParam1(s.optString("MainAPIParam1"));
-            item.setMainApiParam2(s.optString("MainAPIParam2"));
-            item.setMainApiParam3(s.optString("MainAPIParam3"));
-            item.setMainApiParam4(s.optString("MainAPIParam4"));
-            item.setMainApiParam5(s.optString("MainAPIParam5"));
-            item.setSecondApiParam1(s.optString("SecondAPIParam1"));
-            item.setSecondApiParam2(s.optString("SecondAPIParam2"));
-            item.setSecondApiParam3(s.optString("SecondAPIParam3"));
-            item.setMainApiParamValue1(s.optString("MainAPIParamvalue1"));
-            item.setMainApiParamValue2(s.optString("MainAPIParamvalue2"));
-            item.setMainApiParamValue3(s.optString("MainAPIParamvalue3"));
-            item.setMainApiParamValue4(s.optString("MainAPIParamvalue4"));
-            item.setMainApiParamValue5(s.optString("MainAPIParamvalue5"));
-            item.setMainApiParamValue6(s.optString("MainAPIParamvalue6"));
-            item.setBannerPath(s.optString("BannerPath"));
-            item.setBackgroundImages(s.optString("BackgroundImages"));
-            item.setBackgroundImg(s.optString("BackgroundImg"));
-            item.setImageSize(s.optString("ImageSize"));
-            item.setUserRegBannerLink(s.optString("UserRegBannerLink"));
-            item.setImageUrl(s.optString("ImageURl"));
-            banners.add(item);
         }
         RecyclerView list = findViewById(R.id.home_sections);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new BannerAdapter(this, banners));
+    }
+
+    /**
+     * A section of a display-order reply as the section adapters read it, with the fragment its
+     * display format names, or null for a format this app does not show.
+     */
+    public static ItemDetails section(JSONObject s) {
+        Fragment fragment = sectionFragment(s.optString("DisplayFormet"));
+        if (fragment == null) {
+            return null;
+        }
+        ItemDetails item = new ItemDetails();
+        item.setFragment(fragment);
+        item.setSectionName(s.optString("SectionName"));
+        item.setDisplayFormat(s.optString("DisplayFormet"));
+        item.setDisplayType(s.optString("displayType"));
+        item.setCategory(s.optString("Category"));
+        item.setMainApiUrl(s.optString("MainAPIUrl"));
+        item.setSecondApiUrl(s.optString("SecondAPIUrl"));
+        item.setMainApiParam1(s.optString("MainAPIParam1"));
+        item.setMainApiParam2(s.optString("MainAPIParam2"));
+        item.setMainApiParam3(s.optString("MainAPIParam3"));
+        item.setMainApiParam4(s.optString("MainAPIParam4"));
+        item.setMainApiParam5(s.optString("MainAPIParam5"));
+        item.setSecondApiParam1(s.optString("SecondAPIParam1"));
+        item.setSecondApiParam2(s.optString("SecondAPIParam2"));
+        item.setSecondApiParam3(s.optString("SecondAPIParam3"));
+        item.setSecondApiParam1Value(s.optString("SecondAPIParam1value"));
+        item.setSecondApiParam2Value(s.optString("SecondAPIParam2value"));
+        item.setMainApiParamValue1(s.optString("MainAPIParamvalue1"));
+        item.setMainApiParamValue2(s.optString("MainAPIParamvalue2"));
+        item.setMainApiParamValue3(s.optString("MainAPIParamvalue3"));
+        item.setMainApiParamValue4(s.optString("MainAPIParamvalue4"));
+        item.setMainApiParamValue5(s.optString("MainAPIParamvalue5"));
+        item.setMainApiParamValue6(s.optString("MainAPIParamvalue6"));
+        item.setBannerPath(s.optString("BannerPath"));
+        item.setBackgroundImages(s.optString("BackgroundImages"));
+        item.setBackgroundImg(s.optString("BackgroundImg"));
+        item.setImageSize(s.optString("ImageSize"));
+        item.setUserRegBannerLink(s.optString("UserRegBannerLink"));
+        item.setImageUrl(s.optString("ImageURl"));
+        item.setInnerData(s.optString("InnerData"));
+        return item;
     }
 
     /**

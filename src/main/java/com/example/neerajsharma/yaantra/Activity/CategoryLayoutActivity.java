@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +57,7 @@ public class CategoryLayoutActivity extends AppCompatActivity {
                             loadSlider(array.getJSONObject(i));
                             continue;
                         }
-                        ItemDetails section = section(array.getJSONObject(i));
+                        ItemDetails section = MainActivity.section(array.getJSONObject(i));
                         if (section != null) {
                             sections.add(section);
                         }
@@ -99,42 +98,5 @@ public class CategoryLayoutActivity extends AppCompatActivity {
                 slider.setAdapter(new BigBoxSliderAdapter(CategoryLayoutActivity.this, slides));
             }
         }), new String[0]);
-    }
-
-    /** A section as CategoryLayoutAdapter reads it, or null for a format the app does not show. */
-    private static ItemDetails section(JSONObject s) {
-        Fragment fragment = MainActivity.sectionFragment(s.optString("DisplayFormet"));
-        if (fragment == null) {
-            return null;
-        }
-        ItemDetails item = new ItemDetails();
-        item.setFragment(fragment);
-        item.setSectionName(s.optString("SectionName"));
-        item.setDisplayFormat(s.optString("DisplayFormet"));
-        item.setDisplayType(s.optString("displayType"));
-        item.setCategory(s.optString("Category"));
-        item.setMainApiUrl(s.optString("MainAPIUrl"));
-        item.setSecondApiUrl(s.optString("SecondAPIUrl"));
-        item.setMainApiParam1(s.optString("MainAPIParam1"));
-        item.setMainApiParam2(s.optString("MainAPIParam2"));
-        item.setMainApiParam3(s.optString("MainAPIParam3"));
-        item.setMainApiParam4(s.optString("MainAPIParam4"));
-        item.setMainApiParam5(s.optString("MainAPIParam5"));
-        item.setSecondApiParam1(s.optString("SecondAPIParam1"));
-        item.setSecondApiParam2(s.optString("SecondAPIParam2"));
-        item.setSecondApiParam3(s.optString("SecondAPIParam3"));
-        item.setSecondApiParam1Value(s.optString("SecondAPIParam1value"));
-        item.setSecondApiParam2Value(s.optString("SecondAPIParam2value"));
-        item.setMainApiParamValue1(s.optString("MainAPIParamvalue1"));
-        item.setMainApiParamValue2(s.optString("MainAPIParamvalue2"));
-        item.setMainApiParamValue3(s.optString("MainAPIParamvalue3"));
-        item.setMainApiParamValue4(s.optString("MainAPIParamvalue4"));
-        item.setMainApiParamValue5(s.optString("MainAPIParamvalue5"));
-        item.setMainApiParamValue6(s.optString("MainAPIParamvalue6"));
-        item.setBannerPath(s.optString("BannerPath"));
-        item.setBackgroundImages(s.optString("BackgroundImages"));
-        item.setBackgroundImg(s.optString("BackgroundImg"));
-        item.setImageSize(s.optString("ImageSize"));
-        return item;
     }
 }

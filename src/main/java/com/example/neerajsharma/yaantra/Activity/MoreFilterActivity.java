@@ -125,41 +125,8 @@ public class MoreFilterActivity extends AppCompatActivity implements CategoryFil
         for (int i = 0; i < values.length(); i++) {
             networks.add(new FilterItem(values.getJSONObject(i).getString("Name"), values.getJSONObject(i).getString("Count"), ""));
         }
-        ArrayList<ProductDetails> brands = new ArrayList<>(), prices = new ArrayList<>(), rams = new ArrayList<>(), types = new ArrayList<>(), subCategories = new ArrayList<>();
-        for (String key : new String[]{"Brand", "Price", "RAM", "Category", "SubCategory"}) {
-            values = reply.getJSONArray(key);
-            for (int i = 0; i < values.length(); i++) {
-                JSONObject v = values.getJSONObject(i);
-                ProductDetails d = new ProductDetails();
-                switch (key) {
-                    case "Brand":
-                        d.setBrand(v.getString("Name"));
-                        d.setColour(v.getString("Count"));
-                        d.setModel(v.getString("Id"));
-                        brands.add(d);
-                        break;
-                    case "Price":
-                        d.setTag(v.getString("Name"));
-                        d.setSku(v.getString("Id"));
-                        prices.add(d);
-                        break;
-                    case "RAM":
-                        d.setOrigin(v.getString("Name"));
-                        d.setBarcode(v.getString("Count"));
-                        rams.add(d);
-                        break;
-                    case "Category":
-                        d.setThumbnail(v.getString("Name"));
-                        d.setSubtitle(v.getString("Count"));
-                        types.add(d);
-                        break;
-                    default:
-                        d.setPrice(v.getString("Name"));
-                        d.setCurrency(v.getString("Count"));
-                        subCategories.add(d);
-                }
-            }
-        }
+        ArrayList<ProductDetails> brands = filterValues(reply, "Brand"), prices = filterValues(reply, "Price"),
+                rams = filterValues(reply, "RAM"), types = filterValues(reply, "Category"), subCategories = filterValues(reply, "SubCategory");
         brandAdapter = new MoreFilterAdapter2(brands, this, "", true);
         brandList.setAdapter(brandAdapter);
         priceAdapter = new MoreFilterAdapter(prices, this, true);
@@ -179,6 +146,43 @@ public class MoreFilterActivity extends AppCompatActivity implements CategoryFil
         if (!tabs.isEmpty()) {
             tabAdapter.showFilterList(tabs.get(0).getAddress());
         }
+    }
+
+    /**
+     * The values of one filter tab of the server's reply, in the fields its filter adapter reads:
+     * Brand, Price, RAM, Category or SubCategory.
+     */
+    static ArrayList<ProductDetails> filterValues(JSONObject reply, String key) throws JSONException {
+        ArrayList<ProductDetails> list = new ArrayList<>();
+        JSONArray values = reply.getJSONArray(key);
+        for (int i = 0; i < values.length(); i++) {
+            JSONObject v = values.getJSONObject(i);
+            ProductDetails d = new ProductDetails();
+            switch (key) {
+                case "Brand":
+                    d.setBrand(v.getString("Name"));
+                    d.setColour(v.getString("Count"));
+                    d.setModel(v.getString("Id"));
+                    break;
+                case "Price":
+                    d.setTag(v.getString("Name"));
+                    d.setSku(v.getString("Id"));
+                    break;
+                case "RAM":
+                    d.setOrigin(v.getString("Name"));
+                    d.setBarcode(v.getString("Count"));
+                    break;
+                case "Category":
+                    d.setThumbnail(v.getString("Name"));
+                    d.setSubtitle(v.getString("Count"));
+                    break;
+                default:
+                    d.setPrice(v.getString("Name"));
+                    d.setCurrency(v.getString("Count"));
+            }
+            list.add(d);
+        }
+        return list;
     }
 
     /**

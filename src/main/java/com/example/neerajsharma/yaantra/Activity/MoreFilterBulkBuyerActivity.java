@@ -75,46 +75,15 @@ public class MoreFilterBulkBuyerActivity extends AppCompatActivity {
     }
 
     private void show(JSONObject reply) throws JSONException {
-        ArrayList<ProductDetails> brands = new ArrayList<>(), prices = new ArrayList<>(), rams = new ArrayList<>(), types = new ArrayList<>(), grades = new ArrayList<>();
+        ArrayList<ProductDetails> brands = MoreFilterActivity.filterValues(reply, "Brand"), prices = MoreFilterActivity.filterValues(reply, "Price"),
+                rams = MoreFilterActivity.filterValues(reply, "RAM"), types = MoreFilterActivity.filterValues(reply, "Category"),
+                grades = MoreFilterActivity.filterValues(reply, "SubCategory");
         ArrayList<FilterItem> networks = new ArrayList<>(), models = new ArrayList<>();
-        for (String key : new String[]{"Brand", "Price", "RAM", "Category", "SubCategory", "Network", "Model"}) {
+        for (String key : new String[]{"Network", "Model"}) {
             JSONArray values = reply.getJSONArray(key);
             for (int i = 0; i < values.length(); i++) {
                 JSONObject v = values.getJSONObject(i);
-                ProductDetails d = new ProductDetails();
-                switch (key) {
-                    case "Brand":
-                        d.setBrand(v.getString("Name"));
-                        d.setColour(v.getString("Count"));
-                        d.setModel(v.getString("Id"));
-                        brands.add(d);
-                        break;
-                    case "Price":
-                        d.setTag(v.getString("Name"));
-                        d.setSku(v.getString("Id"));
-                        prices.add(d);
-                        break;
-                    case "RAM":
-                        d.setOrigin(v.getString("Name"));
-                        d.setBarcode(v.getString("Count"));
-                        rams.add(d);
-                        break;
-                    case "Category":
-                        d.setThumbnail(v.getString("Name"));
-                        d.setSubtitle(v.getString("Count"));
-                        types.add(d);
-                        break;
-                    case "SubCategory":
-                        d.setPrice(v.getString("Name"));
-                        d.setCurrency(v.getString("Count"));
-                        grades.add(d);
-                        break;
-                    case "Network":
-                        networks.add(new FilterItem(v.getString("Name"), v.getString("Count"), v.getString("Id")));
-                        break;
-                    default:
-                        models.add(new FilterItem(v.getString("Name"), v.getString("Count"), v.getString("Id")));
-                }
+                (key.equals("Network") ? networks : models).add(new FilterItem(v.getString("Name"), v.getString("Count"), v.getString("Id")));
             }
         }
         list(R.id.bulk_filter_brand_list, brandAdapter = new MoreFilterAdapter2(brands, this, "", false));
@@ -127,18 +96,6 @@ public class MoreFilterBulkBuyerActivity extends AppCompatActivity {
     }
 
     public void applyFilters(Context context) {
-        ((MoreFilterBulkBuyerActivity) context).saveSelection();
-    }
-
-    public void updateFilters(Context context) {
-        ((MoreFilterBulkBuyerActivity) context).saveSelection();
-    }
-
-    public void onFilterChanged(Context context) {
-        ((MoreFilterBulkBuyerActivity) context).saveSelection();
-    }
-
-    public void refreshFilters(Context context) {
         ((MoreFilterBulkBuyerActivity) context).saveSelection();
     }
 

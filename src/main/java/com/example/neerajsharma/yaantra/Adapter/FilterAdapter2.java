@@ -99,13 +99,13 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
                    if(bulkBuyer){
                        new MoreFilterActivity().applyFilters(context);
                    }else{
-                       new MoreFilterBulkBuyerActivity().updateFilters(context);
+                       new MoreFilterBulkBuyerActivity().applyFilters(context);
                    }
                }else {
                  if(bulkBuyer){
                      new MoreFilterActivity().applyFilters(context);
                  }else{
-                     new MoreFilterBulkBuyerActivity().updateFilters(context);
+                     new MoreFilterBulkBuyerActivity().applyFilters(context);
                  }
                }
             }

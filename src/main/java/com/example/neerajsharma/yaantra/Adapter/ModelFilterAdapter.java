@@ -100,14 +100,14 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
                     items.get(position).setAvailable(checkBox.isChecked());
                 }
                 // Both role branches make the same call, so only moreFilterMode decides which
-                // activity's onFilterChanged runs.
+                // activity's applyFilters runs.
                 if (ApiConfig.defaultRoleCode.equals("B")) {
                     if(moreFilterMode) new MoreFilterActivity().applyFilters(context);
-                    else new MoreFilterBulkBuyerActivity().onFilterChanged(context);
+                    else new MoreFilterBulkBuyerActivity().applyFilters(context);
                 }
                 else{
                     if(moreFilterMode) new MoreFilterActivity().applyFilters(context);
-                    else new MoreFilterBulkBuyerActivity().onFilterChanged(context);
+                    else new MoreFilterBulkBuyerActivity().applyFilters(context);
                 }
 
             }

@@ -109,14 +109,14 @@ public class MoreFilterAdapter extends RecyclerView.Adapter<MoreFilterAdapter.Ch
                 // MoreFilterActivity only when filterBulkBuyer is true.
                 if(ApiConfig.defaultRoleCode.equals("B")) {
                     MoreFilterBulkBuyerActivity moreFilterBulkBuyerActivity = new MoreFilterBulkBuyerActivity();
-                    moreFilterBulkBuyerActivity.refreshFilters(context);
+                    moreFilterBulkBuyerActivity.applyFilters(context);
                 }else {
                     if (filterBulkBuyer) {
                         MoreFilterActivity moreFilterActivity = new MoreFilterActivity();
                         moreFilterActivity.applyFilters(context);
                     } else {
                         MoreFilterBulkBuyerActivity moreFilterBulkBuyerActivity = new MoreFilterBulkBuyerActivity();
-                        moreFilterBulkBuyerActivity.refreshFilters(context);
+                        moreFilterBulkBuyerActivity.applyFilters(context);
                     }
                 }
             }

@@ -94,7 +94,7 @@ public class TypeFilterAdapter extends RecyclerView.Adapter<TypeFilterAdapter.Ty
                 // Only the role decides the refresh target here. Role "B" uses
                 // MoreFilterBulkBuyerActivity, and every other role uses MoreFilterActivity.
                 if (ApiConfig.defaultRoleCode.equals("B")){
-                        new MoreFilterBulkBuyerActivity().updateFilters(context);
+                        new MoreFilterBulkBuyerActivity().applyFilters(context);
 
                 }else {
                         new MoreFilterActivity().applyFilters(context);

@@ -1,6 +1,5 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public class AccountFragment extends Fragment {
         transactionList.setLayoutManager(new LinearLayoutManager(getContext()));
         JSONObject body = new JSONObject();
         try {
-            body.put("RegId", requireContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegId", SectionFragment.registration(requireContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

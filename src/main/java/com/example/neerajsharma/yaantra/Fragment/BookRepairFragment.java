@@ -50,7 +50,7 @@ public class BookRepairFragment extends Fragment {
         JSONObject body = new JSONObject();
         try {
             body.put("Flag", "Brand");
-            body.put("RegistrationNo", context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegistrationNo", SectionFragment.registration(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }

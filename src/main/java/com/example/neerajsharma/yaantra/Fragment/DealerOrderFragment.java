@@ -1,6 +1,5 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +36,7 @@ public class DealerOrderFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         JSONObject body = new JSONObject();
         try {
-            body.put("RegId", requireContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegId", SectionFragment.registration(requireContext()));
             body.put("ChildRegistrationNo", requireActivity().getIntent().getStringExtra("ChildRegistrationNo"));
         } catch (JSONException e) {
             e.printStackTrace();

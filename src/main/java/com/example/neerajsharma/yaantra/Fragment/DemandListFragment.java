@@ -57,7 +57,7 @@ public class DemandListFragment extends Fragment {
     public void load(final int page, JSONObject newDemand) {
         JSONObject body = newDemand == null ? new JSONObject() : newDemand;
         try {
-            body.put("RegistrationNo", getContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegistrationNo", SectionFragment.registration(getContext()));
             body.put("PageIndex", page).put("PageSize", pageSize);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,6 +1,5 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ public class HomeFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = (TextView) inflater.inflate(R.layout.fragment_home2, container, false);
-        String registration = requireContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", "");
+        String registration = SectionFragment.registration(requireContext());
         view.setText(registration.isEmpty() ? "Welcome, retailer" : "Welcome, retailer " + registration);
         return view;
     }

@@ -71,7 +71,7 @@ public class IssueFragment extends Fragment {
         JSONObject body = new JSONObject();
         try {
             body.put("Flag", "Issue");
-            body.put("RegistrationNo", context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegistrationNo", SectionFragment.registration(context));
             body.put("Brand", BrandFragment.selectedBrand);
             body.put("Model", modelName);
         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class IssueFragment extends Fragment {
         JSONObject body = new JSONObject();
         try {
             body.put("Flag", "Book");
-            body.put("RegId", requireContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegId", SectionFragment.registration(requireContext()));
             body.put("Brand", BrandFragment.selectedBrand);
             body.put("Model", modelName);
             body.put("Issues", android.text.TextUtils.join(",", BrandFragment.selectedIssues));

@@ -52,26 +52,10 @@ public class OfferZoneFragment extends SectionFragment {
                 ArrayList<ItemDetails> sections = new ArrayList<>();
                 JSONArray array = array(reply);
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject s = array.optJSONObject(i);
-                    Fragment fragment = MainActivity.sectionFragment(s.optString("DisplayFormet"));
-                    if (fragment == null) {
-                        continue;
+                    ItemDetails item = MainActivity.section(array.optJSONObject(i));
+                    if (item != null) {
+                        sections.add(item);
                     }
-                    ItemDetails item = new ItemDetails();
-                    item.setFragment(fragment);
-                    item.setSectionName(s.optString("SectionName"));
-                    item.setDisplayFormat(s.optString("DisplayFormet"));
-                    item.setMainApiUrl(s.optString("MainAPIUrl"));
-                    item.setSecondApiUrl(s.optString("SecondAPIUrl"));
-                    item.setMainApiParam1(s.optString("MainAPIParam1"));
-                    item.setMainApiParam2(s.optString("MainAPIParam2"));
-                    item.setMainApiParam3(s.optString("MainAPIParam3"));
-                    item.setMainApiParam4(s.optString("MainAPIParam4"));
-                    item.setMainApiParam5(s.optString("MainAPIParam5"));
-                    item.setBannerPath(s.optString("BannerPath"));
-                    item.setBackgroundImg(s.optString("BackgroundImg"));
-                    item.setInnerData(s.optString("InnerData"));
-                    sections.add(item);
                 }
                 list.setAdapter(new OfferZoneAdapter(sections, view.getContext()));
             }

@@ -1,6 +1,5 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +36,7 @@ public class ProfileFragment extends Fragment {
                 startActivity(new Intent(getContext(), DocumentUploadActivity.class)));
         JSONObject body = new JSONObject();
         try {
-            body.put("RegId", requireContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegId", SectionFragment.registration(requireContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +40,7 @@ public class RepairBrandFragment extends Fragment {
         JSONObject body = new JSONObject();
         try {
             body.put("Flag", "Model");
-            body.put("RegistrationNo", requireContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegistrationNo", SectionFragment.registration(requireContext()));
             body.put("Brand", selectedBrandName);
         } catch (JSONException e) {
             e.printStackTrace();

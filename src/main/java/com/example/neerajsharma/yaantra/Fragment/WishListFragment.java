@@ -1,6 +1,5 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +37,7 @@ public class WishListFragment extends Fragment {
         new WishlistBackgroundLoader(this).execute(ApiConfig.pendingValue + "wishlist_bg.png");
         JSONObject body = new JSONObject();
         try {
-            body.put("RegId", requireContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
+            body.put("RegId", SectionFragment.registration(requireContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
