@@ -1,5 +1,7 @@
 package com.example.neerajsharma.yaantra.account;
 
+import static com.example.neerajsharma.yaantra.Lists.row;
+import static com.example.neerajsharma.yaantra.Lists.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,16 +82,6 @@ public class AccountTest {
 
     private void signedIn(String regId) {
         prefs.edit().putString("registrationKey", regId).commit();
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(n);
     }
 
     private static Activity page(androidx.fragment.app.Fragment fragment) {

@@ -1,5 +1,7 @@
 package com.example.neerajsharma.yaantra.repair;
 
+import static com.example.neerajsharma.yaantra.Lists.row;
+import static com.example.neerajsharma.yaantra.Lists.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,16 +56,6 @@ public class RepairTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(n);
     }
 
     /** A model row of the brand's model list, tapped as BrandModelFragment's list shows it: opens the repair detail. */
