@@ -34,6 +34,14 @@ public class ApiService {
     }
 
     /**
+     * Performs the request on the calling thread with Volley's network and returns the reply text.
+     */
+    static String send(Request<?> request) throws VolleyError, java.io.UnsupportedEncodingException {
+        NetworkResponse response = new BasicNetwork(new HurlStack()).performRequest(request);
+        return new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+    }
+
+    /**
      * POSTs the body as JSON off the main thread; the reply text reaches handler.transform on the
      * main thread. A failed request reaches handler.onError instead.
      */
@@ -62,8 +70,7 @@ public class ApiService {
                 }
             };
             try {
-                NetworkResponse response = new BasicNetwork(new HurlStack()).performRequest(request);
-                return new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+                return send(request);
             } catch (VolleyError | java.io.UnsupportedEncodingException e) {
                 AppUtils.logMessage("ApiService", url + " failed: " + e);
                 error = String.valueOf(e);

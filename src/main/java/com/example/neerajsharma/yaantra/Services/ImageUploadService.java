@@ -3,11 +3,7 @@ package com.example.neerajsharma.yaantra.Services;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.util.AppUtils;
@@ -68,8 +64,7 @@ public class ImageUploadService {
                         return body.toByteArray();
                     }
                 };
-                NetworkResponse response = new BasicNetwork(new HurlStack()).performRequest(request);
-                return new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+                return ApiService.send(request);
             } catch (Exception e) {
                 AppUtils.logMessage("ImageUploadService", url + " failed: " + e);
                 error = String.valueOf(e);
