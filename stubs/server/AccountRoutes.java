@@ -91,6 +91,7 @@ final class AccountRoutes {
         for (String k : new String[] {"RegistrationNo", "Name", "ShopName", "MobileNo", "Email", "City", "State", "Address",
             "PinCode", "GSTNo", "KycStatus", "ReferralCode", "BackgroundImage"}) o.put(k, c.optString(k));
         o.put("Uuid", Integer.toHexString(c.optString("RegistrationNo").hashCode()));
+        o.put("RoleCode", c.optString("RoleCode", "R"));
         o.put("WalletBalance", c.getJSONObject("Wallet").optString("Balance"));
         return o;
     }

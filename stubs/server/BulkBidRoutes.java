@@ -15,11 +15,11 @@ import org.json.JSONObject;
 final class BulkBidRoutes {
     private static final int DEFAULT_PAGE_SIZE = 10;
 
-    /** A bulk buyer's cart: its id, its lines in the order added and the applied coupon. */
+    /** A bulk buyer's cart: its id, its lines in the order added, the applied coupon and its order that waits for payment. */
     private static final class Cart {
         final String id;
         final List<JSONObject> lines = new ArrayList<>();
-        String coupon = "";
+        String coupon = "", pendingOrder = "";
         Cart(String id) { this.id = id; }
     }
 
@@ -261,7 +261,7 @@ final class BulkBidRoutes {
         double discount = discount(c.coupon, total);
         return new JSONObject().put("CartId", c.id).put("NoofItem", String.valueOf(c.lines.size())).put("TotalQuantity", String.valueOf(quantity))
             .put("TotalPrice", money(total)).put("Discount", money(discount)).put("GrandTotal", money(total - discount))
-            .put("CouponCode", c.coupon).put("Items", items);
+            .put("CouponCode", c.coupon).put("OrderStatus", c.pendingOrder.isEmpty() ? "" : "Payment Pending").put("Items", items);
     }
 
     private static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
@@ -341,8 +341,9 @@ final class BulkBidRoutes {
     }
 
     /**
-     * Turns the cart into an order. Cash on delivery (with or without wallet) places it; every other mode goes to
-     * billing (CartRoutes.charge), which leaves it unpaid. Either way the order is kept and the cart emptied.
+     * Turns the cart into an order. Cash on delivery (with or without wallet) places it and empties the cart; every
+     * other mode goes to billing (CartRoutes.charge), which leaves it unpaid: the order is kept "Payment Pending" with
+     * the cart, and the cart's next order is that one.
      */
     private synchronized StandInServer.Resp saveOrder(StandInServer.Req r) throws JSONException {
         String regId = r.param("RegId"), mode = r.param("PaymentMode");
@@ -354,11 +355,16 @@ final class BulkBidRoutes {
         double amount = totals.getDouble("GrandTotal");
         boolean cod = mode.toUpperCase(Locale.ROOT).startsWith("COD");
         String payment = cod ? "COD" : CartRoutes.charge(mode, amount);
-        String orderNo = "BB" + (1000 + nextId++);
+        String orderNo = c.pendingOrder.isEmpty() ? "BB" + (1000 + nextId++) : c.pendingOrder;
+        orders.removeIf(o -> o.optString("OrderNo").equals(orderNo));
         orders.add(new JSONObject().put("OrderNo", orderNo).put("RegId", regId).put("PaymentMode", mode).put("PaymentStatus", payment)
-            .put("Amount", money(amount)).put("Address", r.param("Address")).put("Items", totals.getJSONArray("Items")));
-        c.lines.clear();
-        c.coupon = "";
+            .put("Status", cod ? "Confirmed" : "Payment Pending").put("Amount", money(amount)).put("Address", r.param("Address"))
+            .put("Items", totals.getJSONArray("Items")));
+        c.pendingOrder = cod ? "" : orderNo;
+        if (cod) {
+            c.lines.clear();
+            c.coupon = "";
+        }
         JSONObject o = new JSONObject().put("Status_code", cod ? "101" : "102").put("OrderNo", orderNo).put("PaymentStatus", payment)
             .put("Message", cod ? "Order " + orderNo + " placed, cash on delivery" : "Payment not received: order " + orderNo + " is saved as " + payment);
         return Resp(new JSONArray().put(o));

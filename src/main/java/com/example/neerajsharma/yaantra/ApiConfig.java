@@ -211,6 +211,7 @@ public class ApiConfig {
     public static String brandSelectedKey = "brand";
     public static String bundleItemsResponse;
     public static String cartCount;
+    public static String bulkCartCount;
     public static String categorySelectedKey = "category";
     public static String cityName;
     public static String companyName = "";

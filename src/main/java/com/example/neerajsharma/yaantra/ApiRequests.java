@@ -25,6 +25,7 @@ import com.example.neerajsharma.yaantra.Activity.BrandActivity;
 import com.example.neerajsharma.yaantra.Activity.CategoryLayoutActivity;
 import com.example.neerajsharma.yaantra.Activity.ConfigurationActivity;
 import com.example.neerajsharma.yaantra.Activity.ConfigurationGradedActivity;
+import com.example.neerajsharma.yaantra.Activity.GradedActivity;
 import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.Activity.ReferAndEarActivity;
@@ -563,8 +564,11 @@ public class ApiRequests {
                     @Override
                     public java.lang.String transform(java.lang.String o) {
                         AppUtils.logMessage("TAG", "cartCount :" + o);
-                        // The raw reply text is stored as the cart count, with no parsing.
+                        // The raw reply text is the cart count; the shop screens' badges show it.
                         ApiConfig.cartCount = o;
+                        new MainActivity().setCartCount(o);
+                        new ModelListActivity().setCartCount(o);
+                        new GradedActivity().setCartCount(o);
                         return o;
                     }
                 });

@@ -100,11 +100,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.drawer_profile).setOnClickListener(v -> openPage(new ProfileFragment(), "My Profile"));
         findViewById(R.id.drawer_wishlist).setOnClickListener(v -> openPage(new WishListFragment(), "Wish List"));
         findViewById(R.id.drawer_refer).setOnClickListener(v -> startActivity(new Intent(this, ReferAndEarActivity.class)));
-        // A bulk buyer (role "B") has BulkBuyerActivity as home, as HomeClickListener sends it there.
-        findViewById(R.id.drawer_bulk_buyer).setOnClickListener(v -> {
-            ApiConfig.defaultRoleCode = "B";
-            startActivity(new Intent(this, BulkBuyerActivity.class));
-        });
+        findViewById(R.id.drawer_bulk_buyer).setOnClickListener(v -> startActivity(new Intent(this, BulkBuyerActivity.class)));
         findViewById(R.id.drawer_bid_and_buy).setOnClickListener(v -> ApiRequests.handleLandingPage(this, "2", "", "", 0, "", null, ""));
         findViewById(R.id.drawer_graded).setOnClickListener(v -> ApiRequests.routeToPage(this, "Graded", "Graded", ""));
         getSupportFragmentManager().beginTransaction().replace(R.id.main_search_container, new MainActivityFrgament()).commit();

@@ -37,6 +37,7 @@ public class StartTest {
         server = StandInServer.start(0);
         ApiConfig.localServerBase = server.baseUrl();
         ApiConfig.accessToken = null;
+        ApiConfig.cartCount = null;
     }
 
     @After
@@ -52,6 +53,10 @@ public class StartTest {
         assertNotNull("no home section shown", title);
         assertEquals("Welcome to the retailer store", title.getText().toString());
         assertTrue(ApiConfig.accessToken.startsWith("bearer "));
+        // The server's count of the cart's lines reaches the badge.
+        TextView badge = activity.findViewById(R.id.cart_count_text);
+        Await.until(() -> "3".equals(badge.getText().toString()));
+        assertEquals("3", badge.getText().toString());
 
         activity.findViewById(R.id.menu_button).performClick();
         // The drawer slides in while it is drawn, as on a screen.

@@ -110,6 +110,7 @@ public class BulkBuyerActivity extends AppCompatActivity {
     }
 
     public void setCartCount(String count) {
+        ApiConfig.bulkCartCount = count;
         if (cartCountText != null) {
             cartCountText.setText(count);
         }

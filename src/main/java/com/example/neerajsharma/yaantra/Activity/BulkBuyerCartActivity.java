@@ -45,6 +45,7 @@ public class BulkBuyerCartActivity extends AppCompatActivity {
     public TextView couponErrorText;
     private RecyclerView cartList;
     private ScrollView scrollView;
+    private boolean paymentPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +110,8 @@ public class BulkBuyerCartActivity extends AppCompatActivity {
         grandTotalText.setText("\u20B9 " + cart.getString("GrandTotal"));
         totalPriceText.setText("\u20B9 " + cart.getString("GrandTotal"));
         itemCountText.setText(cart.getString("NoofItem"));
-        ApiConfig.cartCount = cart.getString("NoofItem");
+        ApiConfig.bulkCartCount = cart.getString("NoofItem");
+        paymentPending = cart.optString("OrderStatus").equals("Payment Pending");
         couponAppliedView.setVisibility(appliedCouponCode.isEmpty() ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.bulk_cart_coupon_code)).setText("Coupon " + appliedCouponCode + " applied");
         ArrayList<ItemDetails> lines = new ArrayList<>();
@@ -233,11 +235,11 @@ public class BulkBuyerCartActivity extends AppCompatActivity {
     }
 
     /**
-     * No payment is left pending here: an online payment that the gateway leaves unpaid is saved
-     * as an unpaid order.
+     * Whether the cart's order waits for payment (an online payment the gateway left unpaid), as
+     * the server's cart says.
      */
     public boolean isPaymentPending() {
-        return false;
+        return paymentPending;
     }
 
     public void openPaymentScreen() {

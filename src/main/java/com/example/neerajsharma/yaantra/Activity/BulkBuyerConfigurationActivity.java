@@ -57,7 +57,7 @@ public class BulkBuyerConfigurationActivity extends AppCompatActivity {
         registrationId = sharedPreferences.getString("registrationKey", "");
         phoneNumber = sharedPreferences.getString("phoneKey", "");
         cartCountText = (TextView) findViewById(R.id.bulk_config_cart_count);
-        cartCountText.setText(ApiConfig.cartCount == null ? "0" : ApiConfig.cartCount);
+        cartCountText.setText(ApiConfig.bulkCartCount == null ? "0" : ApiConfig.bulkCartCount);
         priceText = (TextView) findViewById(R.id.bulk_config_unit_price);
         quantityInput = (EditText) findViewById(R.id.bulk_config_quantity);
         detailsView = findViewById(R.id.bulk_config_details);
@@ -127,7 +127,7 @@ public class BulkBuyerConfigurationActivity extends AppCompatActivity {
     }
 
     public void saveCartCount(String count) {
-        ApiConfig.cartCount = count;
+        ApiConfig.bulkCartCount = count;
     }
 
     /**

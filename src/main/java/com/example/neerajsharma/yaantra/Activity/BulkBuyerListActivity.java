@@ -22,7 +22,7 @@ public class BulkBuyerListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_buyer_list);
         cartCountText = (TextView) findViewById(R.id.bulk_list_cart_count);
-        cartCountText.setText(ApiConfig.cartCount == null ? "0" : ApiConfig.cartCount);
+        cartCountText.setText(ApiConfig.bulkCartCount == null ? "0" : ApiConfig.bulkCartCount);
         findViewById(R.id.bulk_list_back).setOnClickListener(v -> finish());
         findViewById(R.id.bulk_list_cart).setOnClickListener(v -> {
             Intent cart = new Intent(this, BulkBuyerCartActivity.class);

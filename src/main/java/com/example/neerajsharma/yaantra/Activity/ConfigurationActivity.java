@@ -25,7 +25,6 @@ import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
-import com.example.neerajsharma.yaantra.MainActivity;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.yaantraretailer.app.R;
@@ -301,7 +300,6 @@ public class ConfigurationActivity extends AppCompatActivity {
                     added++;
                 }
                 if (added > 0) {
-                    new MainActivity().setCartCount(String.valueOf(added));
                     message("Message", "Added to cart");
                 }
             } catch (JSONException e) {

@@ -170,6 +170,7 @@ public class LoginNewActivity extends AppCompatActivity {
         editor.putString("emailKey", customer.optString("Email"));
         editor.putString("uuid", customer.optString("Uuid"));
         editor.commit();
+        ApiConfig.defaultRoleCode = customer.optString("RoleCode");
         if (MainActivity.instance != null) {
             MainActivity.instance.customerId = customer.optString("RegistrationNo");
         }

@@ -78,6 +78,7 @@ public class AccountTest {
     public void stop() {
         server.stop();
         System.clearProperty("standin.otp");
+        ApiConfig.defaultRoleCode = "R";
     }
 
     private void signedIn(String regId) {
@@ -129,6 +130,25 @@ public class AccountTest {
         assertEquals("asha@verma-mobiles.example", prefs.getString("emailKey", ""));
         assertEquals("9876500001", prefs.getString("phoneKey", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRoleIsTheSignedInCustomersAndTheDrawerSetsNone() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.drawer_bulk_buyer).performClick();
+        assertEquals("R", ApiConfig.defaultRoleCode);
+        shadowOf(main).getNextStartedActivity();
+        main.findViewById(R.id.drawer_sign_in).performClick();
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.login_mobile)).setText("9876500009");
+        login.findViewById(R.id.login_button).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.otp_edit_text) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.otp_edit_text)).setText("246810");
+        otp.findViewById(R.id.submit_otp).performClick();
+        Await.until(login::isFinishing);
+        assertEquals("YB3001", prefs.getString("registrationKey", ""));
+        assertEquals("B", ApiConfig.defaultRoleCode);
     }
 
     @Test

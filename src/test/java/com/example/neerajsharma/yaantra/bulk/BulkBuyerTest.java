@@ -145,8 +145,12 @@ public class BulkBuyerTest {
 
     @Test
     public void productPageChecksTheQuantityThenAddsToTheBulkCart() {
+        // The retail cart's count stays its own.
+        ApiConfig.cartCount = "3";
         BulkBuyerActivity a = home();
+        Await.until(() -> "0".equals(((TextView) a.findViewById(R.id.bulk_cart_count)).getText().toString()));
         BulkBuyerConfigurationActivity p = productPage(a, 0);
+        assertEquals("0", ((TextView) p.findViewById(R.id.bulk_config_cart_count)).getText().toString());
         assertEquals("BB-APL-11-64", BulkBuyerConfigurationActivity.getSku(p));
         assertEquals("19500", BulkBuyerConfigurationActivity.getPrice(p));
         p.findViewById(R.id.bulk_config_add_cart).performClick();
@@ -162,6 +166,7 @@ public class BulkBuyerTest {
         TextView count = p.findViewById(R.id.bulk_config_cart_count);
         Await.until(() -> count.getText().toString().equals("1"));
         assertEquals("1", count.getText().toString());
+        assertEquals("3", ApiConfig.cartCount);
         // Add to cart stays on the page; buy now adds and opens the cart.
         assertNull(shadowOf(p).getNextStartedActivity());
     }

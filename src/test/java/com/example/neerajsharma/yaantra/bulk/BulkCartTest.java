@@ -125,6 +125,19 @@ public class BulkCartTest {
     }
 
     @Test
+    public void aCartWhoseOnlineOrderWaitsForPaymentGoesStraightToThePaymentPage() throws Exception {
+        add("BB-SAM-M31-64", 1);
+        HttpRequest r = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/GlobexAPIAuth/api/BulkBuyer/SaveOrderinOrdertable"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"RegId\":\"\",\"PaymentMode\":\"Razorpay\",\"Address\":\"Shop 4, MI Road\"}")).build();
+        assertTrue(HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body().contains("UNPAID"));
+        BulkBuyerCartActivity c = cart();
+        assertEquals(1, BulkBuyerCartActivity.getCartAdapter().getItemCount());
+        // No invoice address is kept, yet the order is only to be paid.
+        c.findViewById(R.id.bulk_cart_place_order).performClick();
+        assertEquals(BulkBuyerSaveOrderActitivity.class.getName(), started(c).getComponent().getClassName());
+    }
+
+    @Test
     public void placeOrderAsksForTheInvoiceAddressThenCashOnDeliveryPlacesIt() throws Exception {
         add("BB-SAM-M31-64", 1);
         add("BB-REA-8-128", 1);

@@ -99,6 +99,14 @@ public class GradedFlowTest {
         assertTrue(rows.getAdapter() instanceof ModelAdapter);
         assertEquals(2, rows.getAdapter().getItemCount());
         click(rows, 0);
-        assertEquals(ConfigurationActivity.class.getName(), next(list).getComponent().getClassName());
+        Intent open = next(list);
+        assertEquals(ConfigurationActivity.class.getName(), open.getComponent().getClassName());
+        // Added on the product page, the product counts on the list's badge.
+        ConfigurationActivity page = Robolectric.buildActivity(ConfigurationActivity.class, open).setup().get();
+        ((TextView) page.findViewById(R.id.configuration_quantity)).setText("1");
+        page.findViewById(R.id.configuration_add_to_cart).performClick();
+        TextView badge = list.findViewById(R.id.graded_cart_count);
+        Await.until(() -> "4".equals(badge.getText().toString()));
+        assertEquals("4", badge.getText().toString());
     }
 }
