@@ -34,6 +34,10 @@ final class ListingRoutes {
         s.post("/api/GwdAPI/FullBrand", r -> l.brands(r, null));
         s.post("/api/GwdAPI/YPremiumFullBrand", r -> l.brands(r, l.seed.getJSONObject("premiumBrands")));
         s.post("/api/ProductCategory/Category", l::categoryLayout);
+        s.post("/api/ProductCategory/Search", new StandInServer.Handler() {
+            @Override
+            public StandInServer.Resp handle(StandInServer.Req r) { return l.list(r); }
+        });
     }
 
     // ---- helpers ----------------------------------------------------------------------------------------------------

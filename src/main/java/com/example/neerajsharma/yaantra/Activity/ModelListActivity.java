@@ -152,7 +152,7 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
         for (String[] type : types) {
             if (intent.hasExtra(type[0])) {
                 request.put("Type", type[1]);
-                return ApiConfig.productCategoryUrl;
+                return ApiConfig.productCategorySearchUrl;
             }
         }
         if (intent.hasExtra("subcategory")) {
@@ -238,7 +238,7 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
                              String brand, String type, String model, String quantityId, String sort, String filterFlag) {
         JSONObject json = safe(requestParams);
         try {
-            json.put("Network", network).put("Price", price).put("Ram", ram).put("Color", color).put("SubCategory", category)
+            json.put("Network", network).put("Price", price).put("Ram", ram).put("Color", color).put("Categories", category)
                     .put("MinPrice", minPrice).put("MaxPrice", maxPrice).put("Brand", brand).put("Type", type).put("Model", model)
                     .put("QuantityId", quantityId).put("Sort", sort).put("FilterFlag", filterFlag);
         } catch (JSONException e) {

@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.Await;
+import com.example.neerajsharma.yaantra.Lists;
 import com.example.neerajsharma.yaantra.MainActivity;
 import com.yaantraretailer.app.R;
 
@@ -86,6 +88,9 @@ public class HomeScreenTest {
         Await.until(() -> rows(R.id.arrivals_list) > 1);
         assertEquals(7, rows(R.id.arrivals_list));
         RecyclerView arrivals = home.findViewById(R.id.arrivals_list);
+        // The empty leading slot shows nothing to tap.
+        View slot = Lists.row(arrivals, 0).itemView;
+        assertFalse(slot.findViewById(R.id.imageView).isShown() || slot.findViewById(R.id.add_cart_btn).isShown());
         arrivals.scrollToPosition(1);
         arrivals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         arrivals.layout(0, 0, 1080, arrivals.getMeasuredHeight());
@@ -126,6 +131,13 @@ public class HomeScreenTest {
 
     @Test
     public void categoryTilesAndOfferTilesOpenTheirPages() {
+        // The Refurbished tile lists the refurbished products.
+        clickRow(home.findViewById(R.id.category_list), 0);
+        ModelListActivity refurbished = Robolectric.buildActivity(ModelListActivity.class, nextStarted()).setup().get();
+        RecyclerView models = refurbished.findViewById(R.id.modelListRecyclerView);
+        Await.until(() -> models.getAdapter().getItemCount() > 0);
+        assertEquals("Samsung Galaxy A14", ((TextView) Lists.row(models, 0).itemView.findViewById(R.id.modelNametext)).getText().toString());
+
         // A category tile goes through ApiRequests.routeToPage: "SpareParts" shows the spare parts page.
         clickRow(home.findViewById(R.id.category_list), 5);
         Intent page = nextStarted();

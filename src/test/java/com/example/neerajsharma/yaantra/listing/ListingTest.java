@@ -173,9 +173,12 @@ public class ListingTest {
         List<String> offered = texts(types, R.id.checkBox);
         assertTrue(offered.toString(), offered.contains("Refurbished") && !offered.contains("PreOwned"));
         types.getChildAt(offered.indexOf("Refurbished")).findViewById(R.id.checkBox).performClick();
+        RecyclerView categories = laidOut(f, R.id.filter_sub_category_list, 2000);
+        categories.getChildAt(texts(categories, R.id.checkBox).indexOf("Mobile")).findViewById(R.id.checkBox).performClick();
         f.findViewById(R.id.filter_apply).performClick();
         Intent filtered = next(f);
         assertEquals("Refurbished", filtered.getStringExtra("type"));
+        assertEquals("Mobile", filtered.getStringExtra("category"));
         ModelListActivity b = list(filtered);
         List<String> names = rows(b);
         assertFalse(names.isEmpty());
