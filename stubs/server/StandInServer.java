@@ -165,9 +165,14 @@ public final class StandInServer {
 
     void get(String path, Handler h) { routes.put(normalise(path), new Route("GET", h)); }
 
+    /** A file beside data.json. */
+    static Path dataFile(String name) {
+        return Path.of(System.getProperty("standin.data", "stubs/server/data.json")).resolveSibling(name);
+    }
+
     /** Reads another data file beside data.json (each area's routes keep their seed data in their own file). */
     static JSONObject loadJson(String name) {
-        Path file = Path.of(System.getProperty("standin.data", "stubs/server/data.json")).resolveSibling(name);
+        Path file = dataFile(name);
         try {
             return new JSONObject(Files.readString(file, StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {

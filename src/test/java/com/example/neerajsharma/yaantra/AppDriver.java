@@ -81,7 +81,7 @@ public class AppDriver {
         File[] old = SCREENS.listFiles((d, n) -> n.endsWith(".png"));
         if (old != null) for (File f : old) f.delete();
         srv = server.StandInServer.start(0);
-        com.example.neerajsharma.yaantra.orders.MailCatcher mail = com.example.neerajsharma.yaantra.orders.MailCatcher.start();
+        server.MailCatcher mail = server.MailCatcher.start();
         try {
             ApiConfig.localServerBase = srv.baseUrl();
             // The manifest's permissions (the camera's), as on a phone whose user has allowed them.

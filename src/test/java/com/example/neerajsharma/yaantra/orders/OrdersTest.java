@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.MailCatcher;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)

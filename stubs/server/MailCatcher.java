@@ -1,4 +1,5 @@
-package com.example.neerajsharma.yaantra.orders;
+// Stand-in for the mail server that GmailSender reaches, which can't be had here: an SMTP server on 127.0.0.1.
+package server;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
 
@@ -7,6 +8,7 @@ import org.subethamail.smtp.server.SMTPServer;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,8 +19,8 @@ import javax.net.ssl.TrustManagerFactory;
 
 /**
  * A mail server on 127.0.0.1 (subethasmtp) speaking SMTP over TLS from the first byte, as
- * GmailSender expects, with a test certificate (src/test/resources/mail/standin-smtp.p12) that
- * the JVM's default TLS context is made to trust. GmailSender reaches it through
+ * GmailSender expects, with a test certificate (standin-smtp.p12 beside the stand-in's data) that
+ * the JVM's default TLS context is made to trust. The tests and the driver start it. GmailSender reaches it through
  * ApiConfig.mailHost and mailPort. Each mail received is kept whole (headers and body) and
  * noted in the log.
  */
@@ -28,7 +30,7 @@ public final class MailCatcher {
 
     private MailCatcher() throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = MailCatcher.class.getResourceAsStream("/mail/standin-smtp.p12")) {
+        try (InputStream in = Files.newInputStream(StandInServer.dataFile("standin-smtp.p12"))) {
             keys.load(in, "standin".toCharArray());
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
