@@ -175,7 +175,7 @@ final class CatalogueRoutes {
     /** The newest products first (by launchdate), the first page of the given size unless one is asked for. */
     private StandInServer.Resp newest(StandInServer.Req r, int size) {
         StandInServer.Req sized = r.param("PageSize").isEmpty() ? new StandInServer.Req(r.method(), r.path(), r.key(),
-            Map.of("PageSize", String.valueOf(size)), r.body(), r.json(), r.form(), r.authorization()) : r;
+            Map.of("PageSize", String.valueOf(size)), r.body(), r.json(), r.form()) : r;
         return list(sized, p -> true, Comparator.comparing((JSONObject p) -> f(p, "launchdate")).reversed());
     }
 

@@ -159,7 +159,7 @@ final class ListingRoutes {
     private StandInServer.Resp filterData(StandInServer.Req r) throws JSONException {
         List<JSONObject> base = new ArrayList<>(), models = new ArrayList<>();
         for (JSONObject p : all()) {
-            boolean inList = matches(new StandInServer.Req(r.method(), r.path(), r.key(), Map.of(), "", listOnly(r.obj()), Map.of(), null), p);
+            boolean inList = matches(new StandInServer.Req(r.method(), r.path(), r.key(), Map.of(), "", listOnly(r.obj()), Map.of()), p);
             if (inList) base.add(p);
             if (inList && oneOf(r.param("SelectedBrands"), f(p, "Brand_ID"))) models.add(p);
         }

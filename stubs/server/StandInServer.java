@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
-import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -39,7 +38,7 @@ public final class StandInServer {
     private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
     /** A parsed request: method, original and normalised path, query, raw body and its parsed form (JSON or form-urlencoded). */
     public record Req(String method, String path, String key, Map<String, String> query, String body, Object json,
-                      Map<String, String> form, String authorization) {
+                      Map<String, String> form) {
         /** Top-level JSON object of the body (empty if the body is not one). */
         public JSONObject obj() { return json instanceof JSONObject o ? o : new JSONObject(); }
         /** A named parameter from the JSON body, the form body or the query, key matched case-insensitively; "" if absent. */
@@ -91,7 +90,6 @@ public final class StandInServer {
     // In-memory state, seeded from data.json.
     private final JSONObject data;
     private final List<JSONObject> sections = new ArrayList<>();
-    private final Map<String, Instant> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -136,14 +134,6 @@ public final class StandInServer {
 
     /** The device token last registered for a RegId, or null. */
     public String deviceToken(String regId) { return deviceTokens.get(regId); }
-
-    /** Whether the request carries a live bearer token issued by /Token. */
-    public boolean authorized(Req r) {
-        String a = r.authorization() == null ? "" : r.authorization().trim();
-        if (!a.regionMatches(true, 0, "bearer ", 0, 7)) return false;
-        Instant exp = tokens.get(a.substring(7).trim());
-        return exp != null && exp.isAfter(Instant.now());
-    }
 
     public static void main(String[] args) throws InterruptedException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8082);
@@ -204,7 +194,6 @@ public final class StandInServer {
             StringBuilder token = new StringBuilder();
             for (byte x : b) token.append(String.format("%02x", x));
             ZonedDateTime expires = ZonedDateTime.now(ZoneOffset.UTC).plusDays(1);
-            tokens.put(token.toString(), expires.toInstant());
             JSONObject o = new JSONObject();
             o.put("access_token", token.toString());
             o.put("token_type", "bearer");
@@ -268,7 +257,7 @@ public final class StandInServer {
         Resp resp;
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Req req = parse(method, path, ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Authorization"));
+            Req req = parse(method, path, ex.getRequestURI().getRawQuery(), body);
             Route route = find(req.key());
             if (route == null) resp = Resp.status(404, "0", "Unknown route " + path);
             else if (!route.method().equals(method)) resp = Resp.status(405, "0", "Use " + route.method() + " for " + path);
@@ -285,7 +274,7 @@ public final class StandInServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(resp.body()); }
     }
 
-    private static Req parse(String method, String path, String rawQuery, String body, String auth) {
+    private static Req parse(String method, String path, String rawQuery, String body) {
         Object json = null;
         Map<String, String> form = Map.of();
         String t = body.trim();
@@ -294,7 +283,7 @@ public final class StandInServer {
         } else if (!t.isEmpty() && !t.startsWith("--")) { // a multipart body ("--boundary") is read by its route
             form = decodeForm(t);
         }
-        return new Req(method, path, normalise(path), decodeForm(rawQuery), body, json, form, auth);
+        return new Req(method, path, normalise(path), decodeForm(rawQuery), body, json, form);
     }
 
     private static Map<String, String> decodeForm(String s) {
