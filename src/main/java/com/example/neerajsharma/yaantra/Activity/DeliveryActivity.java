@@ -65,6 +65,8 @@ public class DeliveryActivity extends AppCompatActivity {
     private JSONObject cart = new JSONObject(), address;
     private String deliveryOption = "", summaryType = "";
     private double deliveryCharge, walletBalance;
+    /** The option list the delivery option was ticked in; a rebuilt list shows none ticked. */
+    private ArrayList<ProductItem> deliveryOptionList;
     private LoadingDialog loadingDialog;
 
     @Override
@@ -306,6 +308,10 @@ public class DeliveryActivity extends AppCompatActivity {
 
     /** The totals with the chosen delivery option and, while its box is ticked, the wallet. */
     void recalculateTotals() {
+        if (deliveryOptionList != optionItems) {
+            deliveryOption = "";
+            deliveryCharge = 0;
+        }
         double total = number(cart.optString("GrandTotal")) + deliveryCharge;
         walletDeduction = walletCheckBox.isChecked() ? (float) Math.min(walletBalance, total) : 0;
         walletAmount = money(walletDeduction);
@@ -346,6 +352,7 @@ public class DeliveryActivity extends AppCompatActivity {
 
     /** A delivery option was ticked (code and charge) or cleared (empty strings). */
     public void onOptionSelected(int position, String detail, String code) {
+        deliveryOptionList = optionItems;
         deliveryOption = code;
         deliveryCharge = code.isEmpty() ? 0 : number(detail);
         recalculateTotals();

@@ -119,11 +119,21 @@ public class CheckoutTest {
         page.layout(0, 0, 1080, 1920);
         options.getChildAt(1).findViewById(R.id.cod_RadioBtn).performClick();
         assertEquals("₹30747", text(d, R.id.delivery_payable));
+        // Cash on delivery rebuilds the options, none ticked: Express's charge goes until it is ticked again.
         d.findViewById(R.id.delivery_cod).performClick();
+        assertEquals("₹30497", text(d, R.id.delivery_payable));
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        CheckBox express = options.getChildAt(1).findViewById(R.id.cod_RadioBtn);
+        assertFalse(express.isChecked());
+        express.performClick();
+        assertEquals("₹30747", text(d, R.id.delivery_payable));
         d.findViewById(R.id.delivery_pay).performClick();
         ConfirmationActivity done = confirmation(d);
         assertEquals("YO6001", text(done, R.id.confirmation_order_number));
         assertEquals("Order YO6001 placed", text(done, R.id.confirmation_message));
+        JSONObject line = new JSONArray(call("/api/Order/OrderDetail", "{\"RegId\":\"\",\"OrderNo\":\"YO6001\"}")).getJSONObject(0);
+        assertEquals("250", line.getString("ShippingAmount"));
         JSONObject cart = new JSONObject(call("/api/GetData/b2bCartDetails", "{\"RegId\":\"\"}"));
         assertEquals(0, cart.getJSONArray("Items").length());
         done.findViewById(R.id.confirmation_view_order).performClick();
