@@ -206,7 +206,6 @@ public class ApiConfig {
     public static String accessToken;
     public static String addressLine;
     public static String baseUrlEndpoint;
-    public static String basicAuthHeader = "";
     public static String bidStatus = "";
     public static String brandSelectedKey = "brand";
     public static String bundleItemsResponse;
@@ -232,7 +231,6 @@ public class ApiConfig {
     public static String defaultSortFilterKey = "Sort";
     public static String defaultStatusCode = "1";
     public static String defaultSubCategoryFilterKey = "SubCategory";
-    public static String deviceToken = "";
     public static String emailAddress;
     public static String feedbackText;
     public static int filterCount;

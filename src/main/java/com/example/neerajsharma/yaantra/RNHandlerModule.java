@@ -50,9 +50,9 @@ public class RNHandlerModule extends ReactContextBaseJavaModule {
             String reg_number = prefs.getString("registrationKey", "");
             WritableMap resultData = new WritableNativeMap();
             resultData.putString("X-GUID", token);
-            resultData.putString("x-secure-token", ApiConfig.basicAuthHeader);
+            resultData.putString("x-secure-token", ApiConfig.accessToken);
             resultData.putString("REGISTRATION_NUMBER", reg_number);
-            resultData.putString("expires_at", ApiConfig.deviceToken);
+            resultData.putString("expires_at", ApiConfig.tokenExpiry);
             promise.resolve(resultData);
 
         } catch (Exception e) {

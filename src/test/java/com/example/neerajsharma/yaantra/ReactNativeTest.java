@@ -69,6 +69,13 @@ public class ReactNativeTest {
 
     @Test
     public void getHeadersResolvesTheCustomersFourKeys() {
+        ApiRequests.loadServerConfig(RuntimeEnvironment.getApplication(), done -> { });
+        Await.until(() -> ApiConfig.tokenUrl != null && ApiConfig.tokenUrl.startsWith(server.baseUrl()));
+        Seen issued = new Seen();
+        module.geRefreshToken(issued);
+        Await.until(() -> issued.value != null || issued.error != null);
+        WritableMap token = (WritableMap) issued.value;
+        assertTrue(token.getString("access_token").startsWith("bearer ") && !token.getString("expires_at").isEmpty());
         RuntimeEnvironment.getApplication().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit()
                 .putString("uuid", "guid-1").putString("registrationKey", "R100").commit();
         Seen seen = new Seen();
@@ -76,8 +83,8 @@ public class ReactNativeTest {
         WritableMap map = (WritableMap) seen.value;
         assertEquals("guid-1", map.getString("X-GUID"));
         assertEquals("R100", map.getString("REGISTRATION_NUMBER"));
-        assertEquals(ApiConfig.basicAuthHeader, map.getString("x-secure-token"));
-        assertEquals(ApiConfig.deviceToken, map.getString("expires_at"));
+        assertEquals(token.getString("access_token"), map.getString("x-secure-token"));
+        assertEquals(token.getString("expires_at"), map.getString("expires_at"));
     }
 
     @Test
