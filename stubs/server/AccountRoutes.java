@@ -53,7 +53,13 @@ final class AccountRoutes {
         s.post("/api/LoginRegsitration/GetDocType", a::docTypes);
         s.post("/api/APIProduct/UploadFile", a::upload);
         s.post("/api/Gadgetwood/GetTrackNotification", r -> reply(a.customer(r.param("RegId")).optJSONArray("Notifications")));
-        s.post("/api/GetData/GetWalletAmount", r -> reply(a.customer(r.param("RegId")).optJSONObject("Wallet")));
+        s.post("/api/GetData/GetWalletAmount", new StandInServer.Handler() {
+            @Override
+            public StandInServer.Resp handle(StandInServer.Req r) throws Exception {
+                JSONObject wallet = a.customer(r.param("RegId")).optJSONObject("Wallet");
+                return reply(wallet != null ? wallet : new JSONObject().put("Balance", "0").put("Transactions", new JSONArray()));
+            }
+        });
         s.post("/api/GetData/ShareReferralCode", a::referralCode);
         s.post("/api/GetData/ViewReferalList", r -> reply(a.customer(r.param("RegId")).optJSONArray("Referrals")));
         s.post("/api/Order/OrderDetail", a::orders);
@@ -302,8 +308,12 @@ final class AccountRoutes {
         for (int i = 0; i < items.length(); i++) all &= items.getJSONObject(i).optString("Status").equals("Order Cancel");
         if (all) o.put("Status", "Order Cancel");
         JSONObject c = find("RegistrationNo", o.optString("RegId"));
-        if (c != null) c.getJSONArray("Notifications").put(0, new JSONObject().put("Title", "Order " + o.optString("OrderNo") + " cancelled")
-            .put("Message", "Cancelled: " + reason).put("Image", "").put("Action", "9"));
+        if (c != null) {
+            JSONArray notes = c.getJSONArray("Notifications");
+            for (int i = notes.length(); i > 0; i--) notes.put(i, notes.get(i - 1));
+            notes.put(0, new JSONObject().put("Title", "Order " + o.optString("OrderNo") + " cancelled")
+                .put("Message", "Cancelled: " + reason).put("Image", "").put("Action", "9"));
+        }
         System.out.println("[standin-push] " + o.optString("RegId") + ": order " + o.optString("OrderNo") + " cancelled");
         return StandInServer.Resp.json(200, new JSONArray().put(new JSONObject().put("Status", "1")
             .put("Message", "Order " + o.optString("OrderNo") + (all ? " is cancelled" : ": the chosen items are cancelled"))));

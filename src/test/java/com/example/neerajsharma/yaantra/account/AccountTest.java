@@ -260,8 +260,10 @@ public class AccountTest {
 
         Activity again = page(new NotificationFragment());
         RecyclerView updated = again.findViewById(R.id.notification_list);
-        Await.until(() -> rows(updated) == 3);
+        Await.until(() -> rows(updated) == 4);
+        assertEquals(4, rows(updated));
         assertEquals("Order YO5003 cancelled", ((TextView) row(updated, 0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("Festive offer", ((TextView) row(updated, 1).itemView.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -112,6 +112,9 @@ public class CheckoutTest {
     public void cashOnDeliveryPlacesTheOrderWithTheChosenDelivery() throws Exception {
         DeliveryActivity d = checkout(true);
         assertEquals("₹30497", text(d, R.id.delivery_payable));
+        // The wallet of a customer not signed in is served (empty), as the bulk payment page asks for it too.
+        Await.until(() -> text(d, R.id.delivery_wallet_balance).length() > 0);
+        assertEquals("Wallet balance ₹0", text(d, R.id.delivery_wallet_balance));
         RecyclerView options = d.findViewById(R.id.delivery_option_list);
         assertEquals(2, options.getAdapter().getItemCount());
         View page = d.getWindow().getDecorView();

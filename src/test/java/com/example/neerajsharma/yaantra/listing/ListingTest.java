@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,7 @@ import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.Activity.MoreFilterActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.Await;
+import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.example.neerajsharma.yaantra.Webservices.ServiceEndpoints;
 import com.yaantraretailer.app.R;
 
@@ -35,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +126,7 @@ public class ListingTest {
     }
 
     @Test
-    public void searchingWithinTheListRefusesEmptyTextAndReplacesTheList() {
+    public void searchingWithinTheListRefusesEmptyTextAndReplacesTheList() throws Exception {
         ModelListActivity a = list(extra("searchitem", "galaxy"));
         EditText box = a.findViewById(R.id.model_list_search_edit);
         a.findViewById(R.id.model_list_search_button).performClick();
@@ -131,7 +138,20 @@ public class ListingTest {
         Intent again = next(a);
         assertEquals("redminote", again.getStringExtra("searchitem"));
         assertTrue(a.isFinishing());
-        assertEquals(List.of("Xiaomi Redmi Note 12"), rows(list(again)));
+        // Volley's image loader outlives a test, and replies it held back when one ended are never delivered: a new one.
+        java.lang.reflect.Field loader = RequestManager.class.getDeclaredField("instance");
+        loader.setAccessible(true);
+        loader.set(null, null);
+        ModelListActivity found = list(again);
+        assertEquals(List.of("Xiaomi Redmi Note 12"), rows(found));
+        // The row shows the product's own picture (its ImageURl), as the server serves it.
+        ImageView picture = laidOut(found, R.id.modelListRecyclerView, 2000).getChildAt(0).findViewById(R.id.model_image);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return picture.getDrawable() instanceof BitmapDrawable && shadowOf(picture.getDrawable()).getCreatedFromResId() == -1;
+        });
+        byte[] served = new URL(ApiConfig.pendingValue + "xia_rn12_128_front.png").openStream().readAllBytes();
+        assertEquals(BitmapFactory.decodeByteArray(served, 0, served.length).getPixel(0, 0), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test
