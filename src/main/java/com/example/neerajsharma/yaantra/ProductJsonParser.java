@@ -225,6 +225,7 @@ public class ProductJsonParser {
                         prod.setRom(product.isNull(romKey) ? "" : product.getString(romKey));
                     }
                     prod.setSubCategory((product.isNull(subCategoryKey) ? "" : product.getString((subCategoryKey))));
+                    prod.setCategory(product.isNull("Category") ? "" : product.getString("Category"));
                     if(!product.isNull(typeKey)) {
 
                         // Only the exact values "Refurbished", "Unbox" and "PreOwned" are

@@ -51,7 +51,7 @@ public class ItemDetails {
      * write by a class in this package.
      */
     String network = "";
-    String cancelFlag,cashBackPrice,couponCode,categoryGrade;
+    String cancelFlag,cashBackPrice,couponCode,category,categoryGrade;
     String categoryId,categoryKey,categoryName,childRegistrationNo,city,color,colorFlag,comingSoonText,countryOfOrigin;
     /**
      * isBidItem is an int declared among Strings. It starts at 0 and has its own int setter and
@@ -603,7 +603,7 @@ public class ItemDetails {
     }
 
     public void setCategory(String category) {
-        this.subCategory = category;
+        this.category = category;
     }
 
     public String getCashBackPrice() {
@@ -1067,7 +1067,7 @@ public class ItemDetails {
     }
 
     public String getCategory() {
-        return subCategory;
+        return category;
     }
 
     public void setCancelQuantity(String cancelQuantity) {

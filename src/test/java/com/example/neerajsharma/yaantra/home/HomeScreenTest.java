@@ -16,6 +16,7 @@ import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.Await;
+import com.example.neerajsharma.yaantra.Lists;
 import com.example.neerajsharma.yaantra.MainActivity;
 import com.yaantraretailer.app.R;
 
@@ -95,6 +96,9 @@ public class HomeScreenTest {
         assertEquals(4, rows(R.id.deals_list));
         Await.until(() -> rows(R.id.best_deal_list) > 0);
         assertTrue(rows(R.id.best_deal_list) >= 3);
+        // A deal shows its category and its sub-category (the grade).
+        TextView category = Lists.row(home.findViewById(R.id.best_deal_list), 0).itemView.findViewById(R.id.category_text);
+        assertEquals("(Mobile,A)", category.getText().toString());
         // The bitmap tasks put the images they loaded behind their views.
         Await.until(() -> home.findViewById(R.id.header_second_image).getBackground() instanceof BitmapDrawable
                 && home.findViewById(R.id.deals_background).getBackground() instanceof BitmapDrawable);
