@@ -27,7 +27,6 @@ public class ApiConfig {
     public static String addCartWithQuantityUrl;
     public static String addFreeItemUrl;
     public static String addressListUrl;
-    public static String addWishlistUrl;
     public static String amazonSignUrl;
     public static String apiHost;
     public static String appDisplayOrderUrl;
@@ -89,7 +88,6 @@ public class ApiConfig {
     public static String gradedDeviceQcUrl;
     public static String gradedTypesUrl;
     public static String htmlContentUrl;
-    public static String imageBaseUrl;
     public static String issueCategoryUrl;
     public static String jsonStringUrl;
     public static String lastFosVisitUrl;
@@ -104,17 +102,14 @@ public class ApiConfig {
     public static String multiFilterUrl;
     public static String multiFiltersProductListUrl;
     public static String multiFiltersUrl;
-    public static String networkUrl;
     public static String notifyRequestUrl;
     public static String offPremisesUrl;
     public static String onPremisesUrl;
     public static String orderDetailAltUrl;
     public static String orderDetailUrl;
-    public static String orderUrl;
     public static String organisedRetailUrl;
     public static String otpUrl;
     public static String passCodeUrl;
-    public static String paymentOptionsUrl;
     public static String pendingValue;
     public static String pgResponseOrdersUrl;
     public static String pincodeTatUrl;
@@ -197,7 +192,6 @@ public class ApiConfig {
     public static String walletBalanceUrl;
     public static String walletStoresProductsUrl;
     public static String wholeSaleUrl;
-    public static String wishListUrl;
     public static String wishlistProductsUrl;
     public static String worldCupOfferUrl;
     public static String zipCodeCheckPrepaidUrl;

@@ -208,6 +208,7 @@ public class ConfigurationActivity extends AppCompatActivity {
                 JSONObject o = rows.getJSONObject(i);
                 ItemDetails item = new ItemDetails();
                 item.setSku(o.optString("ItemSKU"));
+                item.setInRecentSearches(ApiConfig.recentSearches.contains(item.getSku()));
                 item.setName(o.optString("BrandName"));
                 item.setModel(o.optString("ModelName"));
                 item.setCategory(o.optString("Category"));

@@ -1666,7 +1666,6 @@ public class ItemDetails {
     String subCategoryName;
     String subtitle;
     String suggestedPriceOnline;
-    String suggestionPrice;
     String tagImage;
     String thirdImage;
     String threshold;
@@ -1688,9 +1687,6 @@ public class ItemDetails {
     String wholesaleTag;
     String wishListCheck;
     String yaantraFlag;
-    boolean inWishList = false;
-    boolean inWishlist = false;
-    boolean wishList = false;
 
     public String getPrepaidAmount() {
         return prePaidAmount;
@@ -1720,10 +1716,6 @@ public class ItemDetails {
         return priceType;
     }
 
-    public void setPriceType(String priceType) {
-        this.priceType = priceType;
-    }
-
     public String getProductImage() {
         return productImage;
     }
@@ -1736,10 +1728,6 @@ public class ItemDetails {
         return productInfo;
     }
 
-    public void setProductInfo(String productInfo) {
-        this.productInfo = productInfo;
-    }
-
     public String getProductName() {
         return productName;
     }
@@ -1750,10 +1738,6 @@ public class ItemDetails {
 
     public String getProductType() {
         return productType;
-    }
-
-    public void setProductType(String productType) {
-        this.productType = productType;
     }
 
     public String getQuantity() {
@@ -1816,10 +1800,6 @@ public class ItemDetails {
         return remainingQuantity;
     }
 
-    public void setRemainingQuantity(String remainingQuantity) {
-        this.remainingQuantity = remainingQuantity;
-    }
-
     public String getRequestId() {
         return requestId;
     }
@@ -1844,10 +1824,6 @@ public class ItemDetails {
         this.rom = rom;
     }
 
-    public String getSaleEndDate() {
-        return saleEndDate;
-    }
-
     public void setSaleEndDate(String saleEndDate) {
         this.saleEndDate = saleEndDate;
     }
@@ -1858,10 +1834,6 @@ public class ItemDetails {
 
     public void setSalePrice(String salePrice) {
         this.onSellPrice = salePrice;
-    }
-
-    public String getSaleStartDate() {
-        return saleStartDate;
     }
 
     public void setSaleStartDate(String saleStartDate) {
@@ -1878,10 +1850,6 @@ public class ItemDetails {
 
     public String getSearchKey() {
         return searchKey;
-    }
-
-    public void setSearchKey(String searchKey) {
-        this.searchKey = searchKey;
     }
 
     public String getSecondApiParam1() {
@@ -1930,10 +1898,6 @@ public class ItemDetails {
 
     public void setSecondApiUrl(String secondApiUrl) {
         this.secondApiUrl = secondApiUrl;
-    }
-
-    public String getSecondImage() {
-        return secondImage;
     }
 
     public void setSecondImage(String secondImage) {
@@ -1992,10 +1956,6 @@ public class ItemDetails {
         return thirdImage;
     }
 
-    public void setSideImage(String sideImage) {
-        this.thirdImage = sideImage;
-    }
-
     public String getSku() {
         return sku;
     }
@@ -2014,10 +1974,6 @@ public class ItemDetails {
 
     public String getSpecialOfferText() {
         return specialOfferText;
-    }
-
-    public void setSpecialOfferText(String specialOfferText) {
-        this.specialOfferText = specialOfferText;
     }
 
     public String getSpecialPrice() {
@@ -2076,10 +2032,6 @@ public class ItemDetails {
         this.qty = stockCount;
     }
 
-    public String getStockDescription() {
-        return stockDescription;
-    }
-
     public void setStockDescription(String stockDescription) {
         this.stockDescription = stockDescription;
     }
@@ -2110,10 +2062,6 @@ public class ItemDetails {
 
     public String getStorage() {
         return storage;
-    }
-
-    public void setStorage(String storage) {
-        this.storage = storage;
     }
 
     public String getStorageSize() {
@@ -2156,32 +2104,16 @@ public class ItemDetails {
         this.subtitle = subtitle;
     }
 
-    public String getSuggestedPriceOnline() {
-        return suggestedPriceOnline;
-    }
-
     public void setSuggestedPriceOnline(String suggestedPriceOnline) {
         this.suggestedPriceOnline = suggestedPriceOnline;
     }
 
     public String getSuggestionPrice() {
-        return suggestionPrice;
-    }
-
-    public void setSuggestionPrice(String suggestionPrice) {
-        this.suggestionPrice = suggestionPrice;
-    }
-
-    public String getTagImage() {
-        return tagImage;
+        return suggestedPriceOnline;
     }
 
     public void setTagImage(String tagImage) {
         this.tagImage = tagImage;
-    }
-
-    public String getThirdImage() {
-        return thirdImage;
     }
 
     public void setThirdImage(String thirdImage) {
@@ -2196,10 +2128,6 @@ public class ItemDetails {
         this.threshold = threshold;
     }
 
-    public String getTicketDescription() {
-        return ticketDescription;
-    }
-
     public void setTicketDescription(String ticketDescription) {
         this.ticketDescription = ticketDescription;
     }
@@ -2210,10 +2138,6 @@ public class ItemDetails {
 
     public void setTicketEnabled(String ticketEnabled) {
         this.ticketEnabled = ticketEnabled;
-    }
-
-    public String getTicketNumber() {
-        return ticketNumber;
     }
 
     public void setTicketNumber(String ticketNumber) {
@@ -2280,10 +2204,6 @@ public class ItemDetails {
         return fourthImage;
     }
 
-    public void setUpperImage(String upperImage) {
-        this.fourthImage = upperImage;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -2344,10 +2264,6 @@ public class ItemDetails {
         return wishListCheck;
     }
 
-    public void setWishListCheck(String wishListCheck) {
-        this.wishListCheck = wishListCheck;
-    }
-
     public String getYaantraFlag() {
         return yaantraFlag;
     }
@@ -2357,34 +2273,19 @@ public class ItemDetails {
     }
 
     public boolean isInWishList() {
-        return inWishList;
-    }
-
-    public void setInWishList(boolean inWishList) {
-        this.inWishList = inWishList;
+        return inRecentSearches;
     }
 
     public boolean isInWishlist() {
-        return inWishlist;
-    }
-
-    public void setInWishlist(boolean inWishlist) {
-        this.inWishlist = inWishlist;
+        return inRecentSearches;
     }
 
     public boolean isWishList() {
-        return wishList;
-    }
-
-    public void setWishList(boolean wishList) {
-        this.wishList = wishList;
+        return inRecentSearches;
     }
 
     public boolean isWishlisted() {
         return inRecentSearches;
     }
 
-    public void setWishlisted(boolean wishlisted) {
-        this.inRecentSearches = wishlisted;
-    }
 }

@@ -95,6 +95,7 @@ abstract class SectionFragment extends Fragment {
             boolean onSale = p.optString("IsOnSell").equals("1");
             String price = p.optString("Price", "0"), sale = onSale ? p.optString("OnSellPrice", price) : price;
             item.setSku(p.optString("sku"));
+            item.setInRecentSearches(ApiConfig.recentSearches.contains(item.getSku()));
             item.setName(p.optString("name"));
             item.setProductName(p.optString("name"));
             item.setBrandName(p.optString("brand"));

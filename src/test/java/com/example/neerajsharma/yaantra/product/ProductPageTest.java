@@ -85,6 +85,19 @@ public class ProductPageTest {
         // Similar products: the other mobiles, nearest in price first, four a page.
         RecyclerView similar = page.findViewById(R.id.configuration_similar);
         assertEquals(4, similar.getAdapter().getItemCount());
+        // A similar product put in the wish list shows its red heart when the page opens again.
+        ApiConfig.recentSearches.clear();
+        View heart = laidOut(similar).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist);
+        heart.performClick();
+        Await.until(() -> shadowOf(heart.getBackground()).getCreatedFromResId() == 2131231122);
+        RecyclerView again = laidOut(open("YR-SAM-A14-64").findViewById(R.id.configuration_similar));
+        assertEquals(2131231122, shadowOf(again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist).getBackground()).getCreatedFromResId());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     @Test
