@@ -19,6 +19,8 @@ import com.example.neerajsharma.yaantra.DataType.Section;
 import com.example.neerajsharma.yaantra.DeliveryPageSection.DeliveryOptionAdapter;
 import com.example.neerajsharma.yaantra.DeliveryPageSection.DeliveryOptionListAdapter;
 import com.example.neerajsharma.yaantra.DialogBox.RequestErrorDialog;
+import com.example.neerajsharma.yaantra.InterFace.ListListener;
+import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.MainActivity;
 import com.example.neerajsharma.yaantra.Services.ApiService;
@@ -220,36 +222,39 @@ public class DeliveryActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequests.fetchPaymentOptions(this, body.toString(), sections -> {
-            for (Section s : sections) {
-                CheckBox box = boxFor(s.getSubtitle());
-                if (box != null) {
-                    box.setVisibility(View.VISIBLE);
-                    box.setText(s.getDescription());
-                }
-                if (s.getSubtitle().equals("COD")) {
-                    secondaryPaymentCheckBox.setVisibility(View.VISIBLE);
-                } else if (s.getSubtitle().equals("Online")) {
-                    allOptionListItems = s.getItems();
-                } else if (s.getSubtitle().equals("Delivery")) {
-                    allOptionItems = s.getItems();
-                } else if (s.getSubtitle().equals("BNPL")) {
-                    bnplLabel.setText(s.getHeader());
-                    bnplLabel.setVisibility(View.VISIBLE);
-                    isBnplDisabled = s.getCount() > 0 && number(cart.optString("GrandTotal")) > s.getCount();
-                    if (isBnplDisabled) {
-                        bnplCheckBox.setAlpha(0.5f);
-                        bnplCheckBox.setEnabled(false);
-                        bnplLabel.setAlpha(0.5f);
+        ApiRequests.fetchPaymentOptions(this, body.toString(), new ListListener() {
+            @Override
+            public void onList(ArrayList<Section> sections) {
+                for (Section s : sections) {
+                    CheckBox box = boxFor(s.getSubtitle());
+                    if (box != null) {
+                        box.setVisibility(View.VISIBLE);
+                        box.setText(s.getDescription());
+                    }
+                    if (s.getSubtitle().equals("COD")) {
+                        secondaryPaymentCheckBox.setVisibility(View.VISIBLE);
+                    } else if (s.getSubtitle().equals("Online")) {
+                        allOptionListItems = s.getItems();
+                    } else if (s.getSubtitle().equals("Delivery")) {
+                        allOptionItems = s.getItems();
+                    } else if (s.getSubtitle().equals("BNPL")) {
+                        bnplLabel.setText(s.getHeader());
+                        bnplLabel.setVisibility(View.VISIBLE);
+                        isBnplDisabled = s.getCount() > 0 && number(cart.optString("GrandTotal")) > s.getCount();
+                        if (isBnplDisabled) {
+                            bnplCheckBox.setAlpha(0.5f);
+                            bnplCheckBox.setEnabled(false);
+                            bnplLabel.setAlpha(0.5f);
+                        }
                     }
                 }
+                optionItems = new ArrayList<>(allOptionItems);
+                optionAdapter = new DeliveryOptionAdapter(DeliveryActivity.this, optionItems);
+                optionRecyclerView.setAdapter(optionAdapter);
+                optionListItems = new ArrayList<>(allOptionListItems);
+                optionListAdapter = new DeliveryOptionListAdapter(DeliveryActivity.this, optionListItems);
+                optionListRecyclerView.setAdapter(optionListAdapter);
             }
-            optionItems = new ArrayList<>(allOptionItems);
-            optionAdapter = new DeliveryOptionAdapter(this, optionItems);
-            optionRecyclerView.setAdapter(optionAdapter);
-            optionListItems = new ArrayList<>(allOptionListItems);
-            optionListAdapter = new DeliveryOptionListAdapter(this, optionListItems);
-            optionListRecyclerView.setAdapter(optionListAdapter);
         });
     }
 
@@ -401,10 +406,13 @@ public class DeliveryActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequests.postOrderJson(this, data, reply -> {
-            loadingDialog.dismiss();
-            onOrderReply(data, reply);
-            return reply;
+        ApiRequests.postOrderJson(this, data, new StringTransformer() {
+            @Override
+            public String transform(String reply) {
+                loadingDialog.dismiss();
+                onOrderReply(data, reply);
+                return reply;
+            }
         });
     }
 
