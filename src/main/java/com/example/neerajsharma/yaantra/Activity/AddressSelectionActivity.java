@@ -2,6 +2,7 @@ package com.example.neerajsharma.yaantra.Activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -53,11 +54,14 @@ public class AddressSelectionActivity extends AppCompatActivity {
                 }
                 findViewById(R.id.address_selection_empty).setVisibility(lines.isEmpty() ? View.VISIBLE : View.GONE);
                 list.setAdapter(new ArrayAdapter<>(AddressSelectionActivity.this, android.R.layout.simple_list_item_1, lines));
-                list.setOnItemClickListener((parent, view, position, id) -> {
-                    ApiConfig.shippingAddressId = ids.get(position);
-                    ApiConfig.addressLine = lines.get(position);
-                    setResult(RESULT_OK);
-                    finish();
+                list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        ApiConfig.shippingAddressId = ids.get(position);
+                        ApiConfig.addressLine = lines.get(position);
+                        setResult(RESULT_OK);
+                        finish();
+                    }
                 });
             }
         }));

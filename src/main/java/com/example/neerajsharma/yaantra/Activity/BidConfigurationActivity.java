@@ -44,7 +44,12 @@ public class BidConfigurationActivity extends AppCompatActivity {
                 AppUtils.loadImage(context, (ImageView) view, items.get(position));
             }
         });
-        findViewById(R.id.bid_config_back).setOnClickListener(v -> finish());
+        findViewById(R.id.bid_config_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     private String extra(String key) {

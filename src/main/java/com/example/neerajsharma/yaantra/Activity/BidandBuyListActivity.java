@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -62,8 +63,18 @@ public class BidandBuyListActivity extends AppCompatActivity {
             titleView.setText(getIntent().getStringExtra("lotName"));
             ((TextView) findViewById(R.id.bid_lot_prices)).setText("Total : " + getIntent().getStringExtra("totalPrices")
                     + "   Base price : " + getIntent().getStringExtra("discountprices"));
-            findViewById(R.id.bid_place).setOnClickListener(v -> placeBid());
-            findViewById(R.id.bid_buy_now).setOnClickListener(v -> buyLot());
+            findViewById(R.id.bid_place).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    placeBid();
+                }
+            });
+            findViewById(R.id.bid_buy_now).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    buyLot();
+                }
+            });
         }
         load();
     }
@@ -119,7 +130,12 @@ public class BidandBuyListActivity extends AppCompatActivity {
     private void placeBid() {
         BidDialog dialog = new BidDialog(this, prefs.getString("registrationKey", ""), getIntent().getStringExtra("bidid"),
                 getIntent().getStringExtra("discountprices"), lotId);
-        dialog.setOnDismissListener(d -> load());
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                load();
+            }
+        });
         dialog.show();
         dialog.showDetails(getIntent().getStringExtra("lotName"), getIntent().getStringExtra("totalPrices"),
                 getIntent().getStringExtra("discountprices"), lastBid);

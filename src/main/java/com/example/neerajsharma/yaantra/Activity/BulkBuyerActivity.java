@@ -17,6 +17,8 @@ import com.example.neerajsharma.yaantra.Fragment.DemandListFragment;
 import com.example.neerajsharma.yaantra.Fragment.LoginBulkBuyerFragment;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.yaantraretailer.app.R;
 
@@ -59,7 +61,12 @@ public class BulkBuyerActivity extends AppCompatActivity {
         findViewById(R.id.bulk_drawer_notification).setOnClickListener(new NotificationClickListener(this));
         findViewById(R.id.bulk_model_search_button).setOnClickListener(new ModelSearchClickListener(this));
         findViewById(R.id.bulk_cart_button).setOnClickListener(new CartClickListener(this));
-        findViewById(R.id.bulk_filter_button).setOnClickListener(v -> startActivity(new Intent(this, MoreFilterBulkBuyerActivity.class)));
+        findViewById(R.id.bulk_filter_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(BulkBuyerActivity.this, MoreFilterBulkBuyerActivity.class));
+            }
+        });
         searchEditText.setOnClickListener(new ClearFocusClickListener(this));
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
         findViewById(R.id.bulk_search_button).setOnClickListener(new SearchClickListener(this));
@@ -145,16 +152,19 @@ public class BulkBuyerActivity extends AppCompatActivity {
      * Registers the push token the service now has with the server.
      */
     public static void handleRegistrationComplete(final BulkBuyerActivity activity) {
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-            JSONObject body = new JSONObject();
-            try {
-                body.put("RegId", sharedPreferences.getString("registrationKey", ""));
-                body.put("DeviceToken", task.getResult());
-            } catch (JSONException e) {
-                e.printStackTrace();
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+            @Override
+            public void onComplete(Task<String> task) {
+                JSONObject body = new JSONObject();
+                try {
+                    body.put("RegId", sharedPreferences.getString("registrationKey", ""));
+                    body.put("DeviceToken", task.getResult());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                ApiService.getInstance(activity).new ServiceRequest(ApiConfig.saveDeviceNotificationUrl, body.toString(), new ValueHandler<String>() {
+                }).execute();
             }
-            ApiService.getInstance(activity).new ServiceRequest(ApiConfig.saveDeviceNotificationUrl, body.toString(), new ValueHandler<String>() {
-            }).execute();
         });
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -52,7 +53,12 @@ public class BulkBuyerInvoiceAddressActivity extends AppCompatActivity {
         findViewById(R.id.invoice_same_address).setOnClickListener(new ToggleSameAddressClickListener(this));
         findViewById(R.id.invoice_home).setOnClickListener(new ReturnToMainClickListener(this));
         findViewById(R.id.invoice_choose_shipping).setOnClickListener(new ShippingAddressClickListener(this));
-        findViewById(R.id.invoice_save).setOnClickListener(v -> save());
+        findViewById(R.id.invoice_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
     }
 
     public static EditText getPincodeInput(BulkBuyerInvoiceAddressActivity activity) {

@@ -2,6 +2,7 @@ package com.example.neerajsharma.yaantra.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,11 +24,19 @@ public class BulkBuyerListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bulk_buyer_list);
         cartCountText = (TextView) findViewById(R.id.bulk_list_cart_count);
         cartCountText.setText(ApiConfig.bulkCartCount == null ? "0" : ApiConfig.bulkCartCount);
-        findViewById(R.id.bulk_list_back).setOnClickListener(v -> finish());
-        findViewById(R.id.bulk_list_cart).setOnClickListener(v -> {
-            Intent cart = new Intent(this, BulkBuyerCartActivity.class);
-            cart.putExtra("modelActivity", "modelActivity");
-            startActivity(cart);
+        findViewById(R.id.bulk_list_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.bulk_list_cart).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent cart = new Intent(BulkBuyerListActivity.this, BulkBuyerCartActivity.class);
+                cart.putExtra("modelActivity", "modelActivity");
+                startActivity(cart);
+            }
         });
         LoginBulkBuyerFragment grid = new LoginBulkBuyerFragment();
         grid.setArguments(getIntent().getExtras());

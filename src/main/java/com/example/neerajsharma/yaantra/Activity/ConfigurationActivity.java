@@ -2,6 +2,7 @@ package com.example.neerajsharma.yaantra.Activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,6 +25,9 @@ import com.example.neerajsharma.yaantra.Adapter.SimilarProductAdapter;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
+import com.example.neerajsharma.yaantra.InterFace.StringListener;
+import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
+import com.example.neerajsharma.yaantra.InterFace.ValueConsumer;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
@@ -91,7 +95,12 @@ public class ConfigurationActivity extends AppCompatActivity {
         showImages();
         showSpecifications();
 
-        colorAdapter = new ColorAdapter(this, colours, value -> chooseColour((String) value));
+        colorAdapter = new ColorAdapter(this, colours, new ValueConsumer<Object>() {
+            @Override
+            public void accept(Object value) {
+                chooseColour((String) value);
+            }
+        });
         RecyclerView colourList = (RecyclerView) findViewById(R.id.configuration_colours);
         colourList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colourList.setAdapter(colorAdapter);
@@ -109,13 +118,28 @@ public class ConfigurationActivity extends AppCompatActivity {
 
         pincodeInput = (EditText) findViewById(R.id.configuration_pincode);
         deliveryText = (TextView) findViewById(R.id.configuration_delivery);
-        findViewById(R.id.configuration_pincode_check).setOnClickListener(v -> checkDelivery());
+        findViewById(R.id.configuration_pincode_check).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkDelivery();
+            }
+        });
         quantityInput = (EditText) findViewById(R.id.configuration_quantity);
         String minQty = extra("MinQty");
         quantityInput.setText(minQty.isEmpty() || minQty.equals("0") ? "1" : minQty);
-        findViewById(R.id.configuration_add_to_cart).setOnClickListener(v -> addToCart());
+        findViewById(R.id.configuration_add_to_cart).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addToCart();
+            }
+        });
         wishlistButton = (ImageView) findViewById(R.id.configuration_wishlist);
-        wishlistButton.setOnClickListener(v -> addToWishlist());
+        wishlistButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addToWishlist();
+            }
+        });
     }
 
     /** A string extra, "" when absent. */
@@ -165,19 +189,26 @@ public class ConfigurationActivity extends AppCompatActivity {
 
     /** The model's variants, one colour each; the shown product's colour starts selected. */
     void loadColours() {
-        post(ApiConfig.modelColorByBrandUrl, params("Sku", sku), reply -> {
-            JSONArray rows = new JSONArray(reply);
-            for (int i = 0; i < rows.length(); i++) {
-                JSONObject o = rows.getJSONObject(i);
-                ItemDetails item = new ItemDetails();
-                item.setSku(o.optString("sku"));
-                item.setColor(o.optString("color"));
-                if (item.getSku().equalsIgnoreCase(sku)) {
-                    colorAdapter.selectedPosition = colours.size();
+        post(ApiConfig.modelColorByBrandUrl, params("Sku", sku), new StringListener() {
+            @Override
+            public void onString(String reply) {
+                try {
+                    JSONArray rows = new JSONArray(reply);
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject o = rows.getJSONObject(i);
+                        ItemDetails item = new ItemDetails();
+                        item.setSku(o.optString("sku"));
+                        item.setColor(o.optString("color"));
+                        if (item.getSku().equalsIgnoreCase(sku)) {
+                            colorAdapter.selectedPosition = colours.size();
+                        }
+                        colours.add(item);
+                    }
+                    colorAdapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                colours.add(item);
             }
-            colorAdapter.notifyDataSetChanged();
         });
     }
 
@@ -201,34 +232,41 @@ public class ConfigurationActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(ApiConfig.similarProductsUrl, json, reply -> {
-            loadingView.setVisibility(View.GONE);
-            JSONArray rows = new JSONArray(reply);
-            for (int i = 0; i < rows.length(); i++) {
-                JSONObject o = rows.getJSONObject(i);
-                ItemDetails item = new ItemDetails();
-                item.setSku(o.optString("ItemSKU"));
-                item.setName(o.optString("BrandName"));
-                item.setModel(o.optString("ModelName"));
-                item.setCategory(o.optString("Category"));
-                item.setRamSize(o.optString("Ram"));
-                item.setStorageSize(o.optString("Rom"));
-                item.setImagePath(o.optString("ImagePath"));
-                item.setPrice(o.optString("Price", "0"));
-                item.setDealFlag(o.optString("IsOnSale", "0"));
-                item.setDealPrice(o.optString("DealPrice", "0"));
-                item.setYaantraFlag("0");
-                item.setMrp(o.optString("MRP", "0"));
-                item.setDiscount(o.optString("Discount", "0"));
-                item.setRatingCode(o.optString("SubCategory"));
-                item.setStockCount(o.optString("Stock", "0"));
-                item.setMaxQuantity(o.optString("Stock", "0"));
-                item.setSubtitle("");
-                similarItems.add(item);
+        post(ApiConfig.similarProductsUrl, json, new StringListener() {
+            @Override
+            public void onString(String reply) {
+                try {
+                    loadingView.setVisibility(View.GONE);
+                    JSONArray rows = new JSONArray(reply);
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject o = rows.getJSONObject(i);
+                        ItemDetails item = new ItemDetails();
+                        item.setSku(o.optString("ItemSKU"));
+                        item.setName(o.optString("BrandName"));
+                        item.setModel(o.optString("ModelName"));
+                        item.setCategory(o.optString("Category"));
+                        item.setRamSize(o.optString("Ram"));
+                        item.setStorageSize(o.optString("Rom"));
+                        item.setImagePath(o.optString("ImagePath"));
+                        item.setPrice(o.optString("Price", "0"));
+                        item.setDealFlag(o.optString("IsOnSale", "0"));
+                        item.setDealPrice(o.optString("DealPrice", "0"));
+                        item.setYaantraFlag("0");
+                        item.setMrp(o.optString("MRP", "0"));
+                        item.setDiscount(o.optString("Discount", "0"));
+                        item.setRatingCode(o.optString("SubCategory"));
+                        item.setStockCount(o.optString("Stock", "0"));
+                        item.setMaxQuantity(o.optString("Stock", "0"));
+                        item.setSubtitle("");
+                        similarItems.add(item);
+                    }
+                    similarAdapter.notifyDataSetChanged();
+                    currentPage = page + 1;
+                    scrollEndReached = rows.length() == 0;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
-            similarAdapter.notifyDataSetChanged();
-            currentPage = page + 1;
-            scrollEndReached = rows.length() == 0;
         });
     }
 
@@ -245,7 +283,16 @@ public class ConfigurationActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(ApiConfig.pincodeTatUrl, json, reply -> deliveryText.setText(new JSONArray(reply).getJSONObject(0).optString("Message")));
+        post(ApiConfig.pincodeTatUrl, json, new StringListener() {
+            @Override
+            public void onString(String reply) {
+                try {
+                    deliveryText.setText(new JSONArray(reply).getJSONObject(0).optString("Message"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     /**
@@ -284,28 +331,31 @@ public class ConfigurationActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequests.postNetworkJson(this, json, reply -> {
-            try {
-                JSONArray rows = new JSONArray(reply);
-                int added = 0;
-                for (int i = 0; i < rows.length(); i++) {
-                    String status = rows.getJSONObject(i).optString("Status");
-                    if (status.equals("Already Added")) {
-                        message(extra("Model_name"), extra("Model_name") + "  already added in cart");
-                        return reply;
-                    } else if (!status.equalsIgnoreCase("item added")) {
-                        message("Message", status);
-                        return reply;
+        ApiRequests.postNetworkJson(this, json, new StringTransformer() {
+            @Override
+            public String transform(String reply) {
+                try {
+                    JSONArray rows = new JSONArray(reply);
+                    int added = 0;
+                    for (int i = 0; i < rows.length(); i++) {
+                        String status = rows.getJSONObject(i).optString("Status");
+                        if (status.equals("Already Added")) {
+                            message(extra("Model_name"), extra("Model_name") + "  already added in cart");
+                            return reply;
+                        } else if (!status.equalsIgnoreCase("item added")) {
+                            message("Message", status);
+                            return reply;
+                        }
+                        added++;
                     }
-                    added++;
+                    if (added > 0) {
+                        message("Message", "Added to cart");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                if (added > 0) {
-                    message("Message", "Added to cart");
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
+                return reply;
             }
-            return reply;
         });
     }
 
@@ -319,18 +369,32 @@ public class ConfigurationActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(ApiConfig.saveWishlistProductUrl, json, reply -> {
-            JSONObject o = new JSONArray(reply).getJSONObject(0);
-            if (!o.isNull("Result") && o.getString("Result").equals("Already Added")) {
-                JSONObject remove = params("ItemSKU", sku);
-                remove.put("RegId", registrationId);
-                post(ApiConfig.deleteWishlistUrl, remove, deleted -> {
-                    if (new JSONArray(deleted).getJSONObject(0).optString("Result").equals("Deleted Successfully")) {
-                        wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
+        post(ApiConfig.saveWishlistProductUrl, json, new StringListener() {
+            @Override
+            public void onString(String reply) {
+                try {
+                    JSONObject o = new JSONArray(reply).getJSONObject(0);
+                    if (!o.isNull("Result") && o.getString("Result").equals("Already Added")) {
+                        JSONObject remove = params("ItemSKU", sku);
+                        remove.put("RegId", registrationId);
+                        post(ApiConfig.deleteWishlistUrl, remove, new StringListener() {
+                            @Override
+                            public void onString(String deleted) {
+                                try {
+                                    if (new JSONArray(deleted).getJSONObject(0).optString("Result").equals("Deleted Successfully")) {
+                                        wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+                    } else {
+                        wishlistButton.setBackgroundResource(R.drawable.wishlistred);
                     }
-                });
-            } else {
-                wishlistButton.setBackgroundResource(R.drawable.wishlistred);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -339,7 +403,12 @@ public class ConfigurationActivity extends AppCompatActivity {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("Alert");
         dialog.setMessage(text);
-        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", (d, which) -> d.dismiss());
+        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                d.dismiss();
+            }
+        });
         dialog.show();
     }
 
@@ -359,20 +428,11 @@ public class ConfigurationActivity extends AppCompatActivity {
         return json;
     }
 
-    /** A reply handler that may throw JSONException; a reply it cannot read changes nothing. */
-    interface Reply {
-        void on(String reply) throws JSONException;
-    }
-
-    void post(String url, JSONObject json, Reply reply) {
+    void post(String url, JSONObject json, StringListener reply) {
         AsyncTaskInstrumentation.execute(ApiService.getInstance(this).new ServiceRequest(url, json.toString(), new ValueHandler<String>() {
             @Override
             public String transform(String value) {
-                try {
-                    reply.on(value);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                reply.onString(value);
                 return value;
             }
         }), new String[0]);

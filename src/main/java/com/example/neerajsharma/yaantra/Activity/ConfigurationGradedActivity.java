@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Adapter.GradedDescriptionAdapter;
 import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.InterFace.StringListener;
 import com.yaantraretailer.app.R;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Graded product detail. ApiRequests.openGradedBySku opens it with the same extras as
@@ -31,14 +34,25 @@ public class ConfigurationGradedActivity extends ConfigurationActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         GradedDescriptionAdapter adapter = new GradedDescriptionAdapter(this, rows);
         list.setAdapter(adapter);
-        findViewById(R.id.configuration_qc_report).setOnClickListener(v ->
-                startActivity(new android.content.Intent(this, DeviceReportActivity.class).putExtra("sku", sku)));
-        post(ApiConfig.gradedDeviceQcUrl, params("Sku", sku), reply -> {
-            JSONArray lines = new JSONArray(reply);
-            for (int i = 0; i < lines.length(); i++) {
-                rows.add(lines.getJSONObject(i).optString("Description"));
+        findViewById(R.id.configuration_qc_report).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new android.content.Intent(ConfigurationGradedActivity.this, DeviceReportActivity.class).putExtra("sku", sku));
             }
-            adapter.notifyDataSetChanged();
+        });
+        post(ApiConfig.gradedDeviceQcUrl, params("Sku", sku), new StringListener() {
+            @Override
+            public void onString(String reply) {
+                try {
+                    JSONArray lines = new JSONArray(reply);
+                    for (int i = 0; i < lines.length(); i++) {
+                        rows.add(lines.getJSONObject(i).optString("Description"));
+                    }
+                    adapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
         });
     }
 }

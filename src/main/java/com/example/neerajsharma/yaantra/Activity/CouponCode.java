@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -116,9 +117,12 @@ public class CouponCode extends AppCompatActivity {
                     String status = reply.getString("Status_code");
                     if (status.equals("102") || status.equals("104")) {
                         new AlertDialog.Builder(activity).setMessage(reply.getString("Message")).setCancelable(false)
-                                .setPositiveButton("Ok", (dialog, which) -> {
-                                    activity.setResult(RESULT_OK);
-                                    activity.finish();
+                                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        activity.setResult(RESULT_OK);
+                                        activity.finish();
+                                    }
                                 }).show();
                     } else {
                         new RequestErrorDialog(activity, reply.getString("Message")).show();

@@ -77,12 +77,15 @@ public class DeliveryInvoiceAddressActivity extends AppCompatActivity {
     /** Keeps the choice ("true" ships elsewhere) and saves the billing address with it. */
     public static void setDifferentAddress(DeliveryInvoiceAddressActivity activity, String value) {
         activity.differentAddress = value;
-        postAddress(activity, "Billing", value, id -> {
-            if (value.equals("true")) {
-                activity.findViewById(R.id.invoice_to_shipping).performClick();
-            } else {
-                ApiConfig.shippingAddressId = id;
-                openDelivery(activity);
+        postAddress(activity, "Billing", value, new ValueConsumer<String>() {
+            @Override
+            public void accept(String id) {
+                if (value.equals("true")) {
+                    activity.findViewById(R.id.invoice_to_shipping).performClick();
+                } else {
+                    ApiConfig.shippingAddressId = id;
+                    openDelivery(activity);
+                }
             }
         });
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.InterFace.ValueConsumer;
 import com.yaantraretailer.app.R;
 
 /**
@@ -68,9 +69,12 @@ public class DeliveryShippingAddressActivity extends AppCompatActivity {
 
     /** Saves the typed address as the shipping address and opens the delivery page with it. */
     static void submitAddress(final DeliveryShippingAddressActivity activity, View view) {
-        DeliveryInvoiceAddressActivity.postAddress(activity, "Shipping", "true", id -> {
-            ApiConfig.shippingAddressId = id;
-            DeliveryInvoiceAddressActivity.openDelivery(activity);
+        DeliveryInvoiceAddressActivity.postAddress(activity, "Shipping", "true", new ValueConsumer<String>() {
+            @Override
+            public void accept(String id) {
+                ApiConfig.shippingAddressId = id;
+                DeliveryInvoiceAddressActivity.openDelivery(activity);
+            }
         });
     }
 }

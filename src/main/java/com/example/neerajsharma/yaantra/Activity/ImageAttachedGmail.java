@@ -2,6 +2,7 @@ package com.example.neerajsharma.yaantra.Activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,15 +25,18 @@ public class ImageAttachedGmail extends AppCompatActivity {
         EditText toInput = findViewById(R.id.mail_to);
         EditText noteInput = findViewById(R.id.mail_note);
         toInput.setText(prefs.getString("emailKey", ""));
-        findViewById(R.id.mail_send).setOnClickListener(v -> {
-            if (toInput.getText().toString().trim().isEmpty()) {
-                toInput.setError("enter email");
-                return;
+        findViewById(R.id.mail_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (toInput.getText().toString().trim().isEmpty()) {
+                    toInput.setError("enter email");
+                    return;
+                }
+                String body = noteInput.getText() + "\n\nPhotos: " + OrderViewActivity.firstImagePath + " "
+                        + OrderViewActivity.secondImagePath;
+                new SendMailTask(ImageAttachedGmail.this).execute("retail@shop.example", "YOUR_EMAIL_PASSWORD", toInput.getText().toString().trim(),
+                        "Complaint photos", body, ApiConfig.companyName);
             }
-            String body = noteInput.getText() + "\n\nPhotos: " + OrderViewActivity.firstImagePath + " "
-                    + OrderViewActivity.secondImagePath;
-            new SendMailTask(this).execute("retail@shop.example", "YOUR_EMAIL_PASSWORD", toInput.getText().toString().trim(),
-                    "Complaint photos", body, ApiConfig.companyName);
         });
     }
 }

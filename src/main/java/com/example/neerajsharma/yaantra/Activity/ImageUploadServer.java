@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.neerajsharma.yaantra.Adapter.ProductAdapter;
 import com.example.neerajsharma.yaantra.ApiRequests;
+import com.example.neerajsharma.yaantra.DataType.CachedImage;
+import com.example.neerajsharma.yaantra.InterFace.DataItemListener;
+import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.yaantraretailer.app.R;
 
 import org.json.JSONException;
@@ -36,9 +40,18 @@ public class ImageUploadServer extends AppCompatActivity {
         statusText = findViewById(R.id.upload_status);
         ((TextView) findViewById(R.id.upload_title)).setText("Photo " + getIntent().getStringExtra("no")
                 + " for order " + getIntent().getStringExtra("Name"));
-        findViewById(R.id.upload_take_photo).setOnClickListener(v ->
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_PHOTO));
-        findViewById(R.id.upload_send).setOnClickListener(v -> upload());
+        findViewById(R.id.upload_take_photo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_PHOTO);
+            }
+        });
+        findViewById(R.id.upload_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                upload();
+            }
+        });
     }
 
     @Override
@@ -64,17 +77,25 @@ public class ImageUploadServer extends AppCompatActivity {
             e.printStackTrace();
         }
         statusText.setText("Uploading...");
-        ApiRequests.saveBitmapToCache(this, photo, image -> ApiRequests.uploadImage(this, data.toString(), image.getPath(), fileName -> {
-            if ("2".equals(getIntent().getStringExtra("no"))) {
-                OrderViewActivity.secondImagePath = fileName;
-                ProductAdapter.secondImageView.setImageBitmap(photo);
-            } else {
-                OrderViewActivity.firstImagePath = fileName;
-                ProductAdapter.firstImageView.setImageBitmap(photo);
+        ApiRequests.saveBitmapToCache(this, photo, new DataItemListener() {
+            @Override
+            public void onDataItem(CachedImage image) {
+                ApiRequests.uploadImage(ImageUploadServer.this, data.toString(), image.getPath(), new StringTransformer() {
+                    @Override
+                    public String transform(String fileName) {
+                        if ("2".equals(getIntent().getStringExtra("no"))) {
+                            OrderViewActivity.secondImagePath = fileName;
+                            ProductAdapter.secondImageView.setImageBitmap(photo);
+                        } else {
+                            OrderViewActivity.firstImagePath = fileName;
+                            ProductAdapter.firstImageView.setImageBitmap(photo);
+                        }
+                        Toast.makeText(ImageUploadServer.this, "Photo uploaded", Toast.LENGTH_SHORT).show();
+                        finish();
+                        return fileName;
+                    }
+                });
             }
-            Toast.makeText(this, "Photo uploaded", Toast.LENGTH_SHORT).show();
-            finish();
-            return fileName;
-        }));
+        });
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.neerajsharma.yaantra.InterFace.ValueConsumer;
 import com.yaantraretailer.app.R;
 
 /**
@@ -53,6 +54,11 @@ public class InvoiceAddressActivity extends AppCompatActivity {
     /** Saves the invoice address; it is also the shipping address unless a different one was chosen. */
     static void saveAddress(final InvoiceAddressActivity activity) {
         DeliveryInvoiceAddressActivity.postAddress(activity, "Billing", String.valueOf(activity.useDifferentAddress),
-                id -> Toast.makeText(activity, "Address saved", Toast.LENGTH_SHORT).show());
+                new ValueConsumer<String>() {
+                    @Override
+                    public void accept(String id) {
+                        Toast.makeText(activity, "Address saved", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }

@@ -3,6 +3,7 @@ package com.example.neerajsharma.yaantra.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -13,6 +14,8 @@ import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.DialogBox.MessageDialog;
 import com.example.neerajsharma.yaantra.DialogBox.OtpDialog;
+import com.example.neerajsharma.yaantra.InterFace.StringListener;
+import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.MainActivity;
 import com.example.neerajsharma.yaantra.Services.ApiService;
@@ -46,11 +49,19 @@ public class LoginNewActivity extends AppCompatActivity {
         findViewById(R.id.login_button).setOnClickListener(new LoginClickListener(this));
         // Taps on the form between its fields are consumed, as setting a listener makes it clickable.
         findViewById(R.id.login_form).setOnClickListener(new NoOpClickListener(this));
-        findViewById(R.id.login_forgot_password).setOnClickListener(v ->
-                startActivity(new Intent(this, ForgotPasswordActivity.class)));
+        findViewById(R.id.login_forgot_password).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginNewActivity.this, ForgotPasswordActivity.class));
+            }
+        });
         // Registration: the new retailer's invoice address, then the thank-you screen.
-        findViewById(R.id.login_register).setOnClickListener(v ->
-                startActivity(new Intent(this, InvoiceAddressActivity.class)));
+        findViewById(R.id.login_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginNewActivity.this, InvoiceAddressActivity.class));
+            }
+        });
     }
 
     static LinearLayout getPanelOne(LoginNewActivity activity) {
@@ -95,18 +106,21 @@ public class LoginNewActivity extends AppCompatActivity {
             return;
         }
         ApiRequests.employeeLogin(activity, activity.employeeIdInput.getText().toString().trim(),
-                activity.passwordInput.getText().toString(), reply -> {
-                    try {
-                        JSONObject o = new JSONObject(reply);
-                        if (o.optString("Status").equals("1")) {
-                            Intent intent = new Intent(activity, LoginActivity_New.class);
-                            intent.putExtra("retailers", o.getJSONArray("Retailers").toString());
-                            activity.startActivity(intent);
-                        } else {
-                            new MessageDialog(activity, o.optString("Message")).show();
+                activity.passwordInput.getText().toString(), new StringListener() {
+                    @Override
+                    public void onString(String reply) {
+                        try {
+                            JSONObject o = new JSONObject(reply);
+                            if (o.optString("Status").equals("1")) {
+                                Intent intent = new Intent(activity, LoginActivity_New.class);
+                                intent.putExtra("retailers", o.getJSONArray("Retailers").toString());
+                                activity.startActivity(intent);
+                            } else {
+                                new MessageDialog(activity, o.optString("Message")).show();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
                     }
                 });
     }
@@ -122,9 +136,12 @@ public class LoginNewActivity extends AppCompatActivity {
                 return;
             }
             Toast.makeText(this, o.optString("Message"), Toast.LENGTH_SHORT).show();
-            new OtpDialog(this, "", "", message -> {
-                signIn(mobileInput.getText().toString().trim());
-                return message;
+            new OtpDialog(this, "", "", new StringTransformer() {
+                @Override
+                public String transform(String message) {
+                    signIn(mobileInput.getText().toString().trim());
+                    return message;
+                }
             }).show();
         } catch (JSONException e) {
             new MessageDialog(this, reply).show();

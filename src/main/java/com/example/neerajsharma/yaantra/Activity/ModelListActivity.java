@@ -20,6 +20,7 @@ import com.example.neerajsharma.yaantra.Custom.LoadingDialog;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.Fragment.ListPagingState;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
+import com.example.neerajsharma.yaantra.InterFace.VoidCallback;
 import com.example.neerajsharma.yaantra.ProductJsonParser;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
@@ -29,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Product list. Its callers save the title under addresstoolkey and name the list by an extra:
@@ -200,7 +202,7 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
                 if (index == 1) {
                     modelList.clear();
                 }
-                boolean hadLoadingRow = modelList.removeIf(item -> item == null);
+                boolean hadLoadingRow = modelList.removeAll(Collections.singleton(null));
                 ArrayList<ItemDetails> models = new ProductJsonParser().parseProducts(reply);
                 morePages = models.size() >= pageSize;
                 modelList.addAll(models);
@@ -305,13 +307,16 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
             activity.adapter = new FlashSaleAdapter(modelList, activity);
         } else {
             ModelListAdapter rows = new ModelListAdapter(recyclerView, modelList, activity, activity.layoutManager, "NewListFragment");
-            rows.setOnLoadMoreListener(() -> {
-                if (!activity.morePages) {
-                    return;
+            rows.setOnLoadMoreListener(new VoidCallback() {
+                @Override
+                public void run() {
+                    if (!activity.morePages) {
+                        return;
+                    }
+                    modelList.add(null);
+                    rows.notifyItemInserted(modelList.size() - 1);
+                    activity.loadModels(listUrl, activity.page(++activity.pageIndex));
                 }
-                modelList.add(null);
-                rows.notifyItemInserted(modelList.size() - 1);
-                activity.loadModels(listUrl, activity.page(++activity.pageIndex));
             });
             activity.adapter = rows;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,8 +64,18 @@ public class MoreFilterActivity extends AppCompatActivity implements CategoryFil
         categoryList = list(R.id.filter_category_list);
         subCategoryList = list(R.id.filter_sub_category_list);
         modelList = list(R.id.filter_model_list);
-        findViewById(R.id.filter_close).setOnClickListener(v -> finish());
-        findViewById(R.id.filter_apply).setOnClickListener(v -> openFilteredList());
+        findViewById(R.id.filter_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.filter_apply).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openFilteredList();
+            }
+        });
         requestFilters(false);
     }
 

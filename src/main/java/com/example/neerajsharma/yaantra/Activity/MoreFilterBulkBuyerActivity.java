@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,9 +53,24 @@ public class MoreFilterBulkBuyerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_filter_bulk_buyer);
-        findViewById(R.id.bulk_filter_close).setOnClickListener(v -> finish());
-        findViewById(R.id.bulk_filter_clear).setOnClickListener(v -> clear());
-        findViewById(R.id.bulk_filter_apply).setOnClickListener(v -> apply());
+        findViewById(R.id.bulk_filter_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.bulk_filter_clear).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clear();
+            }
+        });
+        findViewById(R.id.bulk_filter_apply).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                apply();
+            }
+        });
         ApiService.getInstance(this).new ServiceRequest(ApiConfig.bulkFilterDataUrl, "{}", new ValueHandler<String>() {
             @Override
             public void accept(String reply) {

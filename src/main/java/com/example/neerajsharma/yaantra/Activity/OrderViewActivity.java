@@ -3,6 +3,7 @@ package com.example.neerajsharma.yaantra.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,7 +61,12 @@ public class OrderViewActivity extends AppCompatActivity {
         itemList = findViewById(R.id.order_view_items);
         itemList.setLayoutManager(new LinearLayoutManager(this));
         Button cancelButton = findViewById(R.id.order_view_cancel);
-        cancelButton.setOnClickListener(v -> openCancel());
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openCancel();
+            }
+        });
         loadItems();
     }
 

@@ -67,6 +67,11 @@ public class ProductimageView extends AppCompatActivity {
             }
         });
         countText.setText(urls.isEmpty() ? "" : "1 / " + urls.size());
-        findViewById(R.id.productimage_close).setOnClickListener(v -> finish());
+        findViewById(R.id.productimage_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }

@@ -1,11 +1,13 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.InterFace.ValueConsumer;
 import com.yaantraretailer.app.R;
 
 /**
@@ -30,9 +32,17 @@ public class ShipToAddressActivity extends AppCompatActivity {
                 }
             }
         });
-        findViewById(R.id.ship_to_save).setOnClickListener(v -> DeliveryInvoiceAddressActivity.postAddress(this, "Shipping", "true", id -> {
-            ApiConfig.shippingAddressId = id;
-            finish();
-        }));
+        findViewById(R.id.ship_to_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DeliveryInvoiceAddressActivity.postAddress(ShipToAddressActivity.this, "Shipping", "true", new ValueConsumer<String>() {
+                    @Override
+                    public void accept(String id) {
+                        ApiConfig.shippingAddressId = id;
+                        finish();
+                    }
+                });
+            }
+        });
     }
 }
