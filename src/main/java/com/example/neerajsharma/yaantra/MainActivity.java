@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +51,8 @@ import com.example.neerajsharma.yaantra.Fragment.MainActivityFrgament;
 import com.example.neerajsharma.yaantra.Fragment.OrderFragment;
 import com.example.neerajsharma.yaantra.Fragment.ProfileFragment;
 import com.example.neerajsharma.yaantra.Fragment.WishListFragment;
+import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
+import com.example.neerajsharma.yaantra.InterFace.ValueConsumer;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.example.neerajsharma.yaantra.util.AppUtils;
@@ -93,28 +96,86 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.drawer_help).setOnClickListener(new HelpClickListener(this));
         findViewById(R.id.drawer_notification).setOnClickListener(new NotificationClickListener(this));
         findViewById(R.id.drawer_call).setOnClickListener(new CallClickListener(this));
-        findViewById(R.id.drawer_sign_in).setOnClickListener(v -> startActivity(new Intent(this, LoginNewActivity.class)));
-        findViewById(R.id.drawer_my_order).setOnClickListener(v -> openPage(new OrderFragment(), "My Order"));
-        findViewById(R.id.drawer_tickets).setOnClickListener(v -> openPage(new com.example.neerajsharma.yaantra.TicketModule.TicketListFragment(), "My Tickets"));
-        findViewById(R.id.drawer_account).setOnClickListener(v -> openPage(new AccountFragment(), "My Account"));
-        findViewById(R.id.drawer_profile).setOnClickListener(v -> openPage(new ProfileFragment(), "My Profile"));
-        findViewById(R.id.drawer_wishlist).setOnClickListener(v -> openPage(new WishListFragment(), "Wish List"));
-        findViewById(R.id.drawer_refer).setOnClickListener(v -> startActivity(new Intent(this, ReferAndEarActivity.class)));
-        findViewById(R.id.drawer_bulk_buyer).setOnClickListener(v -> startActivity(new Intent(this, BulkBuyerActivity.class)));
-        findViewById(R.id.drawer_bid_and_buy).setOnClickListener(v -> ApiRequests.handleLandingPage(this, "2", "", "", 0, "", null, ""));
-        findViewById(R.id.drawer_graded).setOnClickListener(v -> ApiRequests.routeToPage(this, "Graded", "Graded", ""));
+        findViewById(R.id.drawer_sign_in).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, LoginNewActivity.class));
+            }
+        });
+        findViewById(R.id.drawer_my_order).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPage(new OrderFragment(), "My Order");
+            }
+        });
+        findViewById(R.id.drawer_tickets).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPage(new com.example.neerajsharma.yaantra.TicketModule.TicketListFragment(), "My Tickets");
+            }
+        });
+        findViewById(R.id.drawer_account).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPage(new AccountFragment(), "My Account");
+            }
+        });
+        findViewById(R.id.drawer_profile).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPage(new ProfileFragment(), "My Profile");
+            }
+        });
+        findViewById(R.id.drawer_wishlist).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPage(new WishListFragment(), "Wish List");
+            }
+        });
+        findViewById(R.id.drawer_refer).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ReferAndEarActivity.class));
+            }
+        });
+        findViewById(R.id.drawer_bulk_buyer).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BulkBuyerActivity.class));
+            }
+        });
+        findViewById(R.id.drawer_bid_and_buy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ApiRequests.handleLandingPage(MainActivity.this, "2", "", "", 0, "", null, "");
+            }
+        });
+        findViewById(R.id.drawer_graded).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ApiRequests.routeToPage(MainActivity.this, "Graded", "Graded", "");
+            }
+        });
         getSupportFragmentManager().beginTransaction().replace(R.id.main_search_container, new MainActivityFrgament()).commit();
         // The push service reports a new registration with this broadcast.
         messageReceiver = new MessageReceiver(this);
         IntentFilter filter = new IntentFilter("registrationComplete");
         filter.addAction("pushNotification");
         registerReceiver(messageReceiver, filter, RECEIVER_NOT_EXPORTED);
-        ApiRequests.loadServerConfig(this, done -> ApiRequests.refreshAccessToken(this, ok -> {
-            onRegistrationComplete(this);
-            ApiRequests.refreshCartCount(this);
-            loadHomeSections();
-            return ok;
-        }));
+        ApiRequests.loadServerConfig(this, new ValueConsumer<String>() {
+            @Override
+            public void accept(String done) {
+                ApiRequests.refreshAccessToken(MainActivity.this, new StringTransformer() {
+                    @Override
+                    public String transform(String ok) {
+                        onRegistrationComplete(MainActivity.this);
+                        ApiRequests.refreshCartCount(MainActivity.this);
+                        loadHomeSections();
+                        return ok;
+                    }
+                });
+            }
+        });
     }
 
     @Override

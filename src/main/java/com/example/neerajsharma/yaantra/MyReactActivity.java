@@ -50,7 +50,12 @@ public class MyReactActivity extends ReactActivity {
     public static void onAppLoaded() {
         MyReactActivity activity = current;
         if (activity != null) {
-            activity.runOnUiThread(() -> activity.findViewById(R.id.react_loading).setVisibility(View.GONE));
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.findViewById(R.id.react_loading).setVisibility(View.GONE);
+                }
+            });
         }
     }
 }

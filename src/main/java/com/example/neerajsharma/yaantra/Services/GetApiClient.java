@@ -3,6 +3,8 @@ package com.example.neerajsharma.yaantra.Services;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
@@ -24,6 +26,16 @@ public class GetApiClient {
 
     public void getRequest(String url, ValueHandler<String> handler) {
         RequestManager.getInstance(context).getRequestQueue().add(new StringRequest(Request.Method.GET, url,
-                handler::transform, error -> AppUtils.logMessage("GetApiClient", url + " failed: " + error)));
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        handler.transform(response);
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        AppUtils.logMessage("GetApiClient", url + " failed: " + error);
+                    }
+                }));
     }
 }

@@ -3,6 +3,8 @@ package com.example.neerajsharma.yaantra.Services;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
@@ -27,7 +29,17 @@ public class PostApiClient {
 
     public void postRequest(String url, Map<String, String> headers, ValueHandler<String> handler) {
         RequestManager.getInstance(context).getRequestQueue().add(new StringRequest(Request.Method.POST, url,
-                handler::transform, error -> AppUtils.logMessage("PostApiClient", url + " failed: " + error)) {
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        handler.transform(response);
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        AppUtils.logMessage("PostApiClient", url + " failed: " + error);
+                    }
+                }) {
             @Override
             public Map<String, String> getHeaders() {
                 return headers;
