@@ -41,7 +41,12 @@ public class BookRepairFragment extends Fragment {
         isRepairReady = !TextUtils.isEmpty(IssueFragment.modelName);
         RecyclerView brandView = (RecyclerView) view.findViewById(R.id.book_repair_brand_list);
         brandView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        loadBrands(requireContext(), brands -> brandView.setAdapter(new BrandAdapter3(getActivity(), brands)));
+        loadBrands(requireContext(), new ValueConsumer<ArrayList<ItemDetails>>() {
+            @Override
+            public void accept(ArrayList<ItemDetails> brands) {
+                brandView.setAdapter(new BrandAdapter3(getActivity(), brands));
+            }
+        });
         return view;
     }
 

@@ -49,28 +49,34 @@ public class BrandFragment extends Fragment {
         brandRecyclerView = view.findViewById(R.id.brand_grid);
         brandRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         showAllBrands = false;
-        view.findViewById(R.id.brand_view_all).setOnClickListener(v -> {
-            showAllBrands = true;
-            brandRecyclerView.getAdapter().notifyDataSetChanged();
+        view.findViewById(R.id.brand_view_all).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAllBrands = true;
+                brandRecyclerView.getAdapter().notifyDataSetChanged();
+            }
         });
         EditText searchText = view.findViewById(R.id.brand_search_edit);
         RecyclerView suggestions = view.findViewById(R.id.brand_suggestions);
         suggestions.setLayoutManager(new LinearLayoutManager(getContext()));
-        view.findViewById(R.id.brand_search_button).setOnClickListener(v -> {
-            if (searchText.getText().toString().trim().isEmpty()) {
-                searchText.setError("Please enter brand name");
-                return;
-            }
-            ArrayList<ItemDetails> names = new ArrayList<>();
-            for (ItemDetails brand : brandList) {
-                if (brand.getBrand().toLowerCase().contains(searchText.getText().toString().trim().toLowerCase())) {
-                    ItemDetails name = new ItemDetails();
-                    name.setName(brand.getBrand());
-                    names.add(name);
+        view.findViewById(R.id.brand_search_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (searchText.getText().toString().trim().isEmpty()) {
+                    searchText.setError("Please enter brand name");
+                    return;
                 }
+                ArrayList<ItemDetails> names = new ArrayList<>();
+                for (ItemDetails brand : brandList) {
+                    if (brand.getBrand().toLowerCase().contains(searchText.getText().toString().trim().toLowerCase())) {
+                        ItemDetails name = new ItemDetails();
+                        name.setName(brand.getBrand());
+                        names.add(name);
+                    }
+                }
+                ApiConfig.retryCount = 1;
+                suggestions.setAdapter(new SmartSearchAdapter(getContext(), names));
             }
-            ApiConfig.retryCount = 1;
-            suggestions.setAdapter(new SmartSearchAdapter(getContext(), names));
         });
         JSONObject body = new JSONObject();
         try {

@@ -26,10 +26,18 @@ public class HelpFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_help, container, false);
         TextView titleView = (TextView) view.findViewById(R.id.help_fragment_title);
         titleView.setText("Help");
-        view.findViewById(R.id.help_dial).setOnClickListener(v ->
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", getString(R.string.support_phone), null))));
-        view.findViewById(R.id.help_mail).setOnClickListener(v ->
-                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email)))));
+        view.findViewById(R.id.help_dial).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", getString(R.string.support_phone), null)));
+            }
+        });
+        view.findViewById(R.id.help_mail).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email))));
+            }
+        });
         getChildFragmentManager().beginTransaction().replace(R.id.help_contact_container, new ContactFragment()).commit();
         return view;
     }

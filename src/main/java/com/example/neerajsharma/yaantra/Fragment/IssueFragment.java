@@ -51,7 +51,12 @@ public class IssueFragment extends Fragment {
         issueView.setLayoutManager(new LinearLayoutManager(getContext()));
         nextButton = (Button) view.findViewById(R.id.issue_next_button);
         nextButton.setEnabled(false);
-        nextButton.setOnClickListener(v -> bookRepair());
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bookRepair();
+            }
+        });
         BrandFragment.selectedIssues.clear();
         BrandFragment.selectedColor = "";
         BrandFragment.selectedMotherboard = "";
@@ -59,7 +64,12 @@ public class IssueFragment extends Fragment {
             issue.setSelected(false);
         }
         if (issueList.isEmpty()) {
-            loadIssues(requireContext(), () -> issueView.setAdapter(new PhoneIssueAdapter(getActivity(), issueList)));
+            loadIssues(requireContext(), new Runnable() {
+                @Override
+                public void run() {
+                    issueView.setAdapter(new PhoneIssueAdapter(getActivity(), issueList));
+                }
+            });
         } else {
             issueView.setAdapter(new PhoneIssueAdapter(getActivity(), issueList));
         }

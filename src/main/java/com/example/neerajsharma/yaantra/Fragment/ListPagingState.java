@@ -19,6 +19,7 @@ import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.yaantraretailer.app.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * A paged product grid for a list the caller names by its "url" and request "data" arguments
@@ -57,7 +58,7 @@ public class ListPagingState extends Fragment {
             @Override
             public String transform(String reply) {
                 progressDialog.dismiss();
-                productList.removeIf(item -> item == null);
+                productList.removeAll(Collections.singleton(null));
                 ArrayList<ItemDetails> page = new ProductJsonParser().parseProducts(reply);
                 productList.addAll(page);
                 adapter.notifyDataSetChanged();

@@ -32,8 +32,12 @@ public class ProfileFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         backgroundView = view.findViewById(R.id.profile_background);
         TextView details = view.findViewById(R.id.profile_details);
-        view.findViewById(R.id.profile_documents).setOnClickListener(v ->
-                startActivity(new Intent(getContext(), DocumentUploadActivity.class)));
+        view.findViewById(R.id.profile_documents).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), DocumentUploadActivity.class));
+            }
+        });
         JSONObject body = new JSONObject();
         try {
             body.put("RegId", SectionFragment.registration(requireContext()));

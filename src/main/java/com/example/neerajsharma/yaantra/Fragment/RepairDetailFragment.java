@@ -25,17 +25,23 @@ public class RepairDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_repair_detail, container, false);
         ((TextView) view.findViewById(R.id.repair_model_name)).setText(BrandFragment.selectedBrand + " " + IssueFragment.modelName);
         TextView priceList = (TextView) view.findViewById(R.id.repair_price_list);
-        IssueFragment.loadIssues(requireContext(), () -> {
-            StringBuilder lines = new StringBuilder();
-            for (ItemDetails issue : IssueFragment.issueList) {
-                lines.append(issue.getName()).append(": ")
-                        .append(issue.getComingSoonText().isEmpty() ? "₹ " + issue.getPrice() : issue.getComingSoonText()).append('\n');
+        IssueFragment.loadIssues(requireContext(), new Runnable() {
+            @Override
+            public void run() {
+                StringBuilder lines = new StringBuilder();
+                for (ItemDetails issue : IssueFragment.issueList) {
+                    lines.append(issue.getName()).append(": ")
+                            .append(issue.getComingSoonText().isEmpty() ? "₹ " + issue.getPrice() : issue.getComingSoonText()).append('\n');
+                }
+                priceList.setText(lines.length() == 0 ? "No repairs listed for this model" : lines.toString().trim());
             }
-            priceList.setText(lines.length() == 0 ? "No repairs listed for this model" : lines.toString().trim());
         });
-        view.findViewById(R.id.repair_book_button).setOnClickListener(v -> {
-            new MenuBarFrgmentActivity().showFragment(new IssueFragment(), "Repair", null);
-            startActivity(new Intent(getContext(), MenuBarFrgmentActivity.class));
+        view.findViewById(R.id.repair_book_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MenuBarFrgmentActivity().showFragment(new IssueFragment(), "Repair", null);
+                startActivity(new Intent(getContext(), MenuBarFrgmentActivity.class));
+            }
         });
         return view;
     }

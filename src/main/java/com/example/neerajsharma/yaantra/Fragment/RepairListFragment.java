@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Adapter.BrandAdapter2;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
+import com.example.neerajsharma.yaantra.InterFace.ValueConsumer;
 import com.yaantraretailer.app.R;
 
 import java.util.ArrayList;
@@ -30,14 +31,17 @@ public class RepairListFragment extends Fragment {
         repairSelected = !TextUtils.isEmpty(IssueFragment.modelName);
         RecyclerView brandView = (RecyclerView) view.findViewById(R.id.repair_brand_list);
         brandView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        BookRepairFragment.loadBrands(requireContext(), rows -> {
-            ArrayList<ItemDetails> brands = new ArrayList<>();
-            for (ItemDetails row : rows) {
-                ItemDetails brand = new ItemDetails();
-                brand.setName(row.getBrandName());
-                brands.add(brand);
+        BookRepairFragment.loadBrands(requireContext(), new ValueConsumer<ArrayList<ItemDetails>>() {
+            @Override
+            public void accept(ArrayList<ItemDetails> rows) {
+                ArrayList<ItemDetails> brands = new ArrayList<>();
+                for (ItemDetails row : rows) {
+                    ItemDetails brand = new ItemDetails();
+                    brand.setName(row.getBrandName());
+                    brands.add(brand);
+                }
+                brandView.setAdapter(new BrandAdapter2(getActivity(), brands));
             }
-            brandView.setAdapter(new BrandAdapter2(getActivity(), brands));
         });
         return view;
     }

@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +45,20 @@ public class SearchFragment2 extends SectionFragment {
         emptyText = view.findViewById(R.id.search2_empty);
         resultList = view.findViewById(R.id.search2_results);
         resultList.setLayoutManager(new GridLayoutManager(view.getContext(), 2));
-        view.findViewById(R.id.search2_button).setOnClickListener(v -> search());
-        searchText.setOnEditorActionListener((v, action, event) -> {
-            if (action == EditorInfo.IME_ACTION_SEARCH || action == EditorInfo.IME_ACTION_DONE) {
+        view.findViewById(R.id.search2_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 search();
             }
-            return false;
+        });
+        searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int action, KeyEvent event) {
+                if (action == EditorInfo.IME_ACTION_SEARCH || action == EditorInfo.IME_ACTION_DONE) {
+                    search();
+                }
+                return false;
+            }
         });
         return view;
     }

@@ -25,32 +25,35 @@ public class SuggestionFragment extends SectionFragment {
         View view = inflater.inflate(R.layout.fragment_suggestion, container, false);
         EditText suggestionText = view.findViewById(R.id.suggestion_text);
         TextView statusText = view.findViewById(R.id.suggestion_status);
-        view.findViewById(R.id.suggestion_submit).setOnClickListener(v -> {
-            String text = suggestionText.getText().toString().trim();
-            if (text.isEmpty()) {
-                suggestionText.setError("Please write your suggestion");
-                return;
-            }
-            JSONObject body = new JSONObject();
-            try {
-                body.put("RegId", registration(view.getContext())).put("Suggestion", text);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            post(view.getContext(), ApiConfig.saveCustSuggestionUrl, body, new ValueHandler<String>() {
-                @Override
-                public void accept(String reply) {
-                    try {
-                        JSONObject result = new JSONObject(reply);
-                        statusText.setText(result.optString("Message"));
-                        if (result.optString("Status").equals("1")) {
-                            suggestionText.setText("");
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+        view.findViewById(R.id.suggestion_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = suggestionText.getText().toString().trim();
+                if (text.isEmpty()) {
+                    suggestionText.setError("Please write your suggestion");
+                    return;
                 }
-            });
+                JSONObject body = new JSONObject();
+                try {
+                    body.put("RegId", registration(view.getContext())).put("Suggestion", text);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                post(view.getContext(), ApiConfig.saveCustSuggestionUrl, body, new ValueHandler<String>() {
+                    @Override
+                    public void accept(String reply) {
+                        try {
+                            JSONObject result = new JSONObject(reply);
+                            statusText.setText(result.optString("Message"));
+                            if (result.optString("Status").equals("1")) {
+                                suggestionText.setText("");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
         });
         return view;
     }

@@ -13,6 +13,7 @@ import com.example.neerajsharma.yaantra.Adapter.WishListAdapter;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
+import com.example.neerajsharma.yaantra.InterFace.StringListener;
 import com.yaantraretailer.app.R;
 
 import org.json.JSONArray;
@@ -41,29 +42,32 @@ public class WishListFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequests.postWishListJson(requireContext(), body, reply -> {
-            ArrayList<ItemDetails> items = new ArrayList<>();
-            try {
-                JSONArray array = new JSONArray(reply);
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject p = array.getJSONObject(i);
-                    ItemDetails item = new ItemDetails();
-                    item.setSku(p.optString("sku"));
-                    item.setProductName(p.optString("name"));
-                    item.setOurPrice(p.optString("Price", "0"));
-                    item.setDealPrice(p.optString("IsOnSell").equals("1") ? p.optString("OnSellPrice", "0") : "0");
-                    item.setMrp(p.optString("MRPPrice", "0"));
-                    item.setDiscountPercent(p.optString("DiscountPercent"));
-                    item.setImage(p.optString("imageName").split(",")[0]);
-                    item.setStockStatus(p.optString("is_in_stock").equals("1") ? "In-Stock" : "Out of Stock");
-                    items.add(item);
+        ApiRequests.postWishListJson(requireContext(), body, new StringListener() {
+            @Override
+            public void onString(String reply) {
+                ArrayList<ItemDetails> items = new ArrayList<>();
+                try {
+                    JSONArray array = new JSONArray(reply);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject p = array.getJSONObject(i);
+                        ItemDetails item = new ItemDetails();
+                        item.setSku(p.optString("sku"));
+                        item.setProductName(p.optString("name"));
+                        item.setOurPrice(p.optString("Price", "0"));
+                        item.setDealPrice(p.optString("IsOnSell").equals("1") ? p.optString("OnSellPrice", "0") : "0");
+                        item.setMrp(p.optString("MRPPrice", "0"));
+                        item.setDiscountPercent(p.optString("DiscountPercent"));
+                        item.setImage(p.optString("imageName").split(",")[0]);
+                        item.setStockStatus(p.optString("is_in_stock").equals("1") ? "In-Stock" : "Out of Stock");
+                        items.add(item);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            if (getActivity() != null) {
-                emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                list.setAdapter(new WishListAdapter(getActivity(), items));
+                if (getActivity() != null) {
+                    emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                    list.setAdapter(new WishListAdapter(getActivity(), items));
+                }
             }
         });
         return view;
