@@ -25,7 +25,10 @@ import androidx.core.content.ContextCompat;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
+import com.example.neerajsharma.yaantra.DataType.CachedImage;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
+import com.example.neerajsharma.yaantra.InterFace.DataItemListener;
+import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.example.neerajsharma.yaantra.TicketModule.Adapter.SpinnerTicketAdapter;
@@ -116,7 +119,12 @@ public class GenerateTicketActivity extends AppCompatActivity {
         paymentRadioGroup.setOnCheckedChangeListener(new PaymentRadioListener(this));
         findViewById(R.id.btn_add_photo_first).setOnClickListener(new AddPhotoClickListener(this));
         findViewById(R.id.btn_add_photo_second).setOnClickListener(new SecondAddPhotoClickListener(this));
-        findViewById(R.id.btn_scan_imei).setOnClickListener(v -> startActivityForResult(new Intent(this, QrScannerActivity.class), SCAN_REQUEST));
+        findViewById(R.id.btn_scan_imei).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(GenerateTicketActivity.this, QrScannerActivity.class), SCAN_REQUEST);
+            }
+        });
         findViewById(R.id.btn_submit_ticket).setOnClickListener(new RegistrationClickListener(this));
         loadCategories();
     }
@@ -312,14 +320,22 @@ public class GenerateTicketActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequests.saveBitmapToCache(this, picture, image -> ApiRequests.uploadImage(this, data.toString(), image.getPath(), fileName -> {
-                    if (first) {
-                        firstImageName = fileName;
-                    } else {
-                        secondImageName = fileName;
+        ApiRequests.saveBitmapToCache(this, picture, new DataItemListener() {
+            @Override
+            public void onDataItem(CachedImage image) {
+                ApiRequests.uploadImage(GenerateTicketActivity.this, data.toString(), image.getPath(), new StringTransformer() {
+                    @Override
+                    public String transform(String fileName) {
+                        if (first) {
+                            firstImageName = fileName;
+                        } else {
+                            secondImageName = fileName;
+                        }
+                        (first ? firstPhotoText : secondPhotoText).setText(fileName);
+                        return fileName;
                     }
-                    (first ? firstPhotoText : secondPhotoText).setText(fileName);
-                    return fileName;
-                }));
+                });
+            }
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.example.neerajsharma.yaantra.TicketModule;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,14 +25,17 @@ public class QrScannerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_qr_scanner);
         EditText codeView = (EditText) findViewById(R.id.edt_scanned_code);
         findViewById(R.id.btn_scanner_close).setOnClickListener(new QrScannerCloseListener(this));
-        findViewById(R.id.btn_scan).setOnClickListener(v -> {
-            String code = codeView.getText().toString().trim();
-            if (TextUtils.isEmpty(code)) {
-                Toast.makeText(this, "No code read", Toast.LENGTH_SHORT).show();
-                return;
+        findViewById(R.id.btn_scan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String code = codeView.getText().toString().trim();
+                if (TextUtils.isEmpty(code)) {
+                    Toast.makeText(QrScannerActivity.this, "No code read", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                setResult(RESULT_OK, new Intent().putExtra("code", code));
+                finish();
             }
-            setResult(RESULT_OK, new Intent().putExtra("code", code));
-            finish();
         });
     }
 }
