@@ -1450,6 +1450,16 @@ public class ApiRequests {
         AsyncTaskInstrumentation.execute(serviceRequest, new java.lang.String[0]);
     }
 
+    /** Saves the picture to the cache, then uploads it with the data; the server's file name reaches the transformer. */
+    public static void uploadBitmap(final Context context, final java.lang.String paramData, Bitmap picture, final StringTransformer transformer) {
+        saveBitmapToCache(context, picture, new DataItemListener() {
+            @Override
+            public void onDataItem(CachedImage image) {
+                uploadImage(context, paramData, image.getPath(), transformer);
+            }
+        });
+    }
+
     public static void saveBitmapToCache(Context context, Bitmap originalImage, DataItemListener listener) {
         try {
             // The image is scaled to maxLength 500 before the JPEG step below, which uses quality

@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.neerajsharma.yaantra.Adapter.DocumentAdapter;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
-import com.example.neerajsharma.yaantra.DataType.CachedImage;
 import com.example.neerajsharma.yaantra.DataType.RankedTitleItem;
 import com.example.neerajsharma.yaantra.DialogBox.KycPopupDialog;
-import com.example.neerajsharma.yaantra.InterFace.DataItemListener;
 import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
@@ -133,18 +131,13 @@ public class DocumentUploadActivity extends AppCompatActivity implements Documen
             e.printStackTrace();
         }
         statusText.setText("Uploading...");
-        ApiRequests.saveBitmapToCache(this, photo, new DataItemListener() {
+        ApiRequests.uploadBitmap(this, data.toString(), photo, new StringTransformer() {
             @Override
-            public void onDataItem(CachedImage image) {
-                ApiRequests.uploadImage(DocumentUploadActivity.this, data.toString(), image.getPath(), new StringTransformer() {
-                    @Override
-                    public String transform(String fileName) {
-                        statusText.setText("");
-                        Toast.makeText(DocumentUploadActivity.this, docType + " uploaded", Toast.LENGTH_SHORT).show();
-                        new KycPopupDialog(DocumentUploadActivity.this, "Your " + docType + " is uploaded and will be verified.", "KYC").show();
-                        return fileName;
-                    }
-                });
+            public String transform(String fileName) {
+                statusText.setText("");
+                Toast.makeText(DocumentUploadActivity.this, docType + " uploaded", Toast.LENGTH_SHORT).show();
+                new KycPopupDialog(DocumentUploadActivity.this, "Your " + docType + " is uploaded and will be verified.", "KYC").show();
+                return fileName;
             }
         });
     }

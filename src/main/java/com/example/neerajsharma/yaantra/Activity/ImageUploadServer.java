@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.neerajsharma.yaantra.Adapter.ProductAdapter;
 import com.example.neerajsharma.yaantra.ApiRequests;
-import com.example.neerajsharma.yaantra.DataType.CachedImage;
-import com.example.neerajsharma.yaantra.InterFace.DataItemListener;
 import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.yaantraretailer.app.R;
 
@@ -77,24 +75,19 @@ public class ImageUploadServer extends AppCompatActivity {
             e.printStackTrace();
         }
         statusText.setText("Uploading...");
-        ApiRequests.saveBitmapToCache(this, photo, new DataItemListener() {
+        ApiRequests.uploadBitmap(this, data.toString(), photo, new StringTransformer() {
             @Override
-            public void onDataItem(CachedImage image) {
-                ApiRequests.uploadImage(ImageUploadServer.this, data.toString(), image.getPath(), new StringTransformer() {
-                    @Override
-                    public String transform(String fileName) {
-                        if ("2".equals(getIntent().getStringExtra("no"))) {
-                            OrderViewActivity.secondImagePath = fileName;
-                            ProductAdapter.secondImageView.setImageBitmap(photo);
-                        } else {
-                            OrderViewActivity.firstImagePath = fileName;
-                            ProductAdapter.firstImageView.setImageBitmap(photo);
-                        }
-                        Toast.makeText(ImageUploadServer.this, "Photo uploaded", Toast.LENGTH_SHORT).show();
-                        finish();
-                        return fileName;
-                    }
-                });
+            public String transform(String fileName) {
+                if ("2".equals(getIntent().getStringExtra("no"))) {
+                    OrderViewActivity.secondImagePath = fileName;
+                    ProductAdapter.secondImageView.setImageBitmap(photo);
+                } else {
+                    OrderViewActivity.firstImagePath = fileName;
+                    ProductAdapter.firstImageView.setImageBitmap(photo);
+                }
+                Toast.makeText(ImageUploadServer.this, "Photo uploaded", Toast.LENGTH_SHORT).show();
+                finish();
+                return fileName;
             }
         });
     }

@@ -25,9 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.ApiRequests;
-import com.example.neerajsharma.yaantra.DataType.CachedImage;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
-import com.example.neerajsharma.yaantra.InterFace.DataItemListener;
 import com.example.neerajsharma.yaantra.InterFace.StringTransformer;
 import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
@@ -320,21 +318,16 @@ public class GenerateTicketActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequests.saveBitmapToCache(this, picture, new DataItemListener() {
+        ApiRequests.uploadBitmap(this, data.toString(), picture, new StringTransformer() {
             @Override
-            public void onDataItem(CachedImage image) {
-                ApiRequests.uploadImage(GenerateTicketActivity.this, data.toString(), image.getPath(), new StringTransformer() {
-                    @Override
-                    public String transform(String fileName) {
-                        if (first) {
-                            firstImageName = fileName;
-                        } else {
-                            secondImageName = fileName;
-                        }
-                        (first ? firstPhotoText : secondPhotoText).setText(fileName);
-                        return fileName;
-                    }
-                });
+            public String transform(String fileName) {
+                if (first) {
+                    firstImageName = fileName;
+                } else {
+                    secondImageName = fileName;
+                }
+                (first ? firstPhotoText : secondPhotoText).setText(fileName);
+                return fileName;
             }
         });
     }
