@@ -45,8 +45,10 @@ final class CatalogueRoutes {
         s.post("/api/GwdAPI/HotDeals", c::hotDeals);
         s.post("/api/GwdAPI/ModelProducts", r -> c.required(r, "ModelId", v -> c.list(r, p -> v.equals(f(p, "ModelId")), null)));
         s.post("/api/GwdAPI/WholeSaleProducts", r -> c.list(r, p -> "1".equals(f(p, "IsWholeSale")), null));
-        s.post("/api/GwdAPI/RupeeStore", r -> c.list(r, p -> selling(p) <= c.seed.optDouble("rupeeStoreMaxPrice"),
-            Comparator.comparingDouble(CatalogueRoutes::selling)));
+        StandInServer.Handler rupeeStore = r -> c.list(r, p -> selling(p) <= c.seed.optDouble("rupeeStoreMaxPrice"),
+            Comparator.comparingDouble(CatalogueRoutes::selling));
+        s.post("/api/GwdAPI/RupeeStore", rupeeStore);
+        s.post("/api/SeasonalOffer/GetWalletStoresProducts", rupeeStore);
         s.post("/api/ApplicationDisplayOrder/GetApplicationDisplayOrderLists", c::offerZone);
         s.post("/api/GwdApi/GetAccessoriesType", c::accessoryTypes);
         s.post("/api/GwdApi/GetAccessoriesTypeProducts", c::accessoryProducts);

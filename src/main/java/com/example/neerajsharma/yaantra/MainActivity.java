@@ -86,6 +86,7 @@ public class MainActivity extends AppCompatActivity {
         instance = this;
         prefs = getSharedPreferences("Customerdetail", MODE_PRIVATE);
         customerId = prefs.getString("registrationKey", "");
+        ApiConfig.defaultRoleCode = prefs.getString("roleKey", ApiConfig.defaultRoleCode);
         searchEditText = findViewById(R.id.search_edit_text);
         cartCountText = findViewById(R.id.cart_count_text);
         findViewById(R.id.menu_button).setOnClickListener(new StartDrawerToggleListener(this));

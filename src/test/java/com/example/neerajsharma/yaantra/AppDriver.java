@@ -52,7 +52,8 @@ import java.util.function.Consumer;
  * The app driver (PLAN.md, "The start"): runs the app under Robolectric against the in-process stand-in server and
  * follows steps given by -Dsteps="a; b" or -Dsteps.file=path (environment STEPS / STEPS_FILE as a fallback).
  * Steps: click ID | type ID TEXT | row ID N | scroll ID | back | wait [MS] | photo (the camera returns a picture). After launch and after each step it prints the
- * screen's visible texts and writes target/screens/NN-WORD.png. -Dsteps.log=true sends the app's log to stdout.
+ * screen's visible texts and writes target/screens/NN-WORD.png. -Dsteps.log=true sends the app's log to stdout;
+ * -Dsteps.customer="key=value,..." puts a signed-in customer's keys in "Customerdetail" before the launch.
  * Its name matches none of surefire's default patterns, so the plain test command does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,10 @@ public class AppDriver {
             // The manifest's permissions (the camera's), as on a phone whose user has allowed them.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                     .getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            // -Dsteps.customer="registrationKey=YB3001,roleKey=B": the keys a signed-in customer left, present at launch.
+            android.content.SharedPreferences.Editor kept = RuntimeEnvironment.getApplication().getSharedPreferences("Customerdetail", 0).edit();
+            for (String key : System.getProperty("steps.customer", "").split(",")) if (key.contains("=")) kept.putString(key.split("=")[0], key.split("=", 2)[1]);
+            kept.commit();
             cur = new Entry(Robolectric.buildActivity(MainActivity.class).setup(), -1, null);
             run(0, "launch", () -> settle(0));
             for (int i = 0; i < steps.size(); i++) {

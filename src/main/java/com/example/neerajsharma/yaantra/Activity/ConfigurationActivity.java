@@ -134,6 +134,9 @@ public class ConfigurationActivity extends AppCompatActivity {
             }
         });
         wishlistButton = (ImageView) findViewById(R.id.configuration_wishlist);
+        if (ApiConfig.recentSearches.contains(sku)) {
+            wishlistButton.setBackgroundResource(R.drawable.wishlistred);
+        }
         wishlistButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -384,6 +387,7 @@ public class ConfigurationActivity extends AppCompatActivity {
                                 try {
                                     if (new JSONArray(deleted).getJSONObject(0).optString("Result").equals("Deleted Successfully")) {
                                         wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
+                                        ApiConfig.recentSearches.remove(sku);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -392,6 +396,7 @@ public class ConfigurationActivity extends AppCompatActivity {
                         });
                     } else {
                         wishlistButton.setBackgroundResource(R.drawable.wishlistred);
+                        ApiConfig.recentSearches.add(sku);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -186,6 +186,7 @@ public class LoginNewActivity extends AppCompatActivity {
         editor.putString("phoneKey", customer.optString("MobileNo"));
         editor.putString("emailKey", customer.optString("Email"));
         editor.putString("uuid", customer.optString("Uuid"));
+        editor.putString("roleKey", customer.optString("RoleCode"));
         editor.commit();
         ApiConfig.defaultRoleCode = customer.optString("RoleCode");
         if (MainActivity.instance != null) {

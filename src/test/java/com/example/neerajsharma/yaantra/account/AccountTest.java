@@ -149,6 +149,10 @@ public class AccountTest {
         Await.until(login::isFinishing);
         assertEquals("YB3001", prefs.getString("registrationKey", ""));
         assertEquals("B", ApiConfig.defaultRoleCode);
+        // The next launch starts as retail and reads the role back with the customer.
+        ApiConfig.defaultRoleCode = "R";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("B", ApiConfig.defaultRoleCode);
     }
 
     @Test

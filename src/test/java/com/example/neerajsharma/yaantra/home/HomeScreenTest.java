@@ -150,6 +150,13 @@ public class HomeScreenTest {
         Await.until(() -> brands.getAdapter() != null);
         assertEquals(2, brands.getAdapter().getItemCount());
 
+        // The Rupee Store tile lists the wallet store's products, cheapest first.
+        clickRow(home.findViewById(R.id.category_list), 8);
+        ModelListActivity rupeeStore = Robolectric.buildActivity(ModelListActivity.class, nextStarted()).setup().get();
+        RecyclerView store = rupeeStore.findViewById(R.id.modelListRecyclerView);
+        Await.until(() -> store.getAdapter().getItemCount() > 0);
+        assertTrue(store.getAdapter().getItemCount() > 0);
+
         // An offer tile fetches its offers and opens the first one's landing page: "31" shows the terms.
         clickRow(home.findViewById(R.id.offers_list), 5);
         page = nextStarted();

@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,7 @@ public class ProductPageTest {
         String base = server.baseUrl();
         ServiceEndpoints.configureEndpoints(base + "/GlobexAPIAuth", base + "/", base + "/images/");
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiConfig.recentSearches.clear();
     }
 
     @After
@@ -217,9 +219,11 @@ public class ProductPageTest {
         View heart = page.findViewById(R.id.configuration_wishlist);
         heart.performClick();
         Await.until(() -> shadowOf(heart.getBackground()).getCreatedFromResId() == R.drawable.wishlistred);
-        assertEquals(R.drawable.wishlistred, shadowOf(heart.getBackground()).getCreatedFromResId());
+        // Saved on its page, the product opens with a red heart.
+        View reopened = open("YR-SAM-A14-64-GRN").findViewById(R.id.configuration_wishlist);
+        assertEquals(R.drawable.wishlistred, shadowOf(reopened.getBackground()).getCreatedFromResId());
         heart.performClick();
         Await.until(() -> shadowOf(heart.getBackground()).getCreatedFromResId() == R.drawable.ic_add_wishlist_grey);
-        assertEquals(R.drawable.ic_add_wishlist_grey, shadowOf(heart.getBackground()).getCreatedFromResId());
+        assertFalse(ApiConfig.recentSearches.contains("YR-SAM-A14-64-GRN"));
     }
 }
