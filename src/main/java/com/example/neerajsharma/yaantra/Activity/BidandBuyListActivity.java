@@ -79,6 +79,20 @@ public class BidandBuyListActivity extends AppCompatActivity {
         load();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        headerLayout = (LinearLayout) findViewById(R.id.bid_header);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (headerLayout == findViewById(R.id.bid_header)) {
+            headerLayout = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the lots, or the lot's items with its last bid.
      */
