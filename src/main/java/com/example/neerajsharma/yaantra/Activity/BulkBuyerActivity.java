@@ -113,6 +113,9 @@ public class BulkBuyerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(registrationReceiver);
+        if (BulkBuyerListActivity.cartCountText == cartCountText) {
+            BulkBuyerListActivity.cartCountText = new TextView(getApplicationContext());
+        }
         super.onDestroy();
     }
 
@@ -155,6 +158,9 @@ public class BulkBuyerActivity extends AppCompatActivity {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 JSONObject body = new JSONObject();
                 try {
                     body.put("RegId", sharedPreferences.getString("registrationKey", ""));
