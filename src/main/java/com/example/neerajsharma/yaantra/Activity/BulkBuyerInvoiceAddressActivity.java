@@ -93,6 +93,9 @@ public class BulkBuyerInvoiceAddressActivity extends AppCompatActivity {
         ApiService.getInstance(this).new ServiceRequest(ApiConfig.fullStateCityUrl, body.toString(), new ValueHandler<String>() {
             @Override
             public void accept(String reply) {
+                if (!pincode.equals(pincodeInput.getText().toString())) {
+                    return;
+                }
                 try {
                     JSONObject row = new JSONArray(reply).getJSONObject(0);
                     if (!"1".equals(row.optString("Status"))) {
