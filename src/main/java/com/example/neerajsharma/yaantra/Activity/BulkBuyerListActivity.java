@@ -42,4 +42,12 @@ public class BulkBuyerListActivity extends AppCompatActivity {
         grid.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.bulk_list_grid, grid).commit();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (cartCountText == findViewById(R.id.bulk_list_cart_count)) {
+            cartCountText = new TextView(getApplicationContext());
+        }
+        super.onDestroy();
+    }
 }
