@@ -193,6 +193,7 @@ public class BulkBuyerSaveOrderActitivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new RequestErrorDialog(activity, "Could not confirm the order. Please check your orders before trying again.").show();
                 }
             }
         }).execute();
