@@ -90,6 +90,7 @@ public class CancelOrderActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Could not cancel the order, please try again", Toast.LENGTH_SHORT).show();
                         }
                         return reply;
                     }
