@@ -28,6 +28,7 @@ class CodCheckListener implements CompoundButton.OnCheckedChangeListener {
             // codDisabled must be non-null, and only the exact string "1" refuses COD.
             if (DeliveryActivity.codDisabled.equals("1")) {
                 // COD is not allowed: undo the selection and tell the user why
+                deliveryActivity.loanCheckBox.setChecked(false);
                 deliveryActivity.codCheckBox.setChecked(false);
                 // The uncheck above re-enters this listener with b false when it is attached to
                 // codCheckBox. That else branch clears every option and refreshes the summary
@@ -89,8 +90,8 @@ class CodCheckListener implements CompoundButton.OnCheckedChangeListener {
             }
         } else {
 
-            // Unchecking resets every option box. The COD box is already unchecked, so setting it
-            // false fires nothing.
+            // Unchecking resets every option box but loan (checking loan unchecks COD and lands
+            // here). The COD box is already unchecked, so setting it false fires nothing.
             deliveryActivity.isCodSelected = false;
             deliveryActivity.razorpayCheckBox.setChecked(false);
             deliveryActivity.secondaryPaymentCheckBox.setChecked(false);
