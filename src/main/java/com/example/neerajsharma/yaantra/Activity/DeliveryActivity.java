@@ -126,6 +126,14 @@ public class DeliveryActivity extends AppCompatActivity {
         loadCheckout();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private String registrationId() {
         return sharedPreferences.getString("registrationKey", "");
     }
@@ -163,6 +171,8 @@ public class DeliveryActivity extends AppCompatActivity {
                     cart = new JSONObject(reply);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new RequestErrorDialog(DeliveryActivity.this, "The cart could not be loaded").show();
+                    return;
                 }
                 recalculateTotals();
                 loadCodRules();
