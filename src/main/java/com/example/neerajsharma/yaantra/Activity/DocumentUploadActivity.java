@@ -105,7 +105,11 @@ public class DocumentUploadActivity extends AppCompatActivity implements Documen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             photo = (Bitmap) data.getExtras().get("data");
-            photoMessage.setText("Photo attached");
+            if (photoMessage != null) {
+                photoMessage.setText("Photo attached");
+            } else {
+                statusText.setText("Photo attached");
+            }
         }
     }
 
