@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.example.neerajsharma.yaantra.Services.AddressResolver;
 
@@ -20,8 +21,8 @@ class InvoiceLocationCheckListener implements CompoundButton.OnCheckedChangeList
         if (isChecked) {
             try {
                 String address = addressResolver.getAddress().getAddressLine(0);
-                // The pincode is set first, so a failure below leaves it filled while the address
-                // fields keep their old text.
+                // The pincode is set first; a failure below unchecks the box, which clears all
+                // three fields.
                 DeliveryInvoiceAddressActivity.getPincodeInput(deliveryInvoiceAddressActivity).setText(addressResolver.getAddress().getPostalCode());
 
                 if (address!=null&&address.contains(addressResolver.getAddress().getPostalCode())) {
@@ -37,8 +38,11 @@ class InvoiceLocationCheckListener implements CompoundButton.OnCheckedChangeList
                 }
             } catch (NullPointerException e) {
 
-                // A null address or a null postal code ends up here; the failure is only logged.
+                // A null address or a null postal code ends up here; the box is unchecked and the
+                // user is told.
                 e.printStackTrace();
+                buttonView.setChecked(false);
+                Toast.makeText(deliveryInvoiceAddressActivity, "Could not find your address", Toast.LENGTH_SHORT).show();
             }
         } else {
             DeliveryInvoiceAddressActivity.getAddressInput(deliveryInvoiceAddressActivity).setText("");
