@@ -119,7 +119,7 @@ public class LoginNewActivity extends AppCompatActivity {
                                 new MessageDialog(activity, o.optString("Message")).show();
                             }
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            new MessageDialog(activity, reply).show();
                         }
                     }
                 });
@@ -170,7 +170,7 @@ public class LoginNewActivity extends AppCompatActivity {
                                 new MessageDialog(LoginNewActivity.this, customer.optString("Message")).show();
                             }
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            new MessageDialog(LoginNewActivity.this, reply).show();
                         }
                         return reply;
                     }
