@@ -17,9 +17,9 @@ public class MessageBoxDialog extends Dialog
     public Context context;
     public Button cancelButton, okButton;
     /**
-     * These are static, so they hold the views of whichever dialog most recently ran onCreate.
+     * These hold this dialog's own views, set when its onCreate runs.
      */
-    static TextView headerText, dialogText;
+    TextView headerText, dialogText;
 
     public MessageBoxDialog(Context context)
     {
