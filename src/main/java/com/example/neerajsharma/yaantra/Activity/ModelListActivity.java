@@ -60,6 +60,8 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
     private LoadingDialog loadingDialog;
     private int pageIndex = 1;
     private boolean morePages;
+    private ArrayList<ItemDetails> savedList;
+    private String savedUrl, savedParams;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +127,27 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
         requestParams = request.toString();
         listUrl = url;
         loadModels(url, page(1));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        savedList = modelList;
+        savedUrl = listUrl;
+        savedParams = requestParams;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        instance = this;
+        cartCountText = findViewById(R.id.model_list_cart_count);
+        searchEditText = findViewById(R.id.model_list_search_edit);
+        if (savedList != null) {
+            modelList = savedList;
+            listUrl = savedUrl;
+            requestParams = savedParams;
+        }
     }
 
     private String extra(String key) {
@@ -220,6 +243,18 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
             @Override
             public void onError(String error) {
                 loadingDialog.dismiss();
+                if (modelList.removeAll(Collections.singleton(null))) {
+                    adapter.notifyDataSetChanged();
+                }
+                if (index > 1) {
+                    pageIndex = index - 1;
+                }
+                if (adapter instanceof ModelListAdapter) {
+                    ((ModelListAdapter) adapter).finishLoading();
+                } else if (adapter instanceof FlashSaleAdapter && index > 1) {
+                    ((FlashSaleAdapter) adapter).pageIndex = index;
+                    ((FlashSaleAdapter) adapter).lastRequestedCount = -1;
+                }
             }
         }), new String[0]);
     }
