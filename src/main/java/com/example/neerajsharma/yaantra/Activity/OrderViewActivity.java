@@ -130,6 +130,7 @@ public class OrderViewActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not load the order items", Toast.LENGTH_SHORT).show();
         }
         itemList.setAdapter(new ProductAdapter(items, this, this, "0"));
     }
