@@ -79,9 +79,9 @@ class PlaceOrderClickListener implements View.OnClickListener {
             int i = (int) Float.parseFloat(BulkBuyerSaveOrderActitivity.getChargeView(activity).getText().toString().trim());
             activity.chargeAmount = String.valueOf(i);
         }
-        // An empty address opens the address screen and closes this one before any payment
-        // handling.
-        if (BulkBuyerSaveOrderActitivity.getAddressView(activity).getText().toString().equals("") && !BulkBuyerSaveOrderActitivity.getAddressView(activity).getText().toString().equals("Name., Address.,State., City., Pincode., Mobile., Email id.")) {
+        // An empty or placeholder address opens the address screen and closes this one before
+        // any payment handling.
+        if (BulkBuyerSaveOrderActitivity.getAddressView(activity).getText().toString().equals("") || BulkBuyerSaveOrderActitivity.getAddressView(activity).getText().toString().equals("Name., Address.,State., City., Pincode., Mobile., Email id.")) {
             Intent intent1 = new Intent(activity, DeliveryInvoiceAddressActivity.class);
             activity.startActivity(intent1);
             activity.finish();
@@ -129,6 +129,7 @@ class PlaceOrderClickListener implements View.OnClickListener {
                         activity.walletAmountUsed = String.valueOf(f);
                         BulkBuyerSaveOrderActitivity.getWalletUsedView(activity).setVisibility(View.VISIBLE);
                         BulkBuyerSaveOrderActitivity.placeOrder(activity, "0", activity.paymentMode);
+                        return;
                     } else if (f1 < f) {
                         (new AlertDialog.Builder(activity)).setTitle("Message").setMessage("You don't have enough balance in your wallet so, please Select any one Payment Mode Option")
                                 .setPositiveButton(android.R.string.yes, new DismissDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
