@@ -14,9 +14,9 @@ class SearchClickListener implements View.OnClickListener {
             onModelListClick();
             return;
         }
-        // The check uses untrimmed text, so spaces-only input passes and searches for an empty
-        // string.
-        if(outer.searchEditText.getText().toString().isEmpty())
+        // The check uses trimmed text, so spaces-only input shows the error instead of searching
+        // for an empty string.
+        if(outer.searchEditText.getText().toString().trim().isEmpty())
         {
             outer.searchEditText.setError("Please enter search key");
         }
@@ -44,9 +44,8 @@ class SearchClickListener implements View.OnClickListener {
      * Runs a search from the model list's search button, replacing the current model list.
      */
     private void onModelListClick() {
-        // Empty text shows an error on the field and starts nothing; whitespace-only text passes
-        // this check.
-        if (ModelListActivity.searchEditText.getText().toString().isEmpty()) {
+        // Empty or spaces-only text shows an error on the field and starts nothing.
+        if (ModelListActivity.searchEditText.getText().toString().trim().isEmpty()) {
             ModelListActivity.searchEditText.setError("Please enter search key");
             return;
         }
