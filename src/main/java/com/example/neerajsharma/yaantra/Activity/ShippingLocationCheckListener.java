@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.example.neerajsharma.yaantra.Services.AddressResolver;
 
@@ -26,8 +27,8 @@ class ShippingLocationCheckListener implements CompoundButton.OnCheckedChangeLis
             }
             try {
                 String add = addressResolver.getAddress().getAddressLine(0);
-                // A null postal code throws here, and the inner catch drops it silently with no
-                // field changed.
+                // A null postal code throws here, and the inner catch unchecks the box and
+                // tells the user.
                 String zip = addressResolver.getAddress().getPostalCode().trim();
 
                 DeliveryShippingAddressActivity.getPincodeInput(deliveryShippingAddressActivity).setText(zip);
@@ -44,6 +45,9 @@ class ShippingLocationCheckListener implements CompoundButton.OnCheckedChangeLis
                     DeliveryShippingAddressActivity.getAddressInput(deliveryShippingAddressActivity).setText(add);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                buttonView.setChecked(false);
+                Toast.makeText(deliveryShippingAddressActivity, "Could not find your address", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
