@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 
 /**
  * Add-to-cart button. It validates the quantity, reloads stored customer details, then either
@@ -82,6 +82,6 @@ class SubmitCartClickListener implements View.OnClickListener {
         // The URL-only constructor issues a GET. Both listeners get the dialog, so either outcome
         // closes it.
         JsonArrayRequest obreq = new JsonArrayRequest(addCartUrl, new CartResponseListener(this, dialog), new CartErrorListener(this, dialog));
-        Volley.newRequestQueue(this.activity).add(obreq);
+        RequestManager.getInstance(this.activity).getRequestQueue().add(obreq);
     }
 }
