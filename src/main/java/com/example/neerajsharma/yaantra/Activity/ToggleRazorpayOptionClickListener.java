@@ -18,9 +18,9 @@ class ToggleRazorpayOptionClickListener implements View.OnClickListener {
             // grand_total arrives as text such as "₹ 1250.75", so the currency prefix is stripped
             // before parsing.
             float f = Float.parseFloat(intent.getStringExtra("grand_total").replaceAll("₹ ", ""));
-            // The cast applies before the multiplication, so the fraction is dropped first:
-            // 1250.75 becomes 1250, then 125000 paise.
-            activity.paymentAmount = (int) f * 100;
+            // The amount is converted to paise and rounded, so the fraction is kept:
+            // 1250.75 becomes 125075 paise.
+            activity.paymentAmount = Math.round(f * 100);
             return;
         } else {
             activity.onlineSelected = false;
