@@ -164,6 +164,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                             selectedPrice =items.get(pos).getPrice();
                         }
                     }
+                    final ItemDetails clickedItem = items.get(pos);
                    final LoadingDialog progressDialog = new LoadingDialog(context);
                     progressDialog.show();
                     JSONObject jsonObject = new JSONObject();
@@ -198,9 +199,8 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                         public String transform(String val) {
                             progressDialog.dismiss();
                             try {
-                                // The position is read again when the response arrives, so the
-                                // message names whatever item this holder shows at that moment.
-                                int pos= getAdapterPosition()-1;
+                                // The message names the item that was clicked, captured before the
+                                // request was sent.
                                 ItemDetails itemDetails;
                                 int count=0;
                                 JSONArray jsonArray = new JSONArray(val);
@@ -214,7 +214,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                                         if (jsonObject.getString("Status").equals("Already Added")) {
                                             final MessageBoxDialog dialog = new MessageBoxDialog(context);
                                             dialog.show();
-                                            dialog.setMessage(items.get(pos).getBrandName(), items.get(pos).getModelName() + "  already added in cart");
+                                            dialog.setMessage(clickedItem.getBrandName(), clickedItem.getModelName() + "  already added in cart");
                                             return "";
                                         }else  if (!jsonObject.getString("Status").equalsIgnoreCase("item added")) {
                                             MessageBoxDialog dialog = new MessageBoxDialog(context);
@@ -410,9 +410,8 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
             i -= 1;
             Log.e("TAG", "my Arrival image " + ApiConfig.pendingValue + items.get(i).getImagePath());
 
-            // The base value is prefixed before the emptiness test, so the placeholder is used
-            // only when both the prefix and the image path are empty.
-            if (TextUtils.isEmpty(ApiConfig.pendingValue + items.get(i).getImagePath())) {
+            // An empty image path shows the placeholder.
+            if (TextUtils.isEmpty(items.get(i).getImagePath())) {
                 j.image.setImageResource(R.drawable.ic_no_brand);
             } else {
                 requestQueue.get(ApiConfig.pendingValue + items.get(i).getImagePath(),
