@@ -119,10 +119,12 @@ public class BidAdapter extends RecyclerView.Adapter<BidAdapter.BidViewHolder> i
                 public void onClick(View v) {
 
                     int j = getAdapterPosition();
+                    if (j == RecyclerView.NO_POSITION)
+                        return;
 
-                    // An item without a front image does not open. getFrontImage must be non-null
-                    // here, unlike in the bind.
-                    if (items.get(j).getFrontImage().equals(""))
+                    // An item without a front image does not open. As in the bind, a null front
+                    // image counts as empty.
+                    if (TextUtils.isEmpty(items.get(j).getFrontImage()))
                         return;
 
                     // The context comes through the static accessor of the enclosing adapter.
