@@ -3,6 +3,7 @@ package com.example.neerajsharma.yaantra.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -69,6 +70,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public TextView modelNameText;
         public TextView stockText, stockCountText;
+        public ColorStateList stockTextColors;
         public TextView firstPriceText, yaantraPriceText, mrpText, alternatePriceText, strikePriceText, onSalePriceText, thirdPriceText;
         public TextView savePriceText;
         public TextView offerText;
@@ -86,6 +88,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             modelNameText = view.findViewById(R.id.modelNametext);
             modelImage = view.findViewById(R.id.model_image);
             stockText = view.findViewById(R.id.qty_stock);
+            stockTextColors = stockText.getTextColors();
             stockCountText = view.findViewById(R.id.qty_stock_cpont);
             savePriceText = view.findViewById(R.id.save_price_text);
             networkText = view.findViewById(R.id.networktext);
@@ -114,6 +117,9 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     openModelDetails(products.get(pos).getSku());
                 }
             });
@@ -393,6 +399,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Only the exact string "0" means out of stock. "0.0" or an empty count is treated as
             // in stock.
             if (!"0".equals(product.getStockCount())) {
+                productViewHolder.stockText.setTextColor(productViewHolder.stockTextColors);
                 productViewHolder.stockText.setText("In stock  ");
                 productViewHolder.stockCountText.setText(products.get(position).getStockCount());
             } else {
@@ -404,7 +411,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             //////////////////Image/////////////////////////////
 
-            if (!TextUtils.isEmpty(ApiConfig.pendingValue + product.getFrontImage())) {
+            if (!TextUtils.isEmpty(product.getFrontImage())) {
                 AppUtils.loadImage(context, productViewHolder.modelImage, ApiConfig.pendingValue + product.getFrontImage());
             } else {
                 productViewHolder.modelImage.setImageResource(R.drawable.ic_no_brand);
@@ -436,7 +443,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             ////////////////////////////////////FIRST PRICE DETAILS//////////////////
 
-            if (products.get(position).getIsOnSale().equals("1")) {
+            if (products.get(position).getIsOnSale().equals("1") && !TextUtils.isEmpty(products.get(position).getOnSalePrice())) {
                 // The on-sale branch. Prices are compared after truncation to int, so Amount 999.9
                 // against sale 999.2 counts as equal and the plain price is shown.
                 if (!TextUtils.isEmpty(products.get(position).getOnSalePrice())) {
@@ -517,7 +524,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                 productViewHolder.mrpText.setVisibility(View.GONE);
                 productViewHolder.thirdPriceText.setVisibility(View.GONE);
             } else {
-                if (!product.getMrpPrice().equals("0") || !product.getMrpPrice().equals("0.0")) {
+                if (!TextUtils.isEmpty(product.getMrpPrice()) && !product.getMrpPrice().equals("0") && !product.getMrpPrice().equals("0.0")) {
                     productViewHolder.savePriceText.setVisibility(View.VISIBLE);
                     int mrp = (int) Float.parseFloat(product.getMrpPrice());
                     // This parses whatever the first or second price block left in
@@ -536,7 +543,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                     productViewHolder.mrpText.setVisibility(View.GONE);
                     productViewHolder.thirdPriceText.setVisibility(View.GONE);
                     productViewHolder.savePriceText.setVisibility(View.VISIBLE);
-                    if (!product.getOnSalePrice().equals("0")) {
+                    if (!TextUtils.isEmpty(product.getOnSalePrice()) && !product.getOnSalePrice().equals("0")) {
                         int pAmount = (int) Float.parseFloat(product.getAmount());
                         // Example: Amount 1100 and on-sale 999 give "You Save 101".
                         int difference = pAmount - (int) Float.parseFloat(product.getOnSalePrice());
