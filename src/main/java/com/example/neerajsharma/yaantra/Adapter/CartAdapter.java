@@ -41,7 +41,6 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.neerajsharma.yaantra.Activity.BulkBuyerActivity;
 import com.example.neerajsharma.yaantra.Activity.BulkBuyerCartActivity;
 import com.example.neerajsharma.yaantra.Activity.BulkBuyerConfigurationActivity;
@@ -224,6 +223,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    new RequestErrorDialog(context, "Could not apply the coupon, please try again").show();
                 }
                 return result;
             }
@@ -244,8 +245,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                 progressDialog.dismiss();
             }
         });
-        // Each call creates a new Volley queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // All calls share one Volley queue.
+        RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
         // 240000 ms is four minutes per attempt. The retry count and backoff stay at Volley's
         // defaults.
         int socketTimeout = 240000;
@@ -392,10 +393,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             Float itemBasePriceValue=Float.parseFloat(products.get(position).getAmount());
             total=itemBasePrice*itemBasePriceValue;
             total=total+additinalPrice;
-            // Every bind adds to runningTotal, including a rebind of a row already counted. The
-            // compound assignment converts the sum to int. Example: quantity 2 at amount 120.5
-            // gives 241.0, plus 50 is 291.0, so runningTotal grows by 291.
-            runningTotal+=total;
+            // Each bind recomputes runningTotal over all rows, so a rebind does not count a row
+            // twice. Each row adds quantity × amount plus 50; the compound assignment converts the
+            // sum to int. Example: quantity 2 at amount 120.5 gives 241.0, plus 50 is 291.0.
+            runningTotal=0;
+            for (ItemDetails item : products) {
+                runningTotal+=Integer.parseInt(item.getCartQuantity())*Float.parseFloat(item.getAmount())+additinalPrice;
+            }
             prefsEditor.putString("pricekey",String.valueOf(runningTotal));
             prefsEditor.commit();
             int QuantityNumber=Integer.parseInt(products.get(position).getQuantity());
@@ -414,12 +418,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             int value1=Integer.parseInt(products.get(position).getQuantity());
             // The row is flagged when the cart quantity is above the stock quantity, unless the
             // stock status already reads "Out of stock".
+            outOfStockItems.remove(products.get(position).getModelName() + ",");
             if((value > value1)&& !products.get(position).getStockStatus().equalsIgnoreCase("Out of stock"))
             {
                 holder.outOfStockText.setVisibility(View.VISIBLE);
                 holder.outOfStockText.setText("Enter quantity is not in stock");
-                // outOfStockItems is never cleared here, so a rebound row adds its model name
-                // again and duplicates are possible. Each entry ends with a comma.
+                // The row's earlier entry is removed before these checks, so a rebound row is not
+                // listed twice. Each entry ends with a comma.
                 outOfStockItems.add(products.get(position).getModelName() + ",");
             }
             else{
@@ -490,8 +495,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                 holder.subtotalText.setText("Subtotal Price " + unitSubtotal);
             }
 
-            // Unlike the subtotal text, this sum keeps the fraction: 99.9 × 3 adds 299.7. Like
-            // runningTotal, it grows on every bind.
+            // Unlike the subtotal text, this sum keeps the fraction: 99.9 × 3 adds 299.7. It grows
+            // on every bind.
             grandTotalValue = grandTotalValue + (unitPrice*unitCount);
             ArrayAdapter quantityAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, quantityList);
             quantityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -530,9 +535,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                     holder.mrpText.setVisibility(View.GONE);
                 }
             }
-            // This block runs after the ShowMRPNo and free-item checks, so its result decides MRP
-            // visibility. Only the exact strings "0" and "0.0" hide the MRP.
-            if (!currentProduct.getMrpPrice().equals("0")&& !currentProduct.getMrpPrice().equals("0.0")) {
+            // This block runs after the ShowMRPNo and free-item checks and keeps the MRP hidden
+            // for them. Otherwise only the exact strings "0" and "0.0" hide the MRP.
+            if (!currentProduct.getMrpPrice().equals("0")&& !currentProduct.getMrpPrice().equals("0.0")
+                    && !customerPrefs.getString("priceMrpStatus","").equalsIgnoreCase("ShowMRPNo")
+                    && !products.get(position).getFreeItemFlag().equals("F")) {
                 holder.thirdPriceText.setVisibility(View.VISIBLE);
                 holder.mrpText.setVisibility(View.VISIBLE);
             }
@@ -951,7 +958,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                                 progressDialog.dismiss();
                             }
                         });
-                        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                        RequestQueue requestQueue = RequestManager.getInstance(activity).getRequestQueue();
                         // 60000 ms is one minute per attempt for the spinner's quantity update.
                         int socketTimeout = 60000;
                         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
