@@ -45,8 +45,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         String image = items.get(position).getImageLink();
         // GIF links are loaded through Glide with the no-brand placeholder. Other links go through
-        // AppUtils.loadImage. The link must be non-null, because contains runs first.
-        if (image.contains(".gif")) {
+        // AppUtils.loadImage. A null link takes the other branch and gets the placeholder.
+        if (image != null && image.contains(".gif")) {
             if (!TextUtils.isEmpty(image)) {
                 com.bumptech.glide.Glide.with(context).load(image)
                         .asGif().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
@@ -89,6 +89,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             itemImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Every "Category" is stripped from MenuType, e.g. "R2Category" becomes "R2".
                     String brandName = items.get(getAdapterPosition()).getMenuType().replaceAll("Category", "");
                     AppUtils.logMessage("TAG", "productname "  + items.get(getAdapterPosition()).getItemName());
