@@ -215,6 +215,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        Dialog dialogError = new RequestErrorDialog(activity, "Fail..");
+                        dialogError.show();
 
                     }
 
