@@ -60,7 +60,7 @@ public class DemandProductAdapter extends RecyclerView.Adapter<DemandProductAdap
             holder.subcategoryText.setText(":  " + items.get(position).getSubcategory());
 
             // Only the exact string "0" hides the button; any other value shows it.
-            if (items.get(position).getCancelFlag().equals("0")) {
+            if ("0".equals(items.get(position).getCancelFlag())) {
                 holder.cancelButton.setVisibility(View.GONE);
             } else {
                 holder.cancelButton.setVisibility(View.VISIBLE);
