@@ -50,7 +50,8 @@ public class DescriptionAdapter extends RecyclerView.Adapter<DescriptionAdapter.
         // Each entry is "title~name"
         ArrayList<String> detailList = new ArrayList<String>(Arrays.asList(items.getItem(position).split("~")));
         // Parts after the second are ignored. With no "~", only the title is set, and nameText
-        // keeps whatever a recycled holder last showed.
+        // is left empty.
+        holder.nameText.setText("");
         for (int n = 0; n < detailList.size(); n++) {
             if (n == 0) {
                 // The match includes the leading and trailing spaces. That title is shown at 17sp
