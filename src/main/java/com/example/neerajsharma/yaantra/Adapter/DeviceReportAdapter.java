@@ -91,6 +91,8 @@ public void onBindViewHolder(DeviceViewHolder holder, int position) {
         ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, itemList);
         GradedDescriptionAdapter gradedDescriptionAdapter = new GradedDescriptionAdapter(context, adapter);
         holder.accesories.setAdapter(gradedDescriptionAdapter);
+    } else {
+        holder.accesories.setAdapter(null);
     }
 
     // Editable lists show the cart button
@@ -120,9 +122,9 @@ public void onBindViewHolder(DeviceViewHolder holder, int position) {
     holder.removeBnt.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // This uses <= where the display uses <. For an editable list, quantity equal to price
-            // therefore removes, even when the price is 0 and the button reads "Add to cart".
-            if (orderSummary.getQuantity() <= orderSummary.getPrice() && isEditable) {
+            // This uses the same < test as the display. For an editable list, quantity equal to price
+            // therefore falls through to the price check below, matching the button label.
+            if (orderSummary.getQuantity() < orderSummary.getPrice() && isEditable) {
                 removeFromCart(context, regId, sku, orderSummary.getCount(), orderSummary.getOrderId());
             } else {
                 if (orderSummary.getPrice() == 0) {
