@@ -72,6 +72,10 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     @Override
     public void onBindViewHolder(DocumentViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
+        if (holder.textWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.textWatcher);
+        }
+
         holder.checkedOption.setText(items.get(position).getRank() + "");
         holder.editText.setText(items.get(position).getTitle());
 
@@ -147,7 +151,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         });
 
 
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -155,8 +159,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Empty text is never reported, including the clear done while binding an
-                // unselected row.
+                // Empty text is never reported.
                 if (charSequence.length() != 0) {
                     if (getCallback(DocumentAdapter.this) != null) {
                         getCallback(DocumentAdapter.this).onDocumentAction(
@@ -175,7 +178,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.editText.addTextChangedListener(holder.textWatcher);
 
 
 
@@ -196,6 +200,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         TextView messageText;
         TextInputLayout inputLayout;
         LinearLayout afterCheckedLayout;
+        TextWatcher textWatcher;
 
         public DocumentViewHolder(View itemView) {
             super(itemView);
