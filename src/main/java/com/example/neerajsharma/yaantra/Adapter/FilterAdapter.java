@@ -20,7 +20,7 @@ import java.util.List;
  * flag.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
-           private List<ProductDetails> items;
+           private List<ProductDetails> items = new ArrayList<ProductDetails>();
            /**
             * Overwritten on every bind, so it holds the last bound item.
             */
