@@ -77,6 +77,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
      * asks for page 2, and it goes up by one on every request.
      */
     public int maxItems = 1000, pageIndex = 2;
+    public int lastRequestedCount = -1;
     /**
      * Quantity range chosen in the pre-order dialog. It is reset to "1" each time the dialog
      * opens.
@@ -144,7 +145,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
         }
 
 
-        String imgUrl = ApiConfig.pendingValue + items.get(position).getImage();
+        String imgUrl = items.get(position).getImage();
         if (!TextUtils.isEmpty(imgUrl)) {
             AppUtils.loadImage(context, holder.productImage, ApiConfig.pendingValue + items.get(position).getImage());
         } else {
@@ -188,6 +189,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 if ((int) Float.parseFloat(items.get(position).getPrice()) != (int) Float.parseFloat(items.get(position).getDealPrice())) {
 
                     holder.dealPrice.setVisibility(View.VISIBLE);
+                    holder.secondPrice.setVisibility(View.VISIBLE);
                     holder.firstPrice.setText(preferences.getString("pricedealname", ""));
                     holder.dealPrice.setText(String.valueOf((int) Float.parseFloat(items.get(position).getDealPrice())));
                     holder.secondPrice.setText(preferences.getString("priceyaantraname", ""));
@@ -229,6 +231,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 if ((int) Float.parseFloat(items.get(position).getPrice()) != (int) Float.parseFloat(items.get(position).getDealPrice())) {
 
                     holder.dealPrice.setVisibility(View.VISIBLE);
+                    holder.secondPrice.setVisibility(View.VISIBLE);
                     holder.firstPrice.setText(preferences.getString("pricedealname", ""));
                     holder.dealPrice.setText(String.valueOf((int) Float.parseFloat(items.get(position).getDealPrice())));
                     holder.secondPrice.setText(preferences.getString("priceyaantraname", ""));
@@ -296,7 +299,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             holder.mrpPrice.setVisibility(View.GONE);
             holder.thirdPrice.setVisibility(View.GONE);
         } else {
-            if (offMain > 0) {
+            if (offMain > 0 && !preferences.getString("priceMrpStatus", "").equalsIgnoreCase("ShowMRPNo")) {
                 holder.mrpPrice.setVisibility(View.VISIBLE);
                 holder.thirdPrice.setVisibility(View.VISIBLE);
             } else {
@@ -305,9 +308,10 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             }
         }
 
-        // Every bind of the last position sends a request and advances pageIndex, including when
-        // the same row is bound again.
-        if (position == getItemCount() - 1) {
+        // Binding the last position sends a request and advances pageIndex once for each list
+        // size, so binding the same row again sends nothing.
+        if (position == getItemCount() - 1 && getItemCount() != lastRequestedCount) {
+            lastRequestedCount = getItemCount();
 
             // Last item bound: request the next page with the current request parameters
             JSONObject json = new JSONObject();
@@ -401,6 +405,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 @Override
                 public void onClick(View view) {
                        int position = getAdapterPosition();
+                       if (position == RecyclerView.NO_POSITION) {
+                           return;
+                       }
                         ApiRequests.openProductBySku(context,items.get(position).getSku(),"modelActivity");
                 }
             });
@@ -409,6 +416,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // The registration id is read from preferences below. Only a stored
                     // "registrationKey" replaces the value held from before.
@@ -419,7 +429,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                     // Flag "D" sends the deal price and flag "A" sends the list price. "D" is used
                     // only when the truncated price is above the truncated deal price.
                     if (items.get(position).getIsOnSale().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
+                        if (!TextUtils.isEmpty(items.get(position).getDealPrice()) && (int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
                                 && (int) Float.parseFloat(items.get(position).getPrice()) != (int) Float.parseFloat(items.get(position).getDealPrice())) {
                             salePrice = items.get(position).getDealPrice();
                             flag = "D";
@@ -434,7 +444,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                     }
                     // Checked after the on-sale rule, so a hot-sell item's result replaces it.
                     if (items.get(position).getIsHotSell().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
+                        if (!TextUtils.isEmpty(items.get(position).getDealPrice()) && (int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
                                 && (int) Float.parseFloat(items.get(position).getPrice()) != (int) Float.parseFloat(items.get(position).getDealPrice())) {
                             salePrice = items.get(position).getDealPrice();
                             flag = "D";
@@ -459,6 +469,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // The key is read at click time, so a login made after the row was bound is
                     // picked up.
@@ -470,7 +483,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                     // Only salePrice outlives these branches. It is later passed to the product
                     // payload once the add succeeds.
                     if (items.get(position).getIsOnSale().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
+                        if (!TextUtils.isEmpty(items.get(position).getDealPrice()) && (int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
                                 && (int) Float.parseFloat(items.get(position).getPrice()) != (int) Float.parseFloat(items.get(position).getDealPrice())) {
                             String sku = items.get(position).getSku();
                             String regId = registrationId;
@@ -497,7 +510,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                         salePrice = items.get(position).getPrice();
                     }
                     if (items.get(position).getIsHotSell().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
+                        if (!TextUtils.isEmpty(items.get(position).getDealPrice()) && (int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())
                                 && (int) Float.parseFloat(items.get(position).getPrice()) != (int) Float.parseFloat(items.get(position).getDealPrice())) {
                             salePrice = items.get(position).getDealPrice();
                             String sku = items.get(position).getSku();
@@ -533,9 +546,11 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                         jsonObject.put("Quantity", "1");
                         jsonObject.put("IsOnSale", items.get(position).getIsOnSale());
                         jsonObject.put("IsHotSell", items.get(position).getIsHotSell());
-                    // Unlike salePrice above, Flag and SalePrice here follow IsOnSale alone. An
-                    // on-sale item sends "D" with its deal price even when that is not lower.
-                    if (items.get(getAdapterPosition()).getIsOnSale().equals("1")) {
+                    // Like salePrice above, Flag and SalePrice here send "D" with the deal price
+                    // only for an on-sale or hot-sell item whose deal price is lower.
+                    if ((items.get(position).getIsOnSale().equals("1") || items.get(position).getIsHotSell().equals("1"))
+                            && !TextUtils.isEmpty(items.get(position).getDealPrice())
+                            && (int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getDealPrice())) {
                         jsonObject.put("Flag", "D");
                         jsonObject.put("SalePrice", items.get(position).getDealPrice());
                     } else {
@@ -558,7 +573,6 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
 
                         JSONArray array = null;
                         try {
-                            int pos = getAdapterPosition();
                             array = new JSONArray(response);
 
                             int length = array.length();
@@ -577,7 +591,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                                         MessageBoxDialog dialog = new MessageBoxDialog(context);
                                         dialog.show();
 
-                                        dialog.setMessage(items.get(pos).getBrand(), items.get(pos).getModel() + "  already added in cart");
+                                        dialog.setMessage(items.get(position).getBrand(), items.get(position).getModel() + "  already added in cart");
                                         return "";
                                     } else if (jsonObject.getString("Status").equalsIgnoreCase("item added")) {
                                         addItem++;
@@ -596,9 +610,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                             if (addItem != 0) {
                                 updateCartBadge(String.valueOf(addItem));
                                 final PayloadBuilder payloadBuilder = new PayloadBuilder(context);
-                                payloadBuilder.buildProductPayload(FlashSaleAdapter.this.registrationNo,FlashSaleAdapter.this.items.get(pos).getSku(), FlashSaleAdapter.this.items.get(pos).getModel(),
-                                        FlashSaleAdapter.this.items.get(pos).getProductType(), "", FlashSaleAdapter.this.items.get(pos).getProductInfo(), FlashSaleAdapter.this.salePrice, "1",
-                                        "INR", ApiConfig.pendingOrderId,FlashSaleAdapter.this.items.get(pos).getImage(),FlashSaleAdapter.this.registrationId);
+                                payloadBuilder.buildProductPayload(FlashSaleAdapter.this.registrationNo,FlashSaleAdapter.this.items.get(position).getSku(), FlashSaleAdapter.this.items.get(position).getModel(),
+                                        FlashSaleAdapter.this.items.get(position).getProductType(), "", FlashSaleAdapter.this.items.get(position).getProductInfo(), FlashSaleAdapter.this.salePrice, "1",
+                                        "INR", ApiConfig.pendingOrderId,FlashSaleAdapter.this.items.get(position).getImage(),FlashSaleAdapter.this.registrationId);
                             }
 
                         } catch (JSONException e) {
@@ -913,9 +927,8 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             try {
                 Date dateStart = format.parse(endTime);
                 Date dateEnd = format.parse(startTime);
-                // The length is deal end minus deal start, not time left from now. For a start of
-                // 10:00:00 AM and an end of 12:30:00 PM the same day, it is 9,000,000 ms.
-                long timerDifference = dateEnd.getTime() - dateStart.getTime();
+                // The length is the time left from now until the deal end.
+                long timerDifference = dateEnd.getTime() - System.currentTimeMillis();
                 startCountdown(timerDifference);
             } catch (Exception e) {
                 // A time that cannot be parsed is only logged, and no countdown starts for this
