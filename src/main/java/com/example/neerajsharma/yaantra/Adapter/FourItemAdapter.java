@@ -63,7 +63,7 @@ public class FourItemAdapter extends RecyclerView.Adapter<FourItemAdapter.FourIt
         holder.visibleLayout.setVisibility(View.VISIBLE);
         holder.itemLayout.setBackgroundResource(R.drawable.white_rectangle_backgounr);
 
-        if (!TextUtils.isEmpty(ApiConfig.pendingValue + items.get(position).getImagePath())) {
+        if (!TextUtils.isEmpty(items.get(position).getImagePath())) {
             AppUtils.loadImage(context, holder.productImage, ApiConfig.pendingValue + items.get(position).getImagePath());
         }else {
             holder.productImage.setImageResource(R.drawable.ic_no_brand);
@@ -131,6 +131,9 @@ public class FourItemAdapter extends RecyclerView.Adapter<FourItemAdapter.FourIt
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     ApiRequests.openProductBySku(context, items.get(position).getSku(),"");
 
