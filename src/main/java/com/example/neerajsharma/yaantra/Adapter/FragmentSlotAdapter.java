@@ -30,10 +30,10 @@ public class FragmentSlotAdapter extends RecyclerView.Adapter<FragmentSlotAdapte
         System.out.println("Read Position "+position);
         try {
             FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
-            FrameLayout framelayout = slotView.findViewById(R.id.framlayout);
-            // The frame's id is replaced with the position (0 to 6), so each slot's fragment
+            FrameLayout framelayout = holder.framelayout;
+            // The frame's id is replaced with the position plus one (1 to 7), so each slot's fragment
             // targets a container id distinct from the other slots.
-            framelayout.setId(position);
+            framelayout.setId(position + 1);
             ContentFragment fragment = new ContentFragment();
             fragmentManager.beginTransaction().replace(framelayout.getId(), fragment).commit();
         } catch (IllegalArgumentException e1) {
@@ -55,8 +55,11 @@ public class FragmentSlotAdapter extends RecyclerView.Adapter<FragmentSlotAdapte
     }
 
     class SlotHolder extends RecyclerView.ViewHolder {
+        FrameLayout framelayout;
+
         public SlotHolder(View itemView) {
             super(itemView);
+            framelayout = itemView.findViewById(R.id.framlayout);
         }
     }
 }
