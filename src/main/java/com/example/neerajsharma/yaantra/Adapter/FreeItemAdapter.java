@@ -99,6 +99,7 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
                 if (((int) Float.parseFloat(this.items.get(position).getOurPrice())) != ((int) Float.parseFloat(this.items.get(position).getDealPrice()))) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     freeItemViewHolder.dealPrice.setVisibility(0);
+                    freeItemViewHolder.secondPrice.setVisibility(0);
                     freeItemViewHolder.firstPrice.setText(this.prefs.getString("pricedealname", ""));
                     freeItemViewHolder.dealPrice.setText(this.items.get(position).getDealPrice());
                     freeItemViewHolder.secondPrice.setText(this.prefs.getString("priceyaantraname", ""));
@@ -122,6 +123,8 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
         } else {
             // Without the deal flag the deal price shows "0" and the regular price is struck
             // through.
+            freeItemViewHolder.ourPrice.setVisibility(0);
+            freeItemViewHolder.secondPrice.setVisibility(0);
             freeItemViewHolder.firstPrice.setText(this.prefs.getString("pricedealname", ""));
             freeItemViewHolder.dealPrice.setText("0");
             freeItemViewHolder.secondPrice.setText(this.prefs.getString("priceyaantraname", ""));
