@@ -53,7 +53,10 @@ public class GradedAdapter extends RecyclerView.Adapter<GradedAdapter.GradedView
         currentItem = items.get(position);
         // The loader is looked up on every bind, since the constructor never sets it.
         imageLoader = RequestManager.getInstance(this.context).getImageLoader();
-        imageLoader.get(currentItem.getLastName(),
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
+        holder.imageContainer = imageLoader.get(currentItem.getLastName(),
                 com.android.volley.toolbox.ImageLoader.getImageListener(holder.gradedImage,
                         R.drawable.ic_no_brand, R.drawable.ic_no_brand));
         Log.e("TAG", "imagePath alex "+items.get(position).getLastName());
@@ -69,6 +72,7 @@ public class GradedAdapter extends RecyclerView.Adapter<GradedAdapter.GradedView
     {
 
         ImageView gradedImage;
+        com.android.volley.toolbox.ImageLoader.ImageContainer imageContainer;
 
         public GradedViewHolder(View itemView) {
             super(itemView);
@@ -78,6 +82,9 @@ public class GradedAdapter extends RecyclerView.Adapter<GradedAdapter.GradedView
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // commit writes synchronously, so the key is stored before GradedActivity
                     // starts.
                     SharedPreferences.Editor editor = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
