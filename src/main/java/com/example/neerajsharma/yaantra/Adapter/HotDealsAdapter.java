@@ -56,6 +56,7 @@ public class HotDealsAdapter extends RecyclerView.Adapter<HotDealsAdapter.Produc
                     // pos comes from getAdapterPosition(), and items.get(pos) below needs it to be a valid index
                     // into items.
                     int pos=getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     // commit() writes synchronously, so the address is stored before the next
                     // activity starts.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
