@@ -126,9 +126,9 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
 
     public int getLastPosition() {
 
-        // When infinite, the last real item sits at pager position n because of the leading mirror
+        // When infinite and looping, the last real item sits at pager position n because of the leading mirror
         // page. Otherwise it sits at n-1, which is -1 for an empty list.
-        return infinite ? items != null ? items.size() : 0 : (items != null ? items.size() - 1 : 0);
+        return infinite && canLoop ? items != null ? items.size() : 0 : (items != null ? items.size() - 1 : 0);
     }
 
     public void setItems(List<T> items) {
