@@ -131,8 +131,9 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
             viewHolder.plainText.setVisibility(View.GONE);
             // Shows RAM and ROM as "(4/64)" for RAM "4" and ROM "64".
             viewHolder.ramRomText.setText("(" + items.get(i).getRam() + "/" + items.get(i).getRom() + ")");
-            // Only the "FeaturePhone" branch changes visibility. Because rows are reused, a
-            // subcategory with no match here keeps the image the reused row showed last.
+            // The image is shown first and only the "FeaturePhone" branch hides it. Because rows
+            // are reused, a subcategory with no match here keeps the image the reused row showed last.
+            viewHolder.categoryImage.setVisibility(View.VISIBLE);
             if (Objects.equals(items.get(i).getSubCategory(), "R1"))
                 viewHolder.categoryImage.setImageResource(R.drawable.rrr_one);
             else if (Objects.equals(items.get(i).getSubCategory(), "R2"))
@@ -172,7 +173,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
 
         OnSaleFlag = model.getIsOnSale();
         AppUtils.logEvent("Image Path " + ApiConfig.pendingValue + model.getImagePath());
-        if (!TextUtils.isEmpty(ApiConfig.pendingValue + model.getImagePath())) {
+        if (!TextUtils.isEmpty(model.getImagePath())) {
             Log.e("TAG", "myImage : " + model.getImagePath());
             Log.e("TAG", "base URL : " + ApiConfig.pendingValue);
             AppUtils.loadImage(context, viewHolder.modelImage, ApiConfig.pendingValue + model.getImagePath());
@@ -309,8 +310,8 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
         }
         // The MRP block is skipped when the stored status equals "ShowMRPNo", ignoring case.
         if (!preferences.getString("priceMrpStatus", "").equalsIgnoreCase("ShowMRPNo")) {
-            if (model.getMrp().equals("0") && model.getMrp().equals("0.0")) {
-                if (!model.getDealPrice().equals("0")) {
+            if (model.getMrp().equals("0") || model.getMrp().equals("0.0") || model.getMrp().isEmpty() || TextUtils.isEmpty(viewHolder.onSalePriceText.getText())) {
+                if (!TextUtils.isEmpty(model.getDealPrice()) && !model.getDealPrice().equals("0")) {
                     String yaantraPrice = model.getPrice();
                     float actual = Float.parseFloat(yaantraPrice);
                     String dealPrice = model.getDealPrice();
@@ -465,6 +466,9 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                     // The position is taken at click time and used for every item lookup in this
                     // handler.
                     final int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Map<String, String> params = new HashMap<>();
                     params.put("streamType", String.valueOf(0));
 
@@ -481,7 +485,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                     // lastPrice is only used in the report after a successful add. The deal price
                     // counts only when its truncated value is below the truncated list price.
                     if (items.get(pos).getIsOnSale().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
+                        if (!TextUtils.isEmpty(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
                             lastPrice = getOuterAdapter().items.get(pos).getDealPrice();
                         } else {
                             lastPrice = getOuterAdapter().items.get(pos).getPrice();
@@ -492,7 +496,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                     }
 
                     if (items.get(pos).getIsHotSell().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
+                        if (!TextUtils.isEmpty(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
                             lastPrice = getOuterAdapter().items.get(pos).getDealPrice();
                         } else {
                             lastPrice = getOuterAdapter().items.get(pos).getPrice();
@@ -511,10 +515,9 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                         json.put("Quantity", "1");
                         json.put("IsOnSale", items.get(pos).getIsOnSale());
                         json.put("IsHotSell", items.get(pos).getIsHotSell());
-                        // The Flag here follows only the sale markers, not the price comparison
-                        // used for lastPrice. On sale gives "D" with the deal price, otherwise "A"
-                        // with the list price.
-                        if (getOuterAdapter().items.get(getAdapterPosition()).getIsOnSale().equals("1")) {
+                        // Like lastPrice, the Flag is "D" with the deal price only when the deal
+                        // price is lower; otherwise "A" with the list price.
+                        if (getOuterAdapter().items.get(getAdapterPosition()).getIsOnSale().equals("1") && !TextUtils.isEmpty(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice())) {
                             json.put("Flag", "D");
                             json.put("SalePrice", items.get(pos).getDealPrice());
                             // Both branches overwrite the IsHotSell value put above with "0". A
@@ -526,9 +529,9 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                             json.put("SalePrice", items.get(pos).getPrice());
                             json.put("IsHotSell", "0");
                         }
-                        // Runs after the on-sale branch, so for a hot-sell item the deal price and
-                        // Flag "D" win over the values set there.
-                        if (getOuterAdapter().items.get(getAdapterPosition()).getIsHotSell().equals("1")) {
+                        // Runs after the on-sale branch, so for a hot-sell item with a lower deal
+                        // price the deal price and Flag "D" win over the values set there.
+                        if (getOuterAdapter().items.get(getAdapterPosition()).getIsHotSell().equals("1") && !TextUtils.isEmpty(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice())) {
                             json.put("Flag", "D");
                             json.put("SalePrice", items.get(pos).getDealPrice());
                             json.put("IsOnSale", "0");
@@ -542,6 +545,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                         e.printStackTrace();
                     }
 
+                    final ItemDetails clickedItem = items.get(pos);
                     ApiRequests.postNetworkJson(getContext(ModelAdapter.this), json, new StringTransformer() {
                         @Override
                         public String transform(String jsonObject) {
@@ -549,10 +553,8 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                             // including a parse failure.
                             loadingDialog.dismiss();
                             try {
-                                // The position is read again when the response arrives, so it
-                                // refers to wherever the row sits at that moment, not the position
-                                // captured at the click.
-                                int pos = getAdapterPosition();
+                                // The messages and the report use the item captured at the click,
+                                // not whatever row sits at this holder's position now.
                                 JSONArray jsonArray = new JSONArray(jsonObject);
                                 int totalCount = 0;
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -567,7 +569,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                                         if (obj.getString("Status").equals("Already Added")) {
                                             MessageBoxDialog gotIt = new MessageBoxDialog(getContext(ModelAdapter.this));
                                             gotIt.show();
-                                            gotIt.setMessage(items.get(pos).getBrandName(), items.get(pos).getModelName() + "  already added in cart");
+                                            gotIt.setMessage(clickedItem.getBrandName(), clickedItem.getModelName() + "  already added in cart");
                                             return "";
                                         } else if (!obj.getString("Status").equalsIgnoreCase("item added")) {
                                             MessageBoxDialog gotIt = new MessageBoxDialog(getContext(ModelAdapter.this));
@@ -579,12 +581,12 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                                     }
                                 }
                                 progressDialog.dismiss();
-                                notifyItemAdded(items.get(pos).getSku());
+                                notifyItemAdded(clickedItem.getSku());
                                 // The cart count and the report are sent only when at least one
                                 // entry was counted as added.
                                 if (totalCount != 0) {
                                     updateCartCount(String.valueOf(totalCount));
-                                    ServiceHelper.report(getContext(ModelAdapter.this), registrationId, "Add Cart Item", items.get(pos).getSku() + " " + items.get(pos).getBrandName() + " " + items.get(pos).getModelName() + " " + lastPrice);
+                                    ServiceHelper.report(getContext(ModelAdapter.this), registrationId, "Add Cart Item", clickedItem.getSku() + " " + clickedItem.getBrandName() + " " + clickedItem.getModelName() + " " + lastPrice);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -602,13 +604,16 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                 @Override
                 public void onClick(View view) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String price;
                     String flag;
                     String registrationNo = ModelViewHolder.this.registrationId;
                     String sku = getOuterAdapter().items.get(pos).getSku();
 
                     if (items.get(pos).getIsOnSale().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
+                        if (!TextUtils.isEmpty(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
                             price = items.get(pos).getDealPrice();
                             flag = "D";
                         } else {
@@ -624,7 +629,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                     // price and flag. The deal price wins only when its truncated value is below
                     // the truncated list price.
                     if (items.get(pos).getIsHotSell().equals("1")) {
-                        if ((int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
+                        if (!TextUtils.isEmpty(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) > (int) Float.parseFloat(items.get(pos).getDealPrice()) && (int) Float.parseFloat(items.get(pos).getPrice()) != (int) Float.parseFloat(items.get(pos).getDealPrice())) {
                             price = items.get(pos).getDealPrice();
                             flag = "D";
                         } else {
@@ -654,6 +659,9 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                 public void onClick(View view) {
 
                     int posi = getAdapterPosition();
+                    if (posi == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     ApiRequests.openProductBySku(getContext(ModelAdapter.this), items.get(posi).getSku(), "modelActivity");
                 }
