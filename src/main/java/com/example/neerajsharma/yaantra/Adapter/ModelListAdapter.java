@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -219,9 +221,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             System.out.println("Image URL " + ApiConfig.pendingValue + itemDetails.getImageUrl());
             AppUtils.logEvent(ApiConfig.pendingValue + itemDetails.getImageUrl());
-            // The test is on the concatenated string, so it is empty only when both the prefix and
-            // the image URL are empty.
-            if (!TextUtils.isEmpty(ApiConfig.pendingValue + itemDetails.getImageUrl())) {
+            if (!TextUtils.isEmpty(itemDetails.getImageUrl())) {
                 try {
                     AppUtils.loadImage(context, modelViewHolder.modelImage, (ApiConfig.pendingValue + itemDetails.getImageUrl()));
                 } catch (IllegalStateException e) {
@@ -320,10 +320,12 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             if (!prefs.getString("priceMrpStatus", "").equalsIgnoreCase("ShowMRPNo")) {
-                if (!itemDetails.getMrp().equals("0") || !itemDetails.getMrp().equals("0.0")) {
+                if (!itemDetails.getMrp().equals("0") && !itemDetails.getMrp().equals("0.0")) {
                     Float.parseFloat(itemDetails.getMrp());
-                    Float.parseFloat(modelViewHolder.priceText.getText().toString());
-                } else if (!itemDetails.getSalePrice().equals("0")) {
+                    if (!TextUtils.isEmpty(modelViewHolder.priceText.getText())) {
+                        Float.parseFloat(modelViewHolder.priceText.getText().toString());
+                    }
+                } else if (!itemDetails.getSalePrice().equals("0") && !TextUtils.isEmpty(itemDetails.getSalePrice())) {
                     Float.parseFloat(itemDetails.getPrice());
                     Float.parseFloat(itemDetails.getSalePrice());
                 }
@@ -362,6 +364,17 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 modelViewHolder.addToCartButton.setEnabled(false);
                 modelViewHolder.addToCartButton.setBackground(context.getResources().getDrawable(R.color.silvercolor));
                 modelViewHolder.preOrderButton.setVisibility(View.GONE);
+            } else {
+                modelViewHolder.priceText.setVisibility(View.VISIBLE);
+                modelViewHolder.priceLabel.setVisibility(View.VISIBLE);
+                modelViewHolder.spaceLine.setVisibility(View.VISIBLE);
+                modelViewHolder.prepaidText.setVisibility(View.VISIBLE);
+                modelViewHolder.categoryLayout.setVisibility(View.VISIBLE);
+                modelViewHolder.addToCartButton.setEnabled(true);
+                modelViewHolder.addToCartButton.setBackground(modelViewHolder.addToCartBackground);
+                modelViewHolder.outOfStockText.setText("Out of stock");
+                modelViewHolder.outOfStockText.setTextColor(modelViewHolder.outOfStockColors);
+                modelViewHolder.outOfStockText.setBackground(modelViewHolder.outOfStockBackground);
             }
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
@@ -426,6 +439,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LinearLayout categoryLayout;
         private ImageView categoryImage;
         public ImageView wishlistButton;
+        private Drawable addToCartBackground;
+        private ColorStateList outOfStockColors;
+        private Drawable outOfStockBackground;
 
         public ModelViewHolder(View view) {
             super(view);
@@ -438,8 +454,11 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             subCategoryText = (TextView) view.findViewById(R.id.subCategoryTextView);
             priceText = (TextView) view.findViewById(R.id.modelOnselPricestext);
             outOfStockText = (TextView) view.findViewById(R.id.out_of_stock_text);
+            outOfStockColors = outOfStockText.getTextColors();
+            outOfStockBackground = outOfStockText.getBackground();
             addToCartButton = (Button) view.findViewById(R.id.add_to_cart_btn);
             addToCartButton.setOnClickListener(this);
+            addToCartBackground = addToCartButton.getBackground();
             preOrderButton = (Button) view.findViewById(R.id.pre_order_btn);
             preOrderButton.setOnClickListener(this);
             offText = (TextView) view.findViewById(R.id.off_text);
@@ -460,6 +479,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String sku = "";
                     // Coming-soon items open by their parent SKU; all others open by their own
                     // SKU.
@@ -593,6 +615,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onError(String response) {
+                    progressDialog.dismiss();
                 }
             }), new String[0]);
         }
@@ -604,6 +627,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void addToCart() {
             AppUtils.logMessage("UtmSource ", ApiConfig.bidStatus);
             int key = getAdapterPosition();
+            if (key == RecyclerView.NO_POSITION) {
+                return;
+            }
             prefs = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
             // When registrationKey is absent, registrationNo keeps whatever value an earlier call
             // stored, which starts as "".
@@ -616,7 +642,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ApiConfig.bidStatus = ApiConfig.logBuffer.toString();
 
             if (modelList.get(key).getIsOnSale().equals("1")) {
-                if ((int) Float.parseFloat(modelList.get(key).getPrice()) > (int) Float.parseFloat(modelList.get(key).getSalePrice())
+                if (!TextUtils.isEmpty(modelList.get(key).getSalePrice()) && (int) Float.parseFloat(modelList.get(key).getPrice()) > (int) Float.parseFloat(modelList.get(key).getSalePrice())
                         && (int) Float.parseFloat(modelList.get(key).getPrice()) != (int) Float.parseFloat(modelList.get(key).getSalePrice())) {
                     String skumain = modelList.get(key).getSku();
                     String customerId = registrationNo;
@@ -644,7 +670,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 selectedPrice = modelList.get(key).getPrice();
             }
             if (modelList.get(key).getIsHotSell().equals("1")) {
-                if ((int) Float.parseFloat(modelList.get(key).getPrice()) < (int) Float.parseFloat(modelList.get(key).getSalePrice())
+                if (!TextUtils.isEmpty(modelList.get(key).getSalePrice()) && (int) Float.parseFloat(modelList.get(key).getPrice()) < (int) Float.parseFloat(modelList.get(key).getSalePrice())
                         && (int) Float.parseFloat(modelList.get(key).getPrice()) != (int) Float.parseFloat(modelList.get(key).getSalePrice())) {
                     selectedPrice = modelList.get(key).getSalePrice();
                     String skumain = modelList.get(key).getSku();
@@ -708,9 +734,6 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // and stops. Entries without Status are skipped.
                     cartDialog.dismiss();
                     try {
-                        // The position is read again when the response arrives, not reused from
-                        // the request.
-                        int key = getAdapterPosition();
                         JSONArray jsonArray = new JSONArray(response);
                         int itemCount = 0;
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -749,7 +772,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * progressDialog is dismissed only in transform; onError does nothing.
+         * progressDialog is dismissed in transform and in onError.
          */
         public void sendPreOrder(String regID, String sku, String email, String mobile, String qty) {
             progressDialog.show();
@@ -798,6 +821,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onError(String response) {
+                    progressDialog.dismiss();
                 }
             }), new String[0]);
         }
@@ -848,12 +872,16 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onError(String response) {
+                    progressDialog.dismiss();
                 }
             }), new String[0]);
         }
 
         public void onWishlistClick() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             String regID = registrationNo;
             String sku = modelList.get(position).getSku();
             // registrationNo is refreshed from preferences before addToWishlist is called, so the
@@ -862,7 +890,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String originalPrice = "", flag = "";
             if (modelList.get(position).getIsOnSale().equals("1")) {
-                if ((int) Float.parseFloat(modelList.get(position).getPrice()) > (int) Float.parseFloat(modelList.get(position).getSalePrice())
+                if (!TextUtils.isEmpty(modelList.get(position).getSalePrice()) && (int) Float.parseFloat(modelList.get(position).getPrice()) > (int) Float.parseFloat(modelList.get(position).getSalePrice())
                         && (int) Float.parseFloat(modelList.get(position).getPrice()) != (int) Float.parseFloat(modelList.get(position).getSalePrice())) {
                     originalPrice = modelList.get(position).getSalePrice();
                     flag = "D";
@@ -875,10 +903,10 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 flag = "A";
             }
             // For hot-sell items this overrides the on-sale choice. The sale price is used with
-            // flag "D" when the truncated price exceeds the truncated sale price; otherwise the
+            // flag "D" when the truncated sale price exceeds the truncated price; otherwise the
             // price is used with flag "A".
             if (modelList.get(position).getIsHotSell().equals("1")) {
-                if ((int) Float.parseFloat(modelList.get(position).getPrice()) > (int) Float.parseFloat(modelList.get(position).getSalePrice())
+                if (!TextUtils.isEmpty(modelList.get(position).getSalePrice()) && (int) Float.parseFloat(modelList.get(position).getPrice()) < (int) Float.parseFloat(modelList.get(position).getSalePrice())
                         && (int) Float.parseFloat(modelList.get(position).getPrice()) != (int) Float.parseFloat(modelList.get(position).getSalePrice())) {
                     originalPrice = modelList.get(position).getSalePrice();
                     flag = "D";
@@ -898,6 +926,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             switch (view.getId()) {
                 case R.id.add_to_cart_btn:
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String originalPrice = "";
                     if (modelList.get(position).getIsHotSell().equals("1") || modelList.get(position).getIsOnSale().equals("1")) {
                         originalPrice = modelList.get(position).getSalePrice();
@@ -917,6 +948,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case R.id.buynowbtn:
                     position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     originalPrice = "";
                     if (modelList.get(position).getIsHotSell().equals("1") || modelList.get(position).getIsOnSale().equals("1")) {
                         originalPrice = modelList.get(position).getSalePrice();
