@@ -150,8 +150,9 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
         holder.labelText.setVisibility(View.GONE);
         holder.ramRomText.setText("("+items.get(position).getRam() +"/"+ items.get(position).getRom()+")");
 
-        // Maps the category code to a badge. Objects.equals matches no branch for a null category,
-        // and codes are compared case-sensitively, so "r1" matches nothing.
+        // Maps the category code to a badge. Objects.equals matches no code for a null category,
+        // and codes are compared case-sensitively, so "r1" matches nothing and hides the badge.
+        holder.categoryImage.setVisibility(View.VISIBLE);
         if (Objects.equals(items.get(position).getCategory(),"R1")){
             holder.categoryImage.setImageResource(R.drawable.rrr_one);
         }else if (Objects.equals(items.get(position).getCategory(),"R2")){
@@ -182,11 +183,13 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             holder.categoryImage.setImageResource(R.drawable.e_one);
         }else if (Objects.equals(items.get(position).getCategory(),"E+")){
             holder.categoryImage.setImageResource(R.drawable.e_plus);
+        }else {
+            holder.categoryImage.setVisibility(View.GONE);
         }
 
         onSaleFlag = item.getIsOnSale();
         AppUtils.logEvent("Image Path " +ApiConfig.pendingValue+item.getImage());
-        if (!TextUtils.isEmpty(ApiConfig.pendingValue+item.getImage())) {
+        if (!TextUtils.isEmpty(item.getImage())) {
             Log.e("TAG","myImage : "+item.getImage());
             Log.e("TAG","base URL : "+ApiConfig.pendingValue);
             AppUtils.loadImage(context, holder.modelImage, ApiConfig.pendingValue + item.getImage());
@@ -213,7 +216,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             holder.wishlistButton.setVisibility(View.VISIBLE);
             holder.outOfStockText.setVisibility(View.GONE);
             holder.preOrderButton.setVisibility(View.GONE);
-            holder.addToCartButton.setVisibility(View.GONE);
+            holder.addToCartButton.setVisibility(View.VISIBLE);
         } else {
             holder.outOfStockText.setVisibility(View.VISIBLE);
             holder.preOrderButton.setVisibility(View.VISIBLE);
@@ -473,6 +476,9 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                     AppUtils.logMessage("UTM source : ", ApiConfig.bidStatus);
 
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     new HashMap<>().put("streamType", String.valueOf(0));
 
                     // Reread on each tap, so a registration id saved after this holder was created
@@ -493,7 +499,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                     // check runs after the on-sale check, so hot sell wins when both flags are
                     // "1". Sale and list prices must parse as floats here or the tap throws.
                     if (items.get(position).getIsOnSale().equals("1")){
-                        if ((int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
+                        if (!TextUtils.isEmpty(items.get(position).getSalePrice()) && (int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
                                 (int)Float.parseFloat(items.get(position).getPrice()) != (int)Float.parseFloat(items.get(position).getSalePrice()) ){
                             String sku = items.get(position).getSku();
                             String regId = registrationId;
@@ -521,7 +527,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                         cartPrice = items.get(position).getPrice();
                     }
                     if (items.get(position).getIsHotSell().equals("1")){
-                        if ((int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
+                        if (!TextUtils.isEmpty(items.get(position).getSalePrice()) && (int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
                                 (int)Float.parseFloat(items.get(position).getPrice()) != (int)Float.parseFloat(items.get(position).getSalePrice()) ){
                             cartPrice = items.get(position).getSalePrice();
                             String sku = items.get(position).getSku();
@@ -553,10 +559,10 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                         jsonObject.put("Quantity","1");
                         jsonObject.put("IsOnSale",items.get(position).getIsOnSale());
                         jsonObject.put("IsHotSell",items.get(position).getIsHotSell());
-                        // Flag is "D" with the sale price for an on-sale or hot-sell item, and "A"
-                        // with the list price otherwise. The hot-sell check runs second and sets
-                        // IsOnSale to "0".
-                        if (items.get(getAdapterPosition()).getIsOnSale().equals("1")) {
+                        // Flag is "D" with the sale price for an on-sale or hot-sell item whose sale
+                        // price is lower, and "A" with the list price otherwise. The hot-sell check
+                        // runs second and sets IsOnSale to "0".
+                        if (items.get(getAdapterPosition()).getIsOnSale().equals("1") && !TextUtils.isEmpty(items.get(position).getSalePrice()) && (int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getSalePrice())) {
                             jsonObject.put("Flag","D");
                             jsonObject.put("SalePrice",items.get(position).getSalePrice());
                             jsonObject.put("IsHotSell","0");
@@ -565,7 +571,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                             jsonObject.put("SalePrice",items.get(position).getPrice());
                             jsonObject.put("IsHotSell","0");
                         }
-                        if (items.get(getAdapterPosition()).getIsHotSell().equals("1")) {
+                        if (items.get(getAdapterPosition()).getIsHotSell().equals("1") && !TextUtils.isEmpty(items.get(position).getSalePrice()) && (int) Float.parseFloat(items.get(position).getPrice()) > (int) Float.parseFloat(items.get(position).getSalePrice())) {
                             jsonObject.put("Flag", "D");
                             jsonObject.put("SalePrice",items.get(position).getSalePrice());
                             jsonObject.put("IsOnSale","0");
@@ -584,8 +590,6 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                             cartDialog.dismiss();
 
                             try {
-
-                                int pos = getAdapterPosition();
                                 // The reply is an array of status objects, and objects without
                                 // Status are skipped. "Already Added" (exact case), or any status
                                 // other than "item added" (any case), shows a message and returns
@@ -599,7 +603,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                                         if (jsonObject.getString("Status").equals("Already Added")){
                                             MessageBoxDialog messageBoxDialog = new MessageBoxDialog(context);
                                             messageBoxDialog.show();
-                                            messageBoxDialog.setMessage(items.get(pos).getModelName() , items.get(pos).getVariant() + "" +"  already added in cart");
+                                            messageBoxDialog.setMessage(items.get(position).getModelName() , items.get(position).getVariant() + "" +"  already added in cart");
                                             return "";
                                         }else if (jsonObject.getString("Status").equalsIgnoreCase("item added")){
                                             addedCount++;
@@ -617,7 +621,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                                 // single add.
                                 if (addedCount != 0){
                                     refreshActivities(String.valueOf(addedCount));
-                                    ServiceHelper.report(context,registrationId, "Add Cart Item", items.get(pos).getSku() + " " + items.get(pos).getModelName()+ " "+ items.get(pos).getVariant() + " " + cartPrice);
+                                    ServiceHelper.report(context,registrationId, "Add Cart Item", items.get(position).getSku() + " " + items.get(position).getModelName()+ " "+ items.get(position).getVariant() + " " + cartPrice);
                                 }
 
                             } catch (JSONException e) {
@@ -637,12 +641,15 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                     // Same price choice as the cart: hot sell is checked last, so it overrides on
                     // sale. Flag "D" sends the sale price and "A" sends the list price.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String registrationId = ListingViewHolder.this.registrationId;
                     String productId = items.get(position).getSku();
                     String itemPrice = "";
                     String flag="";
                     if (items.get(position).getIsOnSale().equals("1")){
-                        if ((int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
+                        if (!TextUtils.isEmpty(items.get(position).getSalePrice()) && (int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
                                 (int)Float.parseFloat(items.get(position).getPrice()) != (int)Float.parseFloat(items.get(position).getSalePrice()) ){
                             itemPrice = items.get(position).getSalePrice();
                             flag = "D";
@@ -657,7 +664,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
 
 
                     if (items.get(position).getIsHotSell().equals("1")){
-                        if ((int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
+                        if (!TextUtils.isEmpty(items.get(position).getSalePrice()) && (int)Float.parseFloat(items.get(position).getPrice()) > (int)Float.parseFloat(items.get(position).getSalePrice()) &&
                                 (int)Float.parseFloat(items.get(position).getPrice()) != (int)Float.parseFloat(items.get(position).getSalePrice()) ){
                             itemPrice = items.get(position).getSalePrice();
                             flag ="D";
@@ -681,6 +688,9 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Tapping anywhere else on the row opens the graded view for the item's SKU.
                     ApiRequests.openGradedBySku(context, items.get(position).getSku(), "modelActivity");
                 }
@@ -735,6 +745,9 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
             subBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Values are read from preferences at submit time; missing keys are sent as
                     // empty strings.
                     String emailld = prefs.getString("emailKey", "");
