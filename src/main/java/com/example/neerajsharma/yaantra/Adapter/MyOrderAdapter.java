@@ -105,7 +105,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.OrderVie
         // Date.parse accepts the legacy java.util.Date text forms and throws
         // IllegalArgumentException on anything else. The result is printed as day, abbreviated
         // month and year in the default locale.
-        String dt=new SimpleDateFormat("dd-MMM-yyyy").format(Date.parse(currentOrder.getDateTime()));
+        String dt;
+        try {
+            dt=new SimpleDateFormat("dd-MMM-yyyy").format(Date.parse(currentOrder.getDateTime()));
+        } catch (IllegalArgumentException e) {
+            dt=currentOrder.getDateTime();
+        }
 
 
         holder.dateTime.setText(dt);
