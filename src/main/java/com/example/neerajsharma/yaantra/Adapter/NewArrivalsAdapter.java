@@ -126,8 +126,12 @@ public class NewArrivalsAdapter extends RecyclerView.Adapter<NewArrivalsAdapter.
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ConfigHelper.getConfigList(getOuterAdapter().context,
-                            getOuterAdapter().models.get(getAdapterPosition()).getModelId(), "");
+                            getOuterAdapter().models.get(position).getModelId(), "");
                 }
             });
         }
