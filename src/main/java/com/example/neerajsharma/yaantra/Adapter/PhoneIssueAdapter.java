@@ -81,8 +81,30 @@ public class PhoneIssueAdapter extends RecyclerView.Adapter<PhoneIssueAdapter.Is
         }
 
         if (issues.get(position).isSelected()) {
-            holder.motherboardList.setVisibility(View.VISIBLE);
-            holder.colorList.setVisibility(View.VISIBLE);
+            if (issues.get(position).getName().equals("Motherboard")) {
+                holder.motherboardList.setVisibility(View.VISIBLE);
+                holder.motherboardList.setLayoutManager(new GridLayoutManager(context, 3));
+                holder.motherboardList.setAdapter(new MotherboardAdapter(context, IssueFragment.motherboards, new ValueConsumer() {
+                    @Override
+                    public void accept(Object value) {
+                        BrandFragment.selectedMotherboard = value.toString();
+                    }
+                }));
+            } else {
+                holder.motherboardList.setVisibility(View.GONE);
+            }
+            if (issues.get(position).getColorFlag().equals("1")) {
+                holder.colorList.setVisibility(View.VISIBLE);
+                holder.colorList.setLayoutManager(new GridLayoutManager(context, 4));
+                holder.colorList.setAdapter(new ColorAdapter(context, IssueFragment.colors, new ValueConsumer() {
+                    @Override
+                    public void accept(Object value) {
+                        BrandFragment.selectedColor = value.toString();
+                    }
+                }));
+            } else {
+                holder.colorList.setVisibility(View.GONE);
+            }
             holder.issueLayout.setBackgroundResource(R.drawable.rectangle_color_background);
             holder.issueText.setTextColor(context.getResources().getColor(R.color.white_color));
             issues.get(position).setSelected(true);
