@@ -88,6 +88,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.OrderIte
 
         holder.status.setText(currentItem.getStatus());
 
+        if (items.get(position).isSelected() && Integer.valueOf(items.get(position).getOrderQuantity()) > 1) {
+            holder.cancelQuantityText.setText("Your Choose cancel quantity. " + items.get(position).getCancelQuantity());
+            holder.cancelQuantityText.setVisibility(View.VISIBLE);
+        } else {
+            holder.cancelQuantityText.setText("");
+            holder.cancelQuantityText.setVisibility(View.GONE);
+        }
+
 
         if (editMode.equals("0")) {
             holder.cancelCheckBox.setVisibility(View.VISIBLE);
@@ -467,6 +475,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.OrderIte
 
                     } catch (JSONException e) {
                         Log.e("Tga", e.getMessage());
+                        final Dialog errorDialog = new RequestErrorDialog(context, "The complaint could not be confirmed. Please check before trying again.");
+                        errorDialog.setCancelable(false);
+                        errorDialog.show();
                     }
                     return "";
                 }
