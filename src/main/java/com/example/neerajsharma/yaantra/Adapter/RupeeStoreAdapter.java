@@ -61,9 +61,9 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
 
     @Override
     public void onBindViewHolder(RupeeStoreViewHolder holder, int position) {
-        // The test runs on the prefixed URL, so the fallback icon is used only when
-        // ApiConfig.DefaultImageUrl and the item URL are both empty.
-        if (!TextUtils.isEmpty(ApiConfig.DefaultImageUrl + items.get(position).getImageUrl())) {
+        // The test runs on the item URL, so the fallback icon is used when the item URL is
+        // null or empty.
+        if (!TextUtils.isEmpty(items.get(position).getImageUrl())) {
             AppUtils.loadImage(context
                     , holder.productImage
                     , ApiConfig.DefaultImageUrl + items.get(position).getImageUrl());
@@ -113,6 +113,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
         public SharedPreferences preferences;
         public LoadingDialog loadingDialog;
         public LoadingDialog progressOverlay;
+        private ItemDetails tappedItem;
 
         public RupeeStoreViewHolder(View itemView) {
             super(itemView);
@@ -152,6 +153,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
                 public void onClick(View v) {
                     // The overlay stays up until addToCartCallback hides it.
                     progressOverlay.show();
+                    tappedItem = items.get(getAdapterPosition());
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("RegId", preferences.getString("registrationKey", ""));
@@ -196,9 +198,9 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
                     // The overlay is hidden before parsing, so it closes even when the response is
                     // not valid JSON.
                     progressOverlay.dismiss();
-                    // The position is read when the response arrives, not when the button was
-                    // tapped.
-                    int position = getAdapterPosition();
+                    // The item is the one captured when the button was tapped, not when the
+                    // response arrives.
+                    ItemDetails item = tappedItem;
 
                     int counter = 0;
                     JSONObject object;
@@ -213,7 +215,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
                             if (object.getString("Status").equals("Already Added")) {
                                 MessageBoxDialog messageBoxDialog = new MessageBoxDialog(context);
                                 messageBoxDialog.show();
-                                messageBoxDialog.setMessage(items.get(position).getModel(), items.get(position).getProductName() + "  already added in cart");
+                                messageBoxDialog.setMessage(item.getModel(), item.getProductName() + "  already added in cart");
 
                             } else {
                                 MessageBoxDialog messageBoxDialog = new MessageBoxDialog(context);
@@ -247,7 +249,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
          * "Deleted Successfully", the heart turns grey and the SKU leaves
          * ApiConfig.recentSearches. A missing Result counts as "".
          */
-        public void removeFromWishList(String registerId, String SKU) {
+        public void removeFromWishList(String registerId, final String SKU) {
             loadingDialog.show();
             JSONObject jsonObject = new JSONObject();
             try {
@@ -275,7 +277,7 @@ public class RupeeStoreAdapter extends RecyclerView.Adapter<RupeeStoreAdapter.Ru
                             if (result.equals("Deleted Successfully")) {
 
                                 wishListButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
-                                ApiConfig.recentSearches.remove(object.getString("ItemSKU"));
+                                ApiConfig.recentSearches.remove(SKU);
                             }
 
                         }
