@@ -53,7 +53,10 @@ public class ShopBrandAdapter extends RecyclerView.Adapter<ShopBrandAdapter.Bran
     public void onBindViewHolder(BrandViewHolder holder, int position) {
         // The image request is made for every row, including the "View All" row whose image is
         // then hidden. The ic_no_brand drawable shows while loading and on error.
-        imageLoader.get(items.get(position).getImageUrl(),
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
+        holder.imageContainer = imageLoader.get(items.get(position).getImageUrl(),
                 ImageLoader.getImageListener(holder.image, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
         // Both branches set the image visibility, because a recycled holder may still carry the
         // other state. A null category id would throw here.
@@ -89,6 +92,7 @@ public class ShopBrandAdapter extends RecyclerView.Adapter<ShopBrandAdapter.Bran
         public ImageView image;
         public TextView name;
         public ArrayList<OrderForm> offers;
+        public ImageLoader.ImageContainer imageContainer;
         /**
          * Each holder gets its own dialog, built from the adapter's context at holder creation.
          */
