@@ -47,7 +47,6 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
     String offerPercent = "";
     private int lastPosition = -1;
     private String logTag = "Model Adapter";
-    public String productId = "";
     private RequestManager cartService;
     private com.android.volley.toolbox.ImageLoader requestQueue;
     public ArrayList<ItemDetails> selectedItems;
@@ -117,7 +116,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
         offerPercent = item.getDealFlag();
         System.out.println("Offer Percent  = "+item.getDiscount());
 
-        if (!TextUtils.isEmpty(ApiConfig.pendingValue + item.getImagePath())) {
+        if (!TextUtils.isEmpty(item.getImagePath())) {
 
             AppUtils.loadImage(context, holder.productImage,
                     ApiConfig.pendingValue + item.getImagePath());
@@ -193,8 +192,8 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
 
         // The deal price is shown only when its integer part is below the price's. For price
         // "999.5" and deal "999.2" both truncate to 999, so the regular price is shown. With the
-        // flag set but an empty deal price, this block leaves every price view untouched.
-        if (products.get(position).getDealFlag().equals("1")) {
+        // flag set but an empty deal price, the regular price is shown.
+        if (products.get(position).getDealFlag().equals("1") && !TextUtils.isEmpty(item.getDealPrice())) {
             if (!TextUtils.isEmpty(item.getDealPrice())) {
                 if ((int) Float.parseFloat(products.get(position).getPrice()) > (int) Float.parseFloat(item.getDealPrice())
                         && (int) Float.parseFloat(products.get(position).getPrice()) != (int) Float.parseFloat(item.getDealPrice())) {
@@ -375,10 +374,10 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
                     // use the deal price when it is below the regular price
                     String itemSku = products.get(position).getSku(), price, flag;
                     // The price is chosen with the same rule as in onBindViewHolder. Flag "D"
-                    // sends the deal price and "A" sends the regular price. An empty or
-                    // non-numeric deal price throws NumberFormatException here when either flag is
-                    // "1".
-                    if (products.get(position).getDealFlag().equals("1")) {
+                    // sends the deal price and "A" sends the regular price. A non-numeric deal
+                    // price throws NumberFormatException here when either flag is "1", and an
+                    // empty one when YaantraFlag is "1".
+                    if (products.get(position).getDealFlag().equals("1") && !TextUtils.isEmpty(products.get(position).getDealPrice())) {
                         if ((int) Float.parseFloat(products.get(position).getPrice()) > (int) Float.parseFloat(products.get(position).getDealPrice())
                                 && (int) Float.parseFloat(products.get(position).getPrice()) != (int) Float.parseFloat(products.get(position).getDealPrice())) {
 
@@ -422,7 +421,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
         public void removeFromWishlist(String registrationNo, final String itemSku) {
 
             // This sends RegId and ItemSKU to the delete URL. Only a "Deleted Successfully" result
-            // resets the icon and removes productId from ApiConfig.recentSearches.
+            // resets the icon and removes itemSku from ApiConfig.recentSearches.
             loadingDialog.show();
             JSONObject params = new JSONObject();
 
@@ -453,7 +452,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
                             String result = jsonObject.isNull("Result") ? "" : jsonObject.getString("Result");
                             if (result.equals("Deleted Successfully")) {
                                 wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
-                                ApiConfig.recentSearches.remove(productId);
+                                ApiConfig.recentSearches.remove(itemSku);
                             }
                         }
 
