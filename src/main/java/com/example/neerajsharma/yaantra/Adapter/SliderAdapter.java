@@ -55,7 +55,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ProductHol
         // Visibility and background are reset on every bind because holders are recycled.
         holder.visibleLayout.setVisibility(View.VISIBLE);
         holder.layout.setBackgroundResource(R.drawable.white_rectangle_backgounr);
-        if (!TextUtils.isEmpty(ApiConfig.pendingValue + items.get(position).getImagePath())) {
+        if (!TextUtils.isEmpty(items.get(position).getImagePath())) {
             AppUtils.loadImage(context, holder.image, ApiConfig.pendingValue + items.get(position).getImagePath());
         } else {
             holder.image.setImageResource(R.drawable.ic_no_brand);
@@ -146,6 +146,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ProductHol
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     AppUtils.logMessage("TAG", " click " + items.get(getAdapterPosition()).getModelName());
                     ApiRequests.openProductBySku(context, items.get(getAdapterPosition()).getSku(),"");
 
