@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -148,6 +149,7 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
             // Emptied before the request goes out, so the grid's list holds only this reply's
             // brands. If the reply fails to parse, the list stays empty.
             BrandFragment.brandList.clear();
+            notifyBrandGrid();
             String url = ApiConfig.repairAltUrl;
             AsyncTaskInstrumentation.execute(ApiService.getInstance(context).new ServiceRequest(url,
                             jsonObject.toString(), new ValueHandler<String>() {
@@ -171,11 +173,16 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                                 // both directions.
                                 BrandFragment.brandRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
                                 BrandFragment.brandRecyclerView.setHasFixedSize(true);
-                                BrandFragment.brandRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
-                                BrandFragment.brandRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                                if (BrandFragment.brandRecyclerView.getItemDecorationCount() == 0) {
+                                    BrandFragment.brandRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                                    BrandFragment.brandRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                                }
                                 BrandFragment.brandRecyclerView.setAdapter(new BrandAdapter4(context, BrandFragment.brandList));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                BrandFragment.brandList.clear();
+                                notifyBrandGrid();
+                                Toast.makeText(context, "Brands could not be loaded, please try again", Toast.LENGTH_SHORT).show();
                             }
                             // The raw reply is returned unchanged. accept() does nothing, so all
                             // handling happens here.
@@ -190,6 +197,12 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                     new String[0]);
 
 
+            }
+
+            private void notifyBrandGrid() {
+                if (BrandFragment.brandRecyclerView != null && BrandFragment.brandRecyclerView.getAdapter() != null) {
+                    BrandFragment.brandRecyclerView.getAdapter().notifyDataSetChanged();
+                }
             }
 
             /**
@@ -230,6 +243,10 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                                     BrandModelFragment.modelRecyclerView.setAdapter(new RepairModelAdapter(context, BrandModelFragment.modelList));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (BrandModelFragment.modelRecyclerView.getAdapter() != null) {
+                                        BrandModelFragment.modelRecyclerView.getAdapter().notifyDataSetChanged();
+                                    }
+                                    Toast.makeText(context, "Models could not be loaded, please try again", Toast.LENGTH_SHORT).show();
                                 }
                                 return value;
                             }
