@@ -38,9 +38,9 @@ public class TypeFilterAdapter extends RecyclerView.Adapter<TypeFilterAdapter.Ty
     @Override
     public void onBindViewHolder(TypeFilterViewHolder holder, final int position) {
         selected = items.get(position);
-        // replaceAll takes a regex and matches inside longer words. For example, "Unbox" becomes
-        // "Unboxed", but "Unboxed" becomes "Unboxeded".
-        holder.checkBox.setText(selected.getThumbnail().replaceAll("Unbox","Unboxed"));
+        // replaceAll takes a regex; word boundaries limit it to the whole word. For example, "Unbox"
+        // becomes "Unboxed", and "Unboxed" stays "Unboxed".
+        holder.checkBox.setText(selected.getThumbnail().replaceAll("\\bUnbox\\b","Unboxed"));
         holder.checkBox.setChecked(items.get(position).isAvailable());
         holder.checkBox.setTag(items.get(position));
         holder.qtyText.setText("("+items.get(position).getSubtitle()+")");
