@@ -57,11 +57,14 @@ public class UpgradeAdapter extends RecyclerView.Adapter<UpgradeAdapter.UpgradeV
         if (!TextUtils.isEmpty(imageUrls.get(position))) {
             AppUtils.loadImage(context, holder.imageView, imageUrls.get(position));
         }
+        holder.firstText.setText("");
+        holder.secondText.setText("");
+        holder.thirdText.setText("");
         // Up to three "~"-separated detail lines, shown as bullets
         if (!details.get(position).equals("")) {
             ArrayList<String> detailList = new ArrayList<String>(Arrays.asList(details.get(position).split("~")));
             // Parts after the third are ignored. For example, "A~B" fills the first two lines and
-            // leaves the third untouched.
+            // leaves the third empty.
             for (int n = 0; n < detailList.size(); n++) {
                 if (n == 0) {
                     holder.firstText.setText("\u2022 "+detailList.get(n).toString());
