@@ -27,6 +27,7 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.Whol
 
     public Context context;
     public ArrayList<ItemDetails> items;
+    private int requestedAtCount = -1;
 
     public WholesaleAdapter(Context context, ArrayList<ItemDetails> items,int n) {
 
@@ -47,9 +48,9 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.Whol
     public void onBindViewHolder(WholesaleViewHolder holder, int position) {
 
         ItemDetails item = items.get(position);
-        // The check runs on the prefixed string, so the placeholder appears only when prefix and
-        // image path together are empty.
-        if (!TextUtils.isEmpty(ApiConfig.pendingValue + item.getImagePath())) {
+        // The check runs on the image path alone, so the placeholder appears whenever the image
+        // path is empty.
+        if (!TextUtils.isEmpty(item.getImagePath())) {
             AppUtils.loadImage(context, holder.productImage, ApiConfig.pendingValue + item.getImagePath());
         }else {
             holder.productImage.setImageResource(R.drawable.ic_no_brand);
@@ -67,7 +68,8 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.Whol
 
 
         // Only the first two characters are matched, ignoring case, so "4g LTE" selects four_g.
-        // Shorter or unmatched values leave the recycled view's previous background.
+        // Shorter or unmatched values show no background.
+        holder.networkText.setBackgroundResource(0);
         if (items.get(position).getNetworkType().length()>=2) {
             if (item.getNetworkType().substring(0, 2).toUpperCase().equals("4G")){
                 holder.networkText.setBackgroundResource(R.drawable.four_g); }
@@ -87,8 +89,9 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.Whol
         if (position > 8) {
             // Both conditions together require at least ten items, so shorter lists never load
             // more. pageIndex is incremented before the call, so page 1 requests page 2. This
-            // fires again whenever the last row is rebound.
-            if (position == getItemCount() - 1){
+            // fires once for each list size.
+            if (position == getItemCount() - 1 && getItemCount() != requestedAtCount){
+                requestedAtCount = getItemCount();
                 ListFragment.loadPage(context,++ListFragment.pageIndex);
             }
         }
