@@ -165,7 +165,7 @@ public class WishListAdapter  extends RecyclerView.Adapter<WishListAdapter.WishL
 
         // Show Product Image
         System.out.println("Power Bank Image - "+ApiConfig.pendingValue+items.get(position).getImage());
-        if (!TextUtils.isEmpty(ApiConfig.pendingValue+items.get(position).getImage())) {
+        if (!TextUtils.isEmpty(items.get(position).getImage())) {
             AppUtils.loadImage(context, holder.productImage,ApiConfig.pendingValue+items.get(position).getImage());
         } else {
             holder.productImage.setImageResource(R.drawable.ic_no_brand);
