@@ -19,7 +19,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.neerajsharma.yaantra.Activity.BidandBuyListActivity;
 import com.example.neerajsharma.yaantra.Activity.BrandActivity;
 import com.example.neerajsharma.yaantra.Activity.CategoryLayoutActivity;
@@ -55,6 +54,7 @@ import com.example.neerajsharma.yaantra.InterFace.ValueHandler;
 import com.example.neerajsharma.yaantra.Services.ApiService;
 import com.example.neerajsharma.yaantra.Services.ImageUploadService;
 import com.example.neerajsharma.yaantra.Services.PostApiClient;
+import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.example.neerajsharma.yaantra.Webservices.ServiceEndpoints;
 import com.example.neerajsharma.yaantra.util.AppUtils;
 import com.facebook.react.bridge.Promise;
@@ -364,7 +364,7 @@ public class ApiRequests {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = RequestManager.getInstance(context).getRequestQueue();
         // 240000 ms timeout, one retry, multiplier 1.0. Volley grows the timeout by timeout ×
         // multiplier before retrying, so the first attempt waits 240 s and the retry 480 s. That
         // is up to two POSTs before onErrorResponse runs.
@@ -426,7 +426,7 @@ public class ApiRequests {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = RequestManager.getInstance(context).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 240000,
                 1,
@@ -1307,13 +1307,12 @@ public class ApiRequests {
     }
 
     public static Bitmap scaleBitmap(Bitmap original, int maxLength) {
-        // With positive dimensions the ratio is always above zero. Width becomes maxLength and
-        // height follows the aspect, e.g. 2000×1000 with maxLength 500 gives ratio 2.0 and a
-        // 500×250 bitmap.
+        // The longer side becomes maxLength and the other follows the aspect, e.g. 2000×1000
+        // with maxLength 500 gives ratio 2.0 and a 500×250 bitmap.
         float widthToHeightRatio = (float) original.getWidth() / (float) original.getHeight();
         int newWidth = maxLength;
         int newHeight = maxLength;
-        if (widthToHeightRatio > 0) {
+        if (widthToHeightRatio >= 1) {
             newHeight = (int) (maxLength / widthToHeightRatio);
         } else {
             newWidth = (int) (maxLength * widthToHeightRatio);
@@ -1487,9 +1486,12 @@ public class ApiRequests {
 
             //write the bytes in file
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // The listener is called only after the file is fully written. Any exception in the
             // block, whether from creating the file, compressing or writing, is swallowed, and the
@@ -1794,7 +1796,7 @@ public class ApiRequests {
         java.lang.String requestUrl = ApiConfig.passCodeUrl;
         AppUtils.logMessage("url", requestUrl);
         AppUtils.logMessage("requestBody", paramJson);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<java.lang.String>() {
             @Override
             public void onResponse(java.lang.String response) {
@@ -1872,7 +1874,7 @@ public class ApiRequests {
         java.lang.String requestUrl = ApiConfig.statusCodeUrl;
         AppUtils.logMessage("url", requestUrl);
         AppUtils.logMessage("requestBody", paramJson);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<java.lang.String>() {
             @Override
             public void onResponse(java.lang.String response) {
