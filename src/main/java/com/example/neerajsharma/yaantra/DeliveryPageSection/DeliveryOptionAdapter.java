@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.DeliveryPageSection;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -27,14 +28,14 @@ import java.util.Arrays;
 public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAdapter.OptionViewHolder> {
 
     /**
-     * These lists and the selection state are static, so every instance shares them, and a new
+     * These lists are static, so every instance shares them, and a new
      * adapter replaces the list older ones read.
      */
     public static ArrayList<ProductItem> allItems;
     public static ArrayList<ProductItem> items;
-    private static int selectedPosition;
+    private int selectedPosition;
     public Context context;
-    private static CheckBox selectedBox;
+    private CheckBox selectedBox;
 
     public DeliveryOptionAdapter(Context context, ArrayList<ProductItem> items) {
 
@@ -60,6 +61,7 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
     public void onBindViewHolder(final OptionViewHolder holder, final int position) {
         holder.titleView.setText(items.get(position).getTitle());
         String subtitle = items.get(position).getSubtitle();
+        holder.subtitleView.setTextColor(holder.defaultSubtitleColors);
 
 
         // A null subtitle throws here, and an empty one hides the view. Text before "@" is shown
@@ -90,6 +92,11 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
 
         // The click handler reads the item's position back from this tag.
         holder.checkBox.setTag(new Integer(position));
+        boolean isSelected = getSelectedBox() != null && position == getSelectedPosition();
+        holder.checkBox.setChecked(isSelected);
+        if (isSelected) {
+            setSelectedBox(holder.checkBox);
+        }
 
         if(items.get(position).getEnabled() == false){
             holder.checkBox.setEnabled(false);
@@ -102,6 +109,9 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
             holder.checkBox.setEnabled(true);
             holder.titleView.setEnabled(true);
             holder.subtitleView.setEnabled(true);
+            holder.titleView.setAlpha(1f);
+            holder.subtitleView.setAlpha(1f);
+            holder.checkBox.setAlpha(1f);
         }
 
         holder.iconView.setVisibility(View.GONE);
@@ -121,7 +131,9 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
                     // Uncheck the previous box before recording the new one, so at most one box
                     // stays checked.
                     if (getSelectedBox() != null) {
-                        getSelectedBox().setChecked(false);
+                        if (getSelectedBox() != cb) {
+                            getSelectedBox().setChecked(false);
+                        }
                         try{
                             // the previously selected position may no longer be in the list
                             items.get(getSelectedPosition()).setChecked(false);
@@ -131,6 +143,7 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
                     }
                     setSelectedBox(cb);
                     setSelectedPosition(clickedPos);
+                    items.get(clickedPos).setChecked(true);
                     DeliveryActivity.instance.onOptionSelected(position, items.get(position).getDetail(), items.get(position).getCode());
                 } else {
                     setSelectedBox(null);
@@ -148,6 +161,7 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
     class OptionViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView subtitleView;
+        private ColorStateList defaultSubtitleColors;
         public CheckBox checkBox;
         public ImageView iconView;
 
@@ -155,26 +169,27 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter<DeliveryOptionAd
             super(view);
             titleView = (TextView) view.findViewById(R.id.title);
             subtitleView = (TextView) view.findViewById(R.id.subtitle);
+            defaultSubtitleColors = subtitleView.getTextColors();
             checkBox = (CheckBox) view.findViewById(R.id.cod_RadioBtn);
             iconView =(ImageView)view.findViewById(R.id.imageView);
 
         }
     }
 
-    private static CheckBox getSelectedBox() {
+    private CheckBox getSelectedBox() {
         return selectedBox;
     }
 
-    private static int getSelectedPosition() {
+    private int getSelectedPosition() {
         return selectedPosition;
     }
 
-    private static void setSelectedBox(CheckBox selectedBox) {
-        DeliveryOptionAdapter.selectedBox = selectedBox;
+    private void setSelectedBox(CheckBox selectedBox) {
+        this.selectedBox = selectedBox;
     }
 
-    private static void setSelectedPosition(int selectedPosition) {
-        DeliveryOptionAdapter.selectedPosition = selectedPosition;
+    private void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
 }
