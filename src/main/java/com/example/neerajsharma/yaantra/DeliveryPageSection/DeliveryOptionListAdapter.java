@@ -2,6 +2,7 @@ package com.example.neerajsharma.yaantra.DeliveryPageSection;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import java.util.Arrays;
 
 /**
  * Same single-choice behaviour as the other delivery adapter, but it reports to
- * onListOptionSelected and keeps its own static selection.
+ * onListOptionSelected and keeps its own selection.
  */
 public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOptionListAdapter.OptionListViewHolder> {
 
@@ -33,9 +34,9 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
      */
     public static ArrayList<ProductItem> allItems;
     public static ArrayList<ProductItem> items;
-    private static int selectedPosition;
+    private int selectedPosition;
     public Context context;
-    private static CheckBox selectedBox;
+    private CheckBox selectedBox;
 
     public DeliveryOptionListAdapter(Context context, ArrayList<ProductItem> items) {
 
@@ -60,6 +61,7 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
         holder.titleView.setText(items.get(position).getTitle());
 
         String subtitle = items.get(position).getSubtitle();
+        holder.subtitleView.setTextColor(holder.defaultSubtitleColors);
 
 
 
@@ -87,7 +89,14 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
 
         // The position is stored on the box so the listener can find its item.
         holder.checkBox.setTag(new Integer(position));
+        holder.checkBox.setChecked(getSelectedBox() != null && getSelectedPosition() == position);
+        if (holder.checkBox.isChecked()) {
+            setSelectedBox(holder.checkBox);
+        }
         if(items.get(position).getEnabled() == true){
+            holder.titleView.setAlpha(1f);
+            holder.subtitleView.setAlpha(1f);
+            holder.checkBox.setAlpha(1f);
             holder.checkBox.setEnabled(true);
             holder.titleView.setEnabled(true);
             holder.subtitleView.setEnabled(true);
@@ -117,7 +126,9 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
                     // Clear the earlier box and its item before taking the new one. The catch
                     // covers an earlier position that is now past the end of the list.
                     if (getSelectedBox() != null) {
-                        getSelectedBox().setChecked(false);
+                        if (getSelectedBox() != cb) {
+                            getSelectedBox().setChecked(false);
+                        }
                         try{
                             // the previously selected position may no longer be in the list
                             items.get(getSelectedPosition()).setChecked(false);
@@ -127,6 +138,7 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
                     }
                     setSelectedBox(cb);
                     setSelectedPosition(clickedPos);
+                    items.get(clickedPos).setChecked(true);
                     DeliveryActivity.instance.onListOptionSelected(position, items.get(position).getDetail(), items.get(position).getCode());
                 } else {
                     // Unchecking forgets the box and reports empty detail and code.
@@ -144,6 +156,7 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
     class OptionListViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView subtitleView;
+        private ColorStateList defaultSubtitleColors;
         public CheckBox checkBox;
         public ImageView iconView;
 
@@ -151,26 +164,27 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
             super(view);
             titleView = (TextView) view.findViewById(R.id.title);
             subtitleView = (TextView) view.findViewById(R.id.subtitle);
+            defaultSubtitleColors = subtitleView.getTextColors();
             checkBox = (CheckBox) view.findViewById(R.id.cod_RadioBtn);
             iconView =(ImageView)view.findViewById(R.id.imageView);
 
         }
     }
 
-    private static CheckBox getSelectedBox() {
+    private CheckBox getSelectedBox() {
         return selectedBox;
     }
 
-    private static int getSelectedPosition() {
+    private int getSelectedPosition() {
         return selectedPosition;
     }
 
-    private static void setSelectedBox(CheckBox selectedBox) {
-        DeliveryOptionListAdapter.selectedBox = selectedBox;
+    private void setSelectedBox(CheckBox selectedBox) {
+        this.selectedBox = selectedBox;
     }
 
-    private static void setSelectedPosition(int selectedPosition) {
-        DeliveryOptionListAdapter.selectedPosition = selectedPosition;
+    private void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
 }
