@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.DeliveryPageSection;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,10 @@ public class PaymentOfferAdapter extends RecyclerView.Adapter<PaymentOfferAdapte
 
 
 
-        // A null offer throws. Empty offers skip binding, so the view keeps what it showed before.
+        // A null offer throws. Empty offers show an empty line in the layout's colour.
         // "10% off@#008000" shows "10% off" in green.
+        holder.offerText.setText("");
+        holder.offerText.setTextColor(holder.defaultTextColors);
         if(!offer.equals("")) {
             //when multiple "@" avaiable in one string
             ArrayList<String> myList = new ArrayList<String>(Arrays.asList(offer.split("@")));
@@ -72,10 +75,12 @@ public class PaymentOfferAdapter extends RecyclerView.Adapter<PaymentOfferAdapte
      */
     class PaymentOfferViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public TextView offerText;
+        private ColorStateList defaultTextColors;
 
         public PaymentOfferViewHolder(View view) {
             super(view);
             offerText = (TextView) view.findViewById(R.id.offer_text);
+            defaultTextColors = offerText.getTextColors();
 
 
         }
