@@ -2,6 +2,7 @@ package com.example.neerajsharma.yaantra.DialogBox;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,8 +16,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.yaantraretailer.app.R;
 
@@ -29,11 +30,11 @@ import org.json.JSONObject;
  * which writes to them.
  */
 public class BidDialog extends Dialog implements android.view.View.OnClickListener {
-    static TextView bidNameText, totalPriceText, discountText, lastBidText;
-    static View divider;
+    TextView bidNameText, totalPriceText, discountText, lastBidText;
+    View divider;
     private EditText bidInput;
     private Button submitButton, cancelButton;
-    static LinearLayout priceLayout;
+    LinearLayout priceLayout;
     static int currentBid;
     private Context context;
     String bidId, regId;
@@ -57,7 +58,13 @@ public class BidDialog extends Dialog implements android.view.View.OnClickListen
      * rejects empty input before this runs, so parsing sees some text.
      */
     public void validateAndBid() {
-        int inputBid = Integer.parseInt(bidInput.getText().toString());
+        int inputBid;
+        try {
+            inputBid = Integer.parseInt(bidInput.getText().toString());
+        } catch (NumberFormatException e) {
+            bidInput.setError("Enter bid prices");
+            return;
+        }
 
        if (basePrice<=inputBid){
            bidPrice = bidInput.getText().toString();
@@ -104,13 +111,13 @@ public class BidDialog extends Dialog implements android.view.View.OnClickListen
     }
 
     /**
-     * Sends the bid as GET query parameters on a new Volley queue per call. The reply is read as
+     * Sends the bid as GET query parameters on a shared Volley queue. The reply is read as
      * an array of objects.
      */
     public void placeBid(String regID, String bidID, String BidPrice) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = RequestManager.getInstance(getContext()).getRequestQueue();
         // Amount and Remarks carry the third and fourth constructor arguments as they were stored.
-        String url = ApiConfig.placeBidUrl + "RegId=" + regID + "&BidID=" + bidID + "&BidPrice=" + BidPrice + "&Amount=" + amount + "&Remarks=" + remarks;
+        String url = ApiConfig.placeBidUrl + "RegId=" + regID + "&BidID=" + bidID + "&BidPrice=" + BidPrice + "&Amount=" + Uri.encode(amount) + "&Remarks=" + Uri.encode(remarks);
         System.out.println("Bid Url Print data = " + url);
         JsonArrayRequest jsObjRequest = new JsonArrayRequest
                 (url, new Response.Listener<JSONArray>() {
@@ -126,7 +133,7 @@ public class BidDialog extends Dialog implements android.view.View.OnClickListen
                             }
                             // Only "Success" closes this dialog; the bid message dialog is shown
                             // whatever the status.
-                            if (bidStatus.equals("Success")) {
+                            if ("Success".equals(bidStatus)) {
                                 dismiss();
                             }
                             MessageDialog messageDialog = new MessageDialog(getContext(),context.getString(R.string.bid_message));
@@ -149,8 +156,6 @@ public class BidDialog extends Dialog implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // The empty check stays here because validateAndBid parses the text without checking it
-        // first.
         switch (v.getId()) {
             case R.id.submitBtn:
                 if (bidInput.getText().toString().isEmpty()){
