@@ -47,9 +47,8 @@ public class BulkBuyDialog extends Dialog {
         @Override
         public void onClick(View v) {
 
-            // Empty input keeps the dialog open with an error. Text of only spaces passes this
-            // check and reaches the callback as "" after trim.
-            if (qtyInput.getText()!=null&&!qtyInput.getText().toString().equals("")){
+            // Empty input, or text of only spaces, keeps the dialog open with an error.
+            if (qtyInput.getText()!=null&&!qtyInput.getText().toString().trim().equals("")){
                 callback.transform(qtyInput.getText().toString().trim());
                 dismiss();
             }else {
