@@ -77,10 +77,13 @@ public class GmailSender {
 
     public void send() throws MessagingException {
         Transport transport = session.getTransport("smtp");
-        transport.connect(smtpHost, username, password);
-        Log.i("GMail", "allrecipients: " + message.getAllRecipients());
-        transport.sendMessage(message, message.getAllRecipients());
-        transport.close();
+        try {
+            transport.connect(smtpHost, username, password);
+            Log.i("GMail", "allrecipients: " + message.getAllRecipients());
+            transport.sendMessage(message, message.getAllRecipients());
+        } finally {
+            transport.close();
+        }
         Log.i("GMail", "Email sent successfully.");
     }
 }
