@@ -53,7 +53,9 @@ public class BrandFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 showAllBrands = true;
-                brandRecyclerView.getAdapter().notifyDataSetChanged();
+                if (brandRecyclerView.getAdapter() != null) {
+                    brandRecyclerView.getAdapter().notifyDataSetChanged();
+                }
             }
         });
         EditText searchText = view.findViewById(R.id.brand_search_edit);
