@@ -60,6 +60,14 @@ public class CoverFragment extends SectionFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getView() != null && sourceView == getView().findViewById(R.id.cover_title)) {
+            sourceView = null;
+        }
+    }
+
     class CoverLoadTask extends ImageTask {
     }
 }
