@@ -50,6 +50,14 @@ public class DemandListFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (shown == this) {
+            shown = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Posts the page request, with a new demand's fields when one is given; page 1 replaces the
      * list, later pages are added to it.
