@@ -54,6 +54,7 @@ public class GradedFragment extends Fragment {
             public String transform(String reply) {
                 try {
                     JSONArray array = new JSONArray(reply);
+                    tiles.clear();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject o = array.getJSONObject(i);
                         PersonAddress tile = new PersonAddress();
