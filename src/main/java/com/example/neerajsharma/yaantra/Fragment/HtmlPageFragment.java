@@ -43,6 +43,7 @@ public class HtmlPageFragment extends SectionFragment {
                     textView.setText(Html.fromHtml(new JSONObject(reply).optString("Data"), Html.FROM_HTML_MODE_COMPACT));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    textView.setText("This page is not available");
                 }
             }
 
