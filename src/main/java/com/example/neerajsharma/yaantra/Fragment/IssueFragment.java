@@ -161,6 +161,10 @@ public class IssueFragment extends Fragment {
                         try {
                             result = new JSONObject(reply);
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Could not book the repair, please try again", Toast.LENGTH_SHORT).show();
+                            }
                             return reply;
                         }
                         if (getActivity() != null && "1".equals(result.optString("Status"))) {
