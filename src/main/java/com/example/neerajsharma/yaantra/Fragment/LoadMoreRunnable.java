@@ -16,7 +16,7 @@ class LoadMoreRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LoginBulkBuyerFragment.pageIndex = LoginBulkBuyerFragment.pageIndex + LoginBulkBuyerFragment.pageIndex;
+		LoginBulkBuyerFragment.pageIndex = LoginBulkBuyerFragment.pageIndex + 1;
 		JSONObject jsonobject = new JSONObject();
 		try {
 			JSONObject jsonobject1 = new JSONObject(callback.outer.filterJson);
