@@ -51,6 +51,14 @@ public class NewArrivalsFragment extends SectionFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && getView().findViewById(R.id.arrivals_title) == titleText) {
+            titleText = null;
+        }
+        super.onDestroyView();
+    }
+
     View getBackgroundView() {
         return backgroundView;
     }
