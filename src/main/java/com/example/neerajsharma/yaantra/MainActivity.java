@@ -272,6 +272,13 @@ public class MainActivity extends AppCompatActivity {
                             showHomeSections(new JSONArray(reply));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            String message = reply;
+                            try {
+                                message = new JSONObject(reply).optString("Message", reply);
+                            } catch (JSONException notAnObject) {
+                                // Not an object: the text is shown as it came.
+                            }
+                            new MessageDialog(MainActivity.this, message).show();
                         }
                     }
                 }));
