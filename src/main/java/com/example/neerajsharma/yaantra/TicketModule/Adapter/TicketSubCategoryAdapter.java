@@ -41,6 +41,7 @@ public class TicketSubCategoryAdapter extends RecyclerView.Adapter<TicketSubCate
     public void onBindViewHolder(final SubCategoryViewHolder holder, final int position) {
         holder.nameView.setText(items.get(position).getName());
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (items.get(position).isSelected()) {
             holder.checkBox.setChecked(true);
         } else {
