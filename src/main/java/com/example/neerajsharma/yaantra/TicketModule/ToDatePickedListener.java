@@ -6,8 +6,8 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 /**
- * Stores the picked to date; it is shown only if fromDateValue does not compare greater than the
- * new toDateValue.
+ * Stores the picked to date; it is shown only if it is not earlier than the from date
+ * (fromDateValue, compared year first).
  */
 class ToDatePickedListener implements DatePickerDialog.OnDateSetListener
 {
@@ -26,8 +26,8 @@ class ToDatePickedListener implements DatePickerDialog.OnDateSetListener
                 + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth)
                 + "-" + year;
 
-        // Plain string comparison of the two MM-dd-yyyy values; equal dates pass.
-        if(toDateClick.filterListener.ticketFragment.fromDateValue.compareTo(toDateClick.filterListener.ticketFragment.toDateValue) <= 0)
+        // Compares the two MM-dd-yyyy values by year, then month and day; equal dates pass.
+        if(yearFirst(toDateClick.filterListener.ticketFragment.fromDateValue).compareTo(yearFirst(toDateClick.filterListener.ticketFragment.toDateValue)) <= 0)
         {
 
             // Shows the new to date and keeps its text for the next time the dialog opens.
@@ -51,5 +51,9 @@ class ToDatePickedListener implements DatePickerDialog.OnDateSetListener
 
 ToDatePickedListener(ToDateClickListener toDateClick) {
         this.toDateClick = toDateClick;
+    }
+
+    private static String yearFirst(String monthDayYear) {
+        return monthDayYear.length() == 10 ? monthDayYear.substring(6) + "-" + monthDayYear.substring(0, 5) : monthDayYear;
     }
 }
