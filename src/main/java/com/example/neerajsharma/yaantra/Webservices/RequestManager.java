@@ -26,7 +26,7 @@ public class RequestManager {
      * appContext.getCacheDir().
      */
     private RequestManager(Context context) {
-        appContext=context;
+        appContext=context.getApplicationContext();
         requestQueue=getRequestQueue();
        imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
         // LruCache without a sizeOf override counts entries, so this holds at most 20 bitmaps
