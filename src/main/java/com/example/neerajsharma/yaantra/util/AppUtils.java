@@ -29,6 +29,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -176,9 +177,9 @@ public class AppUtils {
                     totalRam = "8" + " GB";
                 } else if (gb > 8 && gb <= 13) {
                     totalRam = "12" + " GB";
-                } else if (gb > 14 && gb <= 16) {
+                } else if (gb > 13 && gb <= 16) {
                     totalRam = "16" + " GB";
-                } else if (gb > 17 && gb <= 24) {
+                } else if (gb > 16 && gb <= 24) {
                     totalRam = "24" + " GB";
                 } else {
 
@@ -232,7 +233,7 @@ public class AppUtils {
             if (size.contains("GB")) {
                 // The -1 also drops the separator before the unit: "54.21 GB" becomes "54.21",
                 // rounded to 54, which falls in the 33 to 65 band and gives "64GB".
-                extractGb = size.substring(0, size.indexOf("GB") - 1);
+                extractGb = size.substring(0, size.indexOf("GB") - 1).replace(',', '.');
                 currentGb = (int) Math.round(Double.valueOf(extractGb));
 
                 String deviceModel = Build.MODEL.toUpperCase();
@@ -272,14 +273,14 @@ public class AppUtils {
             // After the GB branch the string is "NGB", so these checks only act on sizes formatted
             // in TB or MB. They round to whole units.
             if (size.contains("TB")) {
-                extractGb = size.substring(0, size.indexOf("TB") - 1);
+                extractGb = size.substring(0, size.indexOf("TB") - 1).replace(',', '.');
                 currentGb = (int) Math.round(Double.valueOf(extractGb));
 
                 size = currentGb + "TB";
             }
 
             if (size.contains("MB")) {
-                extractGb = size.substring(0, size.indexOf("MB") - 1);
+                extractGb = size.substring(0, size.indexOf("MB") - 1).replace(',', '.');
                 currentGb = (int) Math.round(Double.valueOf(extractGb));
 
                 size = currentGb + "MB";
@@ -342,6 +343,7 @@ public class AppUtils {
     public static boolean isMoreThanOneDayApart(String olderDate, String newerDate) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date d1 = null;
         Date d2 = null;
         try {
@@ -479,7 +481,7 @@ public class AppUtils {
             preferences.putString("", "0");
         } else if (keyname.equals(ApiConfig.defaultCategoryFilterKey)) {
             preferences.putString("priceRangeMinMax", "");
-            preferences.putString("pricesIdkey", Id);
+            preferences.putString("pricesIdkey", "");
             preferences.putString("BrandIDKey", "");
             preferences.putString("Brandkey", "");
             preferences.putString("modelKey", "");
