@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 /**
  * Opens a date picker on the to date now shown, capped at the fragment's calendar time.
@@ -46,6 +47,13 @@ class ToDateClickListener implements View.OnClickListener
                 }
             }
 
+        }
+        else
+        {
+            Calendar cal = filterListener.ticketFragment.calendar;
+            yearText = String.valueOf(cal.get(Calendar.YEAR));
+            monthText = String.valueOf(cal.get(Calendar.MONTH) + 1);
+            datetext = String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
         }
 
         // Picker months are 0-based: a shown month of 03 opens as 2.
