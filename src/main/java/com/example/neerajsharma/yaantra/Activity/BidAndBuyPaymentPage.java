@@ -137,6 +137,7 @@ public class BidAndBuyPaymentPage extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new RequestErrorDialog(page, "Could not confirm the order. Please check your orders before trying again.").show();
                 }
             }
         }).execute();
