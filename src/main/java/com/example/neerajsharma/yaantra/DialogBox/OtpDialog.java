@@ -200,6 +200,7 @@ public class OtpDialog extends Dialog implements android.view.View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
                 }
                 return "";
             }
