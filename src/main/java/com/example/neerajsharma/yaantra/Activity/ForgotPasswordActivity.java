@@ -72,6 +72,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new MessageDialog(activity, reply).show();
                         }
                         return reply;
                     }
