@@ -56,7 +56,10 @@ public class AccessoriesAdapter extends RecyclerView.Adapter<AccessoriesAdapter.
     public void onBindViewHolder(AccessoryViewHolder holder, int position) {
 
         // ic_no_brand shows while the image loads and again if loading fails.
-        imageLoader.get(items.get(position).getImageUrl(), ImageLoader.getImageListener(holder.productImage,  R.drawable.ic_no_brand, R.drawable.ic_no_brand));
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
+        holder.imageContainer = imageLoader.get(items.get(position).getImageUrl(), ImageLoader.getImageListener(holder.productImage,  R.drawable.ic_no_brand, R.drawable.ic_no_brand));
         holder.productName.setText(items.get(position).getProductName());
     }
 
@@ -69,6 +72,7 @@ public class AccessoriesAdapter extends RecyclerView.Adapter<AccessoriesAdapter.
 
         public ImageView productImage;
         public TextView productName;
+        public ImageLoader.ImageContainer imageContainer;
 
         public AccessoryViewHolder(View itemView) {
             super(itemView);
