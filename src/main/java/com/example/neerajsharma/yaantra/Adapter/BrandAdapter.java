@@ -50,7 +50,10 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
 
         // ic_no_brand is shown both while the image loads and when it fails. The label view is
         // never filled here.
-        imageLoader.get(items.get(position).getImageUrl(),
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
+        holder.imageContainer = imageLoader.get(items.get(position).getImageUrl(),
                 ImageLoader.getImageListener(holder.brandImage, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
     }
 
@@ -70,6 +73,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
 
         public ImageView brandImage;
         public TextView label;
+        public ImageLoader.ImageContainer imageContainer;
         public BrandViewHolder(View itemView) {
             super(itemView);
 
