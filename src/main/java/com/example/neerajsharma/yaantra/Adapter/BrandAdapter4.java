@@ -46,7 +46,10 @@ public class BrandAdapter4 extends RecyclerView.Adapter<BrandAdapter4.BrandViewH
     public void onBindViewHolder(BrandViewHolder holder, int position) {
         // currentItem is overwritten on each bind, so it only ever holds the last bound item.
         currentItem = items.get(position);
-        imageLoader.get(currentItem.getBrandImage(),
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
+        holder.imageContainer = imageLoader.get(currentItem.getBrandImage(),
                 com.android.volley.toolbox.ImageLoader.getImageListener(holder.brandImage,
                         R.drawable.ic_no_brand,
                         R.drawable.ic_no_brand));
@@ -76,6 +79,7 @@ public class BrandAdapter4 extends RecyclerView.Adapter<BrandAdapter4.BrandViewH
         public View secondDivider;
         public SharedPreferences prefs;
         public View firstDivider;
+        public com.android.volley.toolbox.ImageLoader.ImageContainer imageContainer;
 
         public BrandViewHolder(View itemView) {
             super(itemView);
