@@ -56,9 +56,15 @@ public class BrandAdapter5 extends RecyclerView.Adapter<BrandAdapter5.BrandViewH
         // The units text is filled in, but the view is always hidden.
         holder.quantity.setVisibility(View.GONE);
         // The same brand image is loaded into both brandImage and image.
-        imageLoader.get(selectedModel.getBrandImage(), ImageLoader.getImageListener(holder.brandImage, R.drawable.ic_no_brand, R
+        if (holder.brandImageContainer != null) {
+            holder.brandImageContainer.cancelRequest();
+        }
+        holder.brandImageContainer = imageLoader.get(selectedModel.getBrandImage(), ImageLoader.getImageListener(holder.brandImage, R.drawable.ic_no_brand, R
                 .drawable.ic_no_brand));
-        imageLoader.get(selectedModel.getBrandImage(), ImageLoader.getImageListener(holder.image, R.drawable.ic_no_brand, R.drawable
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
+        holder.imageContainer = imageLoader.get(selectedModel.getBrandImage(), ImageLoader.getImageListener(holder.image, R.drawable.ic_no_brand, R.drawable
                 .ic_no_brand));
     }
 
@@ -77,6 +83,7 @@ public class BrandAdapter5 extends RecyclerView.Adapter<BrandAdapter5.BrandViewH
 
     class BrandViewHolder extends RecyclerView.ViewHolder {
         public ImageView brandImage, image;
+        public ImageLoader.ImageContainer brandImageContainer, imageContainer;
         public TextView quantity;
 
         public BrandViewHolder(View brandView) {
