@@ -46,7 +46,10 @@ public class RepairModelAdapter extends RecyclerView.Adapter<RepairModelAdapter.
     @Override
     public void onBindViewHolder(RepairModelViewHolder holder, int position) {
         // ic_no_brand is shown both while the image loads and if loading fails.
-        imageLoader.get(models.get(position).getModelImage(), ImageLoader.getImageListener(holder.image, R.drawable.ic_no_brand, R
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
+        holder.imageContainer = imageLoader.get(models.get(position).getModelImage(), ImageLoader.getImageListener(holder.image, R.drawable.ic_no_brand, R
                 .drawable.ic_no_brand));
         holder.productName.setText(models.get(position).getModelName());
         // The item's selected flag is rewritten from selectedPosition on every bind, so a flag set
@@ -78,6 +81,7 @@ public class RepairModelAdapter extends RecyclerView.Adapter<RepairModelAdapter.
     class RepairModelViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView image;
         public TextView productName;
+        public ImageLoader.ImageContainer imageContainer;
         public LoadingDialog customHelper;
         public SharedPreferences prefs;
         public ImageView colorImage1, colorImage2, colorImage3, colorImage4, colorImage5, colorImage6;
