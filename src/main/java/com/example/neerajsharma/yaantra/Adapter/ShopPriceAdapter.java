@@ -113,11 +113,14 @@ public class ShopPriceAdapter extends RecyclerView.Adapter<ShopPriceAdapter.Pric
 
             }
         });
+        if (holder.imageContainer != null) {
+            holder.imageContainer.cancelRequest();
+        }
         if (!TextUtils.isEmpty(BannerFragment.priceImageUrl)) {
             try {
                 // Every row shows the same shared image. Any exception from the loader is ignored,
                 // and the view keeps its current image.
-                imageLoader.get(BannerFragment.priceImageUrl, ImageLoader.getImageListener(holder.image, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
+                holder.imageContainer = imageLoader.get(BannerFragment.priceImageUrl, ImageLoader.getImageListener(holder.image, R.drawable.ic_no_brand, R.drawable.ic_no_brand));
 
 
             } catch (Exception e) {
@@ -144,6 +147,7 @@ public class ShopPriceAdapter extends RecyclerView.Adapter<ShopPriceAdapter.Pric
     public class PriceViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         TextView priceText;
+        public ImageLoader.ImageContainer imageContainer;
 
         public PriceViewHolder(View view) {
             super(view);
