@@ -199,6 +199,29 @@ public class CheckoutTest {
         assertEquals("Cash on delivery is available on orders up to Rs 60000", errorMessage());
     }
 
+    @Test
+    public void loanReplacesAllowedCashOnDeliveryButIsClearedWhenCashOnDeliveryIsRefused() throws Exception {
+        DeliveryActivity d = checkout(true);
+        Await.until(() -> "0".equals(codDisabled()));
+        CheckBox cod = d.findViewById(R.id.delivery_cod), loan = d.findViewById(R.id.delivery_loan);
+        cod.performClick();
+        assertTrue(cod.isChecked());
+        loan.performClick();
+        assertTrue(loan.isChecked());
+        assertFalse(cod.isChecked());
+        // A 31999 iPhone takes the cart to 62496, over the COD limit: tapping COD now resets Loan too.
+        call("/api/Cart/AddCartWithQuantity", "{\"RegId\":\"\",\"Sku\":\"YR-APL-IP12-64\",\"Quantity\":\"1\"}");
+        DeliveryActivity over = checkout(false);
+        Await.until(() -> "1".equals(codDisabled()));
+        CheckBox overCod = over.findViewById(R.id.delivery_cod), overLoan = over.findViewById(R.id.delivery_loan);
+        overLoan.performClick();
+        assertTrue(overLoan.isChecked());
+        overCod.performClick();
+        assertFalse(overCod.isChecked());
+        assertFalse(overLoan.isChecked());
+        assertEquals("Cash on delivery is available on orders up to Rs 60000", errorMessage());
+    }
+
     private static String codDisabled() {
         try {
             java.lang.reflect.Field f = DeliveryActivity.class.getDeclaredField("codDisabled");
