@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.bulk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.Context;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -173,5 +175,20 @@ public class BulkCartTest {
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().contains("placed"));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().endsWith("placed, cash on delivery"));
+    }
+
+    @Test
+    public void payingOnlineByRazorpayChargesTheGrandTotalInPaiseWithItsFraction() {
+        // The cart passes its grand total text, "\u20B9 " + GrandTotal.
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BulkBuyerSaveOrderActitivity.class)
+                .putExtra("shipping_charge", "0").putExtra("grand_total", "\u20B9 1250.75").putExtra("Isreoder", "");
+        BulkBuyerSaveOrderActitivity pay = Robolectric.buildActivity(BulkBuyerSaveOrderActitivity.class, i).setup().get();
+        pay.findViewById(R.id.save_order_cod).performClick();
+        pay.findViewById(R.id.save_order_online).performClick();
+        assertTrue(((CheckBox) pay.findViewById(R.id.save_order_online)).isChecked());
+        assertFalse(((CheckBox) pay.findViewById(R.id.save_order_cod)).isChecked());
+        pay.findViewById(R.id.save_order_razorpay).performClick();
+        assertTrue(((CheckBox) pay.findViewById(R.id.save_order_razorpay)).isChecked());
+        assertEquals(125075, pay.paymentAmount);
     }
 }
