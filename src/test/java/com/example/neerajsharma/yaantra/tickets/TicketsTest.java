@@ -315,6 +315,30 @@ public class TicketsTest {
         assertEquals("TK1002", ((TextView) row(list, 0).itemView.findViewById(R.id.txt_requestId)).getText().toString());
     }
 
+    @Test
+    public void aToDateInJanuaryAfterAFromDateInDecemberIsKeptEvenAfterASearchWithOnlyAToDate() {
+        MenuBarFrgmentActivity page = openTicketList();
+        Await.until(() -> rows(page.findViewById(R.id.ticket_list)) == 3);
+        page.findViewById(R.id.ticket_filter_button).performClick();
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        pickDate(filter, R.id.in_date_to, daysAgo(0));
+        int served = server.served();
+        filter.findViewById(R.id.btn_ok).performClick();
+        Await.until(() -> server.served() > served);
+        // Reopened, the from field is empty; tapping it still opens a picker (pickDate takes it).
+        page.findViewById(R.id.ticket_filter_button).performClick();
+        filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("", ((TextView) filter.findViewById(R.id.txt_fromdate)).getText().toString());
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        Calendar from = daysAgo(0), to = daysAgo(0);
+        from.set(year - 1, Calendar.DECEMBER, 28);
+        to.set(year, Calendar.JANUARY, 1);
+        pickDate(filter, R.id.in_date_from, from);
+        pickDate(filter, R.id.in_date_to, to);
+        assertEquals("01-01-" + year, ((TextView) filter.findViewById(R.id.txt_todate)).getText().toString());
+        assertFalse(ShadowToast.showedToast("Please select a valid Date"));
+    }
+
     private static String shown(int daysAgo) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
