@@ -125,6 +125,11 @@ public class BidAndBuyTest {
         ((EditText) d.findViewById(R.id.inputBidPrices)).setText("179999");
         d.findViewById(R.id.submitBtn).performClick();
         assertNotNull(((EditText) d.findViewById(R.id.inputBidPrices)).getError());
+        // A bid too long for a number is refused in the field, and the dialog stays.
+        ((EditText) d.findViewById(R.id.inputBidPrices)).setText("99999999999");
+        d.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Enter bid prices", ((EditText) d.findViewById(R.id.inputBidPrices)).getError().toString());
+        assertTrue(d.isShowing());
         d.dismiss();
 
         Dialog ok = bid(lot, "185000");
