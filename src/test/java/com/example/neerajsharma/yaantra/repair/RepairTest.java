@@ -175,4 +175,20 @@ public class RepairTest {
         Await.until(() -> empty.findViewById(R.id.device_report_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.device_report_empty).getVisibility());
     }
+
+    @Test
+    public void addToCartOnAnEditableReportAddsADeviceWithNoStockToTheCart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceReportActivity.class)
+                .putExtra("sku", "YR-SAM-A14-64").putExtra("isEditable", true);
+        DeviceReportActivity report = Robolectric.buildActivity(DeviceReportActivity.class, intent).setup().get();
+        RecyclerView list = report.findViewById(R.id.device_report_list);
+        Await.until(() -> rows(list) == 3);
+        // Device 3 has Stock 0 and is not in the cart: its button offers adding, and adding it makes three cart lines.
+        TextView add = row(list, 2).itemView.findViewById(R.id.remove_btn);
+        assertEquals(" Add to cart ", add.getText().toString());
+        ApiConfig.cartCount = "";
+        add.performClick();
+        Await.until(() -> "3".equals(ApiConfig.cartCount));
+        assertEquals("3", ApiConfig.cartCount);
+    }
 }
