@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * The app driver (PLAN.md, "The start"): runs the app under Robolectric against the in-process stand-in server and
+ * The app driver: runs the app under Robolectric against the in-process stand-in server and
  * follows steps given by -Dsteps="a; b" or -Dsteps.file=path (environment STEPS / STEPS_FILE as a fallback).
  * Steps: click ID | type ID TEXT | row ID N | scroll ID | back | wait [MS] | photo (the camera returns a picture). After launch and after each step it prints the
  * screen's visible texts and writes target/screens/NN-WORD.png. -Dsteps.log=true sends the app's log to stdout;
