@@ -80,8 +80,8 @@ class WalletCheckListener implements CompoundButton.OnCheckedChangeListener {
                 deliveryActivity.refreshOrderSummary(deliveryActivity.orderSummaryView, "Prepaid", "payuwallet");
             }
 
-            // paymentMode must be non-null here. When it is empty, the else branch below still
-            // runs and ends with ("Prepaid", "wallet").
+            // paymentMode must be non-null here. When it is empty, refreshOrderSummary sets it to
+            // "wallet", so the wallet branch below runs too and the summary stays ("wallet", "wallet").
             if (deliveryActivity.paymentMode.isEmpty()) {
                 deliveryActivity.refreshOrderSummary(deliveryActivity.orderSummaryView, "wallet", "wallet");
             }
