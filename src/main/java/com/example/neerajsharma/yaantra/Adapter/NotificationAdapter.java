@@ -28,7 +28,7 @@ import com.yaantraretailer.app.R;
 import java.util.ArrayList;
 
 /**
- * Notification list. Tapping a notification's image routes by the action code in text4, then
+ * Notification list. Tapping a notification's image routes by its action code, then
  * finishes the hosting activity.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
@@ -50,9 +50,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(final NotificationViewHolder holder, int position) {
 
-       holder.titleText.setText(items.get(position).getText1());
-       holder.messageText.setText(items.get(position).getText2());
-       String path = items.get(position).getText3();
+       holder.titleText.setText(items.get(position).getTitle());
+       holder.messageText.setText(items.get(position).getMessage());
+       String path = items.get(position).getImageUrl();
 
         // A null or empty image path shows ic_logo_200 instead.
         if (!TextUtils.isEmpty(path)) {
@@ -100,23 +100,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     editor.putString("addresstoolkey", "Notification");
                     editor.commit();
                     // A null action code only closes the screen.
-                    if (items.get(position).getText4()==null){
+                    if (items.get(position).getAction()==null){
                         ((Activity)getContext(NotificationAdapter.this)).finish();
                         return;
                     }
                     // Action codes: 1 and 10 open MainActivity, 2 opens the model list for the
-                    // category in text5, and 3 opens the model list for brand text6. 4 opens the
-                    // configuration for SKU text7, 5 the suggestion screen, and 6 a price range. 7
+                    // notification's category, and 3 opens the model list for its brandId. 4 opens the
+                    // configuration for its sku, 5 the suggestion screen, and 6 a price range. 7
                     // shows deals, 8 opens bid-and-buy, and 9 only closes. Unknown codes also
                     // close, since the handler finishes the activity after every non-null code.
-                    if(items.get(position).getText4().equals("1")){
+                    if(items.get(position).getAction().equals("1")){
                         Intent intent = new Intent(getContext(NotificationAdapter.this),MainActivity.class);
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
-                    if(items.get(position).getText4().equals("2")) {
+                    if(items.get(position).getAction().equals("2")) {
                         Intent intent = new Intent(getContext(NotificationAdapter.this), ModelListActivity.class);
-                        String cat =  items.get(position).getText5();
-                        // text5 must not be null. "PreOwned" is sent as "Resale". The category is
+                        String cat =  items.get(position).getCategory();
+                        // category must not be null. "PreOwned" is sent as "Resale". The category is
                         // used as both the key and the value of the extra, so "Resale" maps to
                         // "Resale".
                         if(cat.equals("PreOwned"))
@@ -124,26 +124,26 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                             cat = "Resale";
                         }else
                         {
-                            cat = items.get(position).getText5();
+                            cat = items.get(position).getCategory();
                         }
 
                         intent.putExtra(cat, cat);
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
 
-                    if(items.get(position).getText4().equals("3")) {
+                    if(items.get(position).getAction().equals("3")) {
                         Intent intent = new Intent(getContext(NotificationAdapter.this), ModelListActivity.class);
                         intent.putExtra("brand", "brand");
-                        intent.putExtra("brand_id", items.get(position).getText6());
+                        intent.putExtra("brand_id", items.get(position).getBrandId());
                         // Category "0" is sent together with the brand id.
                         intent.putExtra("Category", "0");
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
-                    if(items.get(position).getText4().equals("4")) {
+                    if(items.get(position).getAction().equals("4")) {
 
-                        ApiRequests.openProductBySku(getContext(NotificationAdapter.this),items.get(position).getText7(),"");
+                        ApiRequests.openProductBySku(getContext(NotificationAdapter.this),items.get(position).getSku(),"");
                     }
-                    if(items.get(position).getText4().equals("5")) {
+                    if(items.get(position).getAction().equals("5")) {
 
                         SuggestionFragment suggestionFragment = new SuggestionFragment();
                         MenuBarFrgmentActivity menuBarFragment = new MenuBarFrgmentActivity();
@@ -151,29 +151,29 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         menuBarFragment.showFragment(suggestionFragment,"Suggestion",null);
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
-                    if(items.get(position).getText4().equals("6")) {
+                    if(items.get(position).getAction().equals("6")) {
                         Intent intent = new Intent(getContext(NotificationAdapter.this), ModelListActivity.class);
-                        // text10 is the subcategory, and the price range runs from text8 to text9.
-                        intent.putExtra("subcategory",items.get(position).getText10());
+                        // Opens the subCategory with the price range running from fromPrice to toPrice.
+                        intent.putExtra("subcategory",items.get(position).getSubCategory());
                         intent.putExtra("pricerange","pricerange");
-                        intent.putExtra("fromprice",items.get(position).getText8());
-                        intent.putExtra("toprice",items.get(position).getText9());
+                        intent.putExtra("fromprice",items.get(position).getFromPrice());
+                        intent.putExtra("toprice",items.get(position).getToPrice());
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
-                    if(items.get(position).getText4().equals("7")) {
+                    if(items.get(position).getAction().equals("7")) {
                         Intent intent = new Intent(getContext(NotificationAdapter.this), ModelListActivity.class);
                         intent.putExtra("deal","i");
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
-                    if(items.get(position).getText4().equals("8")) {
+                    if(items.get(position).getAction().equals("8")) {
                         Intent intent = new Intent(getContext(NotificationAdapter.this), BidandBuyListActivity.class);
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }
-                    if(items.get(position).getText4().equals("9"))
+                    if(items.get(position).getAction().equals("9"))
                     {
                         ((Activity)getContext(NotificationAdapter.this)).finish();
                     }
-                    if(items.get(position).getText4().equals("10")) {
+                    if(items.get(position).getAction().equals("10")) {
                         Intent intent = new Intent(getContext(NotificationAdapter.this), MainActivity.class);
                         getContext(NotificationAdapter.this).startActivity(intent);
                     }

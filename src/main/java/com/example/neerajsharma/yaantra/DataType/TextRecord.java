@@ -8,85 +8,85 @@ public class TextRecord {
     /**
      * The fields are private, so every read and write goes through the accessors below.
      */
-    private String text1, text2,text3,text4,text5,text6,text7,text8,text9,text10;
+    private String title, message,imageUrl,action,category,brandId,sku,fromPrice,toPrice,subCategory;
 
-    public String getText6() {
-        return text6;
+    public String getBrandId() {
+        return brandId;
     }
 
-    public String getText5() {
-        return text5;
+    public String getCategory() {
+        return category;
     }
 
-    public String getText3() {
-        return text3;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public String getText2() {
-        return text2;
+    public String getMessage() {
+        return message;
     }
 
-    public String getText4() {
-        return text4;
+    public String getAction() {
+        return action;
     }
 
-    public String getText8() {
-        return text8;
+    public String getFromPrice() {
+        return fromPrice;
     }
 
-    public String getText9() {
-        return text9;
+    public String getToPrice() {
+        return toPrice;
     }
 
-    public String getText7() {
-        return text7;
+    public String getSku() {
+        return sku;
     }
 
-    public String getText10() {
-        return text10;
+    public String getSubCategory() {
+        return subCategory;
     }
 
-    public String getText1() {
-        return text1;
+    public String getTitle() {
+        return title;
     }
 
-    public void setText6(String text6) {
-        this.text6 = text6;
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
     }
 
-    public void setText5(String text5) {
-        this.text5 = text5;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public void setText3(String text3) {
-        this.text3 = text3;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setText2(String text2) {
-        this.text2 = text2;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setText4(String text4) {
-        this.text4 = text4;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setText8(String text8) {
-        this.text8 = text8;
+    public void setFromPrice(String fromPrice) {
+        this.fromPrice = fromPrice;
     }
 
-    public void setText9(String text9) {
-        this.text9 = text9;
+    public void setToPrice(String toPrice) {
+        this.toPrice = toPrice;
     }
 
-    public void setText7(String text7) {
-        this.text7 = text7;
+    public void setSku(String sku) {
+        this.sku = sku;
     }
 
-    public void setText10(String text10) {
-        this.text10 = text10;
+    public void setSubCategory(String subCategory) {
+        this.subCategory = subCategory;
     }
 
-    public void setText1(String text1) {
-        this.text1 = text1;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -57,16 +57,16 @@ public class NotificationFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject o = array.getJSONObject(i);
                                 TextRecord item = new TextRecord();
-                                item.setText1(o.optString("Title"));
-                                item.setText2(o.optString("Message"));
-                                item.setText3(o.optString("Image").isEmpty() ? "" : ApiConfig.pendingValue + o.optString("Image"));
-                                item.setText4(o.optString("Action"));
-                                item.setText5(o.optString("Category"));
-                                item.setText6(o.optString("BrandId"));
-                                item.setText7(o.optString("Sku"));
-                                item.setText8(o.optString("FromPrice"));
-                                item.setText9(o.optString("ToPrice"));
-                                item.setText10(o.optString("SubCategory"));
+                                item.setTitle(o.optString("Title"));
+                                item.setMessage(o.optString("Message"));
+                                item.setImageUrl(o.optString("Image").isEmpty() ? "" : ApiConfig.pendingValue + o.optString("Image"));
+                                item.setAction(o.optString("Action"));
+                                item.setCategory(o.optString("Category"));
+                                item.setBrandId(o.optString("BrandId"));
+                                item.setSku(o.optString("Sku"));
+                                item.setFromPrice(o.optString("FromPrice"));
+                                item.setToPrice(o.optString("ToPrice"));
+                                item.setSubCategory(o.optString("SubCategory"));
                                 items.add(item);
                             }
                         } catch (JSONException e) {
