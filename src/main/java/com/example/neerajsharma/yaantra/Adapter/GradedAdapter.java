@@ -25,9 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Graded-category tiles. PersonAddress fields are reused here: lastName is the image path,
- * firstName the section name, zipCode the graded category, country the device type, and street the
- * URL.
+ * Graded-category tiles. Each PersonAddress carries the tile's sectionName, imagePath,
+ * gradedCategory, deviceType and list url.
  */
 public class GradedAdapter extends RecyclerView.Adapter<GradedAdapter.GradedViewHolder>{
     public ArrayList<PersonAddress> items;
@@ -56,10 +55,10 @@ public class GradedAdapter extends RecyclerView.Adapter<GradedAdapter.GradedView
         if (holder.imageContainer != null) {
             holder.imageContainer.cancelRequest();
         }
-        holder.imageContainer = imageLoader.get(currentItem.getLastName(),
+        holder.imageContainer = imageLoader.get(currentItem.getImagePath(),
                 com.android.volley.toolbox.ImageLoader.getImageListener(holder.gradedImage,
                         R.drawable.ic_no_brand, R.drawable.ic_no_brand));
-        Log.e("TAG", "imagePath alex "+items.get(position).getLastName());
+        Log.e("TAG", "imagePath alex "+items.get(position).getImagePath());
 
     }
 
@@ -88,21 +87,21 @@ public class GradedAdapter extends RecyclerView.Adapter<GradedAdapter.GradedView
                     // commit writes synchronously, so the key is stored before GradedActivity
                     // starts.
                     SharedPreferences.Editor editor = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
-                    editor.putString("addresstoolkey", items.get(position).getFirstName());
+                    editor.putString("addresstoolkey", items.get(position).getSectionName());
                     editor.commit();
-                    AppUtils.logEvent("graded Params : "+items.get(position).getLastName());
-                    AppUtils.saveFilterPreference(context,items.get(position).getFirstName(), ApiConfig.defaultSectionNameKey,"Graded");
+                    AppUtils.logEvent("graded Params : "+items.get(position).getImagePath());
+                    AppUtils.saveFilterPreference(context,items.get(position).getSectionName(), ApiConfig.defaultSectionNameKey,"Graded");
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("GradedCategory",items.get(position).getZipCode());
-                        jsonObject.put("DeviceType",items.get(position).getCountry());
+                        jsonObject.put("GradedCategory",items.get(position).getGradedCategory());
+                        jsonObject.put("DeviceType",items.get(position).getDeviceType());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     AppUtils.logEvent("Slider Params : "+JSONObjectInstrumentation.toString(jsonObject));
                     Intent intent = new Intent(context,GradedActivity.class);
                     intent.putExtra("fragment","fragment");
-                    intent.putExtra("url", items.get(position).getStreet());
+                    intent.putExtra("url", items.get(position).getUrl());
                     // The data extra is the JSON text carrying GradedCategory and DeviceType.
                     intent.putExtra("data",JSONObjectInstrumentation.toString(jsonObject));
                     context.startActivity(intent);

@@ -5,56 +5,56 @@ package com.example.neerajsharma.yaantra.DataType;
  * read through the fields.
  */
 public class PersonAddress {
-    public String firstName;
-    public String lastName;
-    public String street;
+    public String sectionName;
+    public String imagePath;
+    public String url;
     public String city;
     public String state;
-    public String country;
-    public String zipCode;
+    public String deviceType;
+    public String gradedCategory;
     /**
      * sequence and level default to 0 when unset.
      */
     public int sequence;
     public int level;
 
-    public String getStreet(){
-        return street;
+    public String getUrl(){
+        return url;
     }
-    public String getCountry(){
-        return country;
+    public String getDeviceType(){
+        return deviceType;
     }
-    public String getZipCode(){
-        return zipCode;
+    public String getGradedCategory(){
+        return gradedCategory;
     }
-    public String getLastName(){
+    public String getImagePath(){
 
-        return lastName;
+        return imagePath;
     }
-    public String getFirstName(){
-        return firstName;
+    public String getSectionName(){
+        return sectionName;
     }
 
-    public void setStreet(String l){
-        street=l;
+    public void setUrl(String l){
+        url=l;
     }
-    public void setCountry(String l){
-        country=l;
+    public void setDeviceType(String l){
+        deviceType=l;
     }
     public void setCity(String l){
         city=l;
     }
-    public void setZipCode(String l){
-        zipCode=l;
+    public void setGradedCategory(String l){
+        gradedCategory=l;
     }
     public void setSequence(int l){
         sequence=l;
     }
-    public void setLastName(String l){
-        lastName=l;
+    public void setImagePath(String l){
+        imagePath=l;
     }
-    public void setFirstName(String l){
-        firstName=l;
+    public void setSectionName(String l){
+        sectionName=l;
     }
     public void setState(String l){
         state=l;

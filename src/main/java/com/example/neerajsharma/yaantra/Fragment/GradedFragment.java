@@ -58,11 +58,11 @@ public class GradedFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject o = array.getJSONObject(i);
                         PersonAddress tile = new PersonAddress();
-                        tile.setFirstName(o.optString("SectionName"));
-                        tile.setLastName(o.optString("ImagePath"));
-                        tile.setZipCode(o.optString("GradedCategory"));
-                        tile.setCountry(o.optString("DeviceType"));
-                        tile.setStreet(o.optString("Url"));
+                        tile.setSectionName(o.optString("SectionName"));
+                        tile.setImagePath(o.optString("ImagePath"));
+                        tile.setGradedCategory(o.optString("GradedCategory"));
+                        tile.setDeviceType(o.optString("DeviceType"));
+                        tile.setUrl(o.optString("Url"));
                         tiles.add(tile);
                     }
                 } catch (JSONException e) {
