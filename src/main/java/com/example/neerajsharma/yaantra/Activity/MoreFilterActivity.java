@@ -235,7 +235,7 @@ public class MoreFilterActivity extends AppCompatActivity implements CategoryFil
         }
         for (FilterItem item : modelAdapter.getItems()) {
             if (item.isAvailable()) {
-                models.append(models.length() > 0 ? "~" : "").append(item.getLink());
+                models.append(models.length() > 0 ? "~" : "").append(item.getModelId());
             }
         }
         editor.putString("networkIDKey", networks.toString());
@@ -269,12 +269,12 @@ public class MoreFilterActivity extends AppCompatActivity implements CategoryFil
         StringBuilder networks = new StringBuilder(), models = new StringBuilder();
         for (FilterItem item : networkAdapter.getItems()) {
             if (item.isAvailable()) {
-                networks.append(networks.length() > 0 ? "~" : "").append(item.getStockStatus());
+                networks.append(networks.length() > 0 ? "~" : "").append(item.getNetworkName());
             }
         }
         for (FilterItem item : modelAdapter.getItems()) {
             if (item.isAvailable()) {
-                models.append(models.length() > 0 ? "~" : "").append(item.getLink());
+                models.append(models.length() > 0 ? "~" : "").append(item.getModelId());
             }
         }
         Intent intent = new Intent(this, ModelListActivity.class);

@@ -160,7 +160,7 @@ public class MoreFilterBulkBuyerActivity extends AppCompatActivity {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isAvailable()) {
-                out.append(out.length() > 0 ? "~" : "").append(positions ? String.valueOf(i) : items.get(i).getLink());
+                out.append(out.length() > 0 ? "~" : "").append(positions ? String.valueOf(i) : items.get(i).getModelId());
             }
         }
         return out.toString();
@@ -194,7 +194,7 @@ public class MoreFilterBulkBuyerActivity extends AppCompatActivity {
         StringBuilder networks = new StringBuilder();
         for (FilterItem item : networkAdapter.getItems()) {
             if (item.isAvailable()) {
-                networks.append(networks.length() > 0 ? "," : "").append(item.getStockStatus());
+                networks.append(networks.length() > 0 ? "," : "").append(item.getNetworkName());
             }
         }
         LoginBulkBuyerFragment.pageIndex = 1;

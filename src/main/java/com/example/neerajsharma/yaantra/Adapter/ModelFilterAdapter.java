@@ -49,11 +49,11 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
         // This is overwritten on every bind, so it holds the last row bound, not the row the user
         // picked.
         selectedItem = items.get(position);
-        holder.checkBox.setText(selectedItem.getWebsite());
+        holder.checkBox.setText(selectedItem.getModelName());
         holder.checkBox.setChecked(items.get(position).isAvailable());
         holder.checkBox.setTag(items.get(position));
-        holder.quantityText.setText("(" + items.get(position).getEmail() + ")");
-        System.out.println("Model Id Pritn = "+selectedItem.getLink());
+        holder.quantityText.setText("(" + items.get(position).getModelProductCount() + ")");
+        System.out.println("Model Id Pritn = "+selectedItem.getModelId());
         SharedPreferences pref = context.getSharedPreferences("ColorTable", Context.MODE_PRIVATE);
         // Saved model ids are read from the "ColorTable" preferences. An empty string means
         // nothing is saved.
@@ -64,9 +64,9 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
             ArrayList<String> checkArraySplitted = new ArrayList<String>(Arrays.asList(checkModelIds.split("~")));
             for (int i = 0; i < checkArraySplitted.size(); i++) {
 
-                // A saved id is compared against getLink and can only check a box here. An item
+                // A saved id is compared against getModelId and can only check a box here. An item
                 // whose id is not saved keeps the isAvailable state set above.
-                if (selectedItem.getLink().equals(checkArraySplitted.get(i).toString())) {
+                if (selectedItem.getModelId().equals(checkArraySplitted.get(i).toString())) {
                     holder.checkBox.setChecked(true);
                 }
 

@@ -48,10 +48,10 @@ public class NetworkFilterAdapter extends RecyclerView.Adapter<NetworkFilterAdap
     @Override
     public void onBindViewHolder(final NetworkViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         selectedItem = items.get(position);
-        holder.checkBox.setText(selectedItem.getStockStatus());
+        holder.checkBox.setText(selectedItem.getNetworkName());
         holder.checkBox.setChecked(items.get(position).isAvailable());
         holder.checkBox.setTag(items.get(position));
-        holder.quantityText.setText("(" +items.get(position).getDeliveryTime() + ")");
+        holder.quantityText.setText("(" +items.get(position).getNetworkProductCount() + ")");
 
         SharedPreferences pref = context.getSharedPreferences("ColorTable", Context.MODE_PRIVATE);
         // "networkIDKey" holds row positions. For example, "0~2" restores the first and third

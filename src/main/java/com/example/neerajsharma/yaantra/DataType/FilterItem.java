@@ -15,27 +15,27 @@ public class FilterItem {
     }
 
     /** The network name. */
-    public String getStockStatus() {
+    public String getNetworkName() {
         return name;
     }
 
     /** The number of products of this network. */
-    public String getDeliveryTime() {
+    public String getNetworkProductCount() {
         return count;
     }
 
     /** The model name. */
-    public String getWebsite() {
+    public String getModelName() {
         return name;
     }
 
     /** The number of products of this model. */
-    public String getEmail() {
+    public String getModelProductCount() {
         return count;
     }
 
     /** The model id. */
-    public String getLink() {
+    public String getModelId() {
         return id;
     }
 
