@@ -63,10 +63,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
     public Context context;
     public ArrayList<ItemDetails> items;
     /**
-     * Filled by initTimer from the first item's deal times. startTime holds the deal end and
-     * endTime holds the deal start.
+     * Filled by initTimer from the first item's deal times.
      */
-    public String startTime = "", endTime = "";
+    public String dealEndTime = "", dealStartTime = "";
     public ArrayList<ItemDetails> filteredItems;
     public SharedPreferences preferences;
     String registrationId = "",registrationNo="";
@@ -900,33 +899,33 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
             // "a.m."/"p.m.".
             String time = dateFormat.format(calendar.getTime()).substring(Math.max(dateFormat.format(calendar.getTime()).length() - 2, 0));
             if (time.equals("PM")) {
-                startTime = items.get(0).getDealEndTime();
-                endTime = items.get(0).getDealStartTime();
+                dealEndTime = items.get(0).getDealEndTime();
+                dealStartTime = items.get(0).getDealStartTime();
             }
             if (time.equals("AM")) {
-                startTime = items.get(0).getDealEndTime();
-                endTime = items.get(0).getDealStartTime();
+                dealEndTime = items.get(0).getDealEndTime();
+                dealStartTime = items.get(0).getDealStartTime();
             }
             if (time.equals("am")) {
-                startTime = items.get(0).getDealEndTime();
-                endTime = items.get(0).getDealStartTime();
+                dealEndTime = items.get(0).getDealEndTime();
+                dealStartTime = items.get(0).getDealStartTime();
             }
             if (time.equals("pm")) {
-                startTime = items.get(0).getDealEndTime();
-                endTime = items.get(0).getDealStartTime();
+                dealEndTime = items.get(0).getDealEndTime();
+                dealStartTime = items.get(0).getDealStartTime();
             }
             // In those locales the marker in the deal times is rewritten to "a.m."/"p.m.", so the
             // parse below can match the marker the locale expects. If no case matches, start and
             // end keep their earlier values.
             if (time.equals("m.")) {
-                startTime = items.get(0).getDealEndTime().replaceAll("PM", "p.m.").replaceAll("AM", "a.m.");
-                endTime = items.get(0).getDealStartTime().replaceAll("PM", "p.m.").replaceAll("AM", "a.m.");
+                dealEndTime = items.get(0).getDealEndTime().replaceAll("PM", "p.m.").replaceAll("AM", "a.m.");
+                dealStartTime = items.get(0).getDealStartTime().replaceAll("PM", "p.m.").replaceAll("AM", "a.m.");
             }
             DateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
 
             try {
-                Date dateStart = format.parse(endTime);
-                Date dateEnd = format.parse(startTime);
+                Date dateStart = format.parse(dealStartTime);
+                Date dateEnd = format.parse(dealEndTime);
                 // The length is the time left from now until the deal end.
                 long timerDifference = dateEnd.getTime() - System.currentTimeMillis();
                 startCountdown(timerDifference);
