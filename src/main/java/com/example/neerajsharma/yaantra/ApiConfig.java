@@ -227,7 +227,7 @@ public class ApiConfig {
     public static String defaultStatusCode = "1";
     public static String defaultSubCategoryFilterKey = "SubCategory";
     public static String emailAddress;
-    public static String feedbackText;
+    public static String ticketOrderNumber;
     public static int filterCount;
     public static ArrayList<ItemDetails> filterItems = new ArrayList<>();
     public static String firstName;
@@ -254,9 +254,9 @@ public class ApiConfig {
     public static String pricePageSelectedKey = "price";
     public static String ramSelectedKey = "ram";
     public static ArrayList<String> recentSearches = new ArrayList<>();
-    public static int retainedPageIndex;
+    public static int accessoriesAmount;
     public static int retryCount;
-    public static int scrollPosition;
+    public static int accessoriesFlag;
     public static String selectedBannerName;
     public static String selectedModel;
     public static String selectedOrderId = "";
@@ -268,8 +268,8 @@ public class ApiConfig {
     public static String sortSelectionId = "0";
     public static String stateName;
     public static String subCategorySelectedKey = "subcategory";
-    public static String supportEmailAddress;
-    public static String supportMessage;
+    public static String paymentDone;
+    public static String issueCategoryId;
     public static String supportPhoneNumber = "5550100";
     public static String testServerKey = "Test";
     public static String tokenExpiry;

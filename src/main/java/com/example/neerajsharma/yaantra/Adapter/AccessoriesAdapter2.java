@@ -85,8 +85,8 @@ public class AccessoriesAdapter2 extends RecyclerView.Adapter<AccessoriesAdapter
                     Log.e("positionn", String.valueOf(selectedPosition));
                     // These two globals are read by DeviceReportAdapter.addToCart as
                     // AccessoriesFlag and AccessoriesAmount.
-                    ApiConfig.scrollPosition = accessories.get(position).getCode();
-                    ApiConfig.retainedPageIndex = accessories.get(position).getSize();
+                    ApiConfig.accessoriesFlag = accessories.get(position).getCode();
+                    ApiConfig.accessoriesAmount = accessories.get(position).getSize();
                     visibilityView.setVisibility(View.VISIBLE);
 
                     // Both sums start from the constructor's base strings, not from the text on

@@ -191,9 +191,9 @@ public void onBindViewHolder(DeviceViewHolder holder, int position) {
     public void addToCart(Context context, String regId, String sku, int sno, int qcno) {
         // A zero is sent as the string "0". Other values come from the accessory last picked in
         // AccessoriesAdapter2.
-        String accessories_price = ApiConfig.retainedPageIndex == 0 ? "0" : String.valueOf(ApiConfig.retainedPageIndex);
+        String accessories_price = ApiConfig.accessoriesAmount == 0 ? "0" : String.valueOf(ApiConfig.accessoriesAmount);
 
-        String AccFlag = ApiConfig.scrollPosition == 0 ? "0" : String.valueOf(ApiConfig.scrollPosition);
+        String AccFlag = ApiConfig.accessoriesFlag == 0 ? "0" : String.valueOf(ApiConfig.accessoriesFlag);
 
         // This overwrites bidStatus with the source text saved by
         // PhoneSuggestionAdapter.openModelList.

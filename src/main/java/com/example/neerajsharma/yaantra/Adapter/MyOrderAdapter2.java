@@ -237,11 +237,11 @@ public class MyOrderAdapter2 extends RecyclerView.Adapter<MyOrderAdapter2.OrderV
                 @Override
                 public void onClick(View view) {
                     // filterCount is reset and the order number is stored in
-                    // ApiConfig.feedbackText before the ticket screen opens.
+                    // ApiConfig.ticketOrderNumber before the ticket screen opens.
                     ApiConfig.filterCount = 0;
                     int pos = getAdapterPosition();
                     System.out.println("Generate Ticket Ordr Id:- " + orders.get(pos).getOrderNumber());
-                    ApiConfig.feedbackText = orders.get(pos).getOrderNumber();
+                    ApiConfig.ticketOrderNumber = orders.get(pos).getOrderNumber();
 
                     Intent intent = new Intent(getContext(), GenerateTicketActivity.class);
                     intent.putExtra("LotId", orders.get(pos).getLotId());

@@ -87,7 +87,7 @@ public class GenerateTicketActivity extends AppCompatActivity {
         selectedSubCategoryIds = new ArrayList<>();
         selectedSubCategoryNames = new ArrayList<>();
         ApiConfig.filterCount = 0;
-        ApiConfig.supportEmailAddress = "";
+        ApiConfig.paymentDone = "";
         ApiConfig.isSupportShown = true;
         ApiConfig.isBrandFilterOn = false;
         popupDialog = new Dialog(this);
@@ -256,7 +256,7 @@ public class GenerateTicketActivity extends AppCompatActivity {
             body.put("CategoryId", categoryItems.get(categorySpinner.getSelectedItemPosition()).getCategoryId());
             body.put("SubCategoryIds", TextUtils.join(",", chosenSubCategoryIds()));
             body.put("OrderNo", orderSection.getVisibility() == View.VISIBLE ? orderNoEdit.getText().toString().trim() : "");
-            body.put("PaymentDone", invoiceSection.getVisibility() == View.VISIBLE ? ApiConfig.supportEmailAddress : "");
+            body.put("PaymentDone", invoiceSection.getVisibility() == View.VISIBLE ? ApiConfig.paymentDone : "");
             body.put("Quantity", quantityEdit.getText().toString().trim());
             body.put("ImeiNo", registrationLayout.getVisibility() == View.VISIBLE ? imeiEdit.getText().toString().trim() : "");
             body.put("IssueDetail", issueDetailEdit.getText().toString().trim());

@@ -14,7 +14,7 @@ class IssueCategorySelectListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long selectedItemId) {
 
-        System.out.println("spinnerIssueCat id "+ ApiConfig.supportMessage);
+        System.out.println("spinnerIssueCat id "+ ApiConfig.issueCategoryId);
 
         // Every selection, the first included, clears the detail text, filterCount and filterList.
         GenerateTicketActivity.issueDetailEdit.setText("");

@@ -12,15 +12,15 @@ class PaymentRadioListener implements RadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
         // Reads the group's current checked id rather than checkedId. Only radioYes and radioNo
-        // change supportEmailAddress; any other button leaves it as it was.
+        // change paymentDone; any other button leaves it as it was.
         int selectedId = ticketActivity.paymentRadioGroup.getCheckedRadioButtonId();
         View v = ticketActivity.paymentRadioGroup.findViewById(selectedId);
         if(v.getId() == R.id.radioYes)
         {
-            ApiConfig.supportEmailAddress = "Yes";
+            ApiConfig.paymentDone = "Yes";
         } else if(v.getId() == R.id.radioNo)
         {
-            ApiConfig.supportEmailAddress = "No";
+            ApiConfig.paymentDone = "No";
         }
 
     }

@@ -41,10 +41,10 @@ public class SpinnerTicketAdapter extends ArrayAdapter<String> {
         View row = inflater.inflate(R.layout.spinner_main_ticket_item, parent, false);
         textView = (TextView) row.findViewById(R.id.txt_issue_cat);
         textView.setText(items.get(position).getName());
-        // Each drawn row overwrites supportMessage, so it holds the id of whichever row was
+        // Each drawn row overwrites issueCategoryId, so it holds the id of whichever row was
         // rendered last.
-        ApiConfig.supportMessage=items.get(position).getId();
-        System.out.println("Spinner Position is:" +position +" "+ApiConfig.supportMessage);
+        ApiConfig.issueCategoryId=items.get(position).getId();
+        System.out.println("Spinner Position is:" +position +" "+ApiConfig.issueCategoryId);
         return row;
     }
 
