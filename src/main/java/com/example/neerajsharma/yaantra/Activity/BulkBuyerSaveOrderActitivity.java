@@ -61,7 +61,7 @@ public class BulkBuyerSaveOrderActitivity extends AppCompatActivity {
         updatePayableAmount(orderAmount);
 
         codOption.setOnClickListener(new ToggleCodOptionClickListener(this));
-        onlinePaymentOption.setOnClickListener(new SelectCashOnDeliveryClickListener(this));
+        onlinePaymentOption.setOnClickListener(new SelectOnlinePaymentClickListener(this));
         findViewById(R.id.save_order_card).setOnClickListener(new SelectCardOptionClickListener(this));
         netBankingOption.setOnClickListener(new SelectNetBankingOptionClickListener(this));
         razorpayOption.setOnClickListener(new ToggleRazorpayOptionClickListener(this, intent));

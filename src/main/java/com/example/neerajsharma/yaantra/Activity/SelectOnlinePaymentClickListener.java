@@ -2,7 +2,7 @@ package com.example.neerajsharma.yaantra.Activity;
 
 import android.view.View;
 
-class SelectCashOnDeliveryClickListener implements View.OnClickListener {
+class SelectOnlinePaymentClickListener implements View.OnClickListener {
     final BulkBuyerSaveOrderActitivity activity;
 
     @Override
@@ -14,7 +14,7 @@ class SelectCashOnDeliveryClickListener implements View.OnClickListener {
         activity.razorpayOption.setVisibility(View.VISIBLE);
     }
 
-    SelectCashOnDeliveryClickListener(BulkBuyerSaveOrderActitivity activity) {
+    SelectOnlinePaymentClickListener(BulkBuyerSaveOrderActitivity activity) {
         this.activity = activity;
     }
 }
