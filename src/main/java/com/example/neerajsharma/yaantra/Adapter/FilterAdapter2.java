@@ -78,18 +78,18 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
             public void onClick(View v) {
                if(holder.checkBox.isChecked()){
                    CheckBox cb = (CheckBox) v;
-                   ProductDetails contact = (ProductDetails) cb.getTag();
+                   ProductDetails item = (ProductDetails) cb.getTag();
 
-                   contact.setAvailable(cb.isChecked());
+                   item.setAvailable(cb.isChecked());
                    items.get(position).setAvailable(cb.isChecked());
                }
                else{
                    holder.checkBox.setChecked(false);
 
                    CheckBox cb = (CheckBox) v;
-                   ProductDetails contact = (ProductDetails) cb.getTag();
+                   ProductDetails item = (ProductDetails) cb.getTag();
 
-                   contact.setAvailable(cb.isChecked());
+                   item.setAvailable(cb.isChecked());
                    items.get(position).setAvailable(cb.isChecked());
 
                }

@@ -62,8 +62,8 @@ public class GradedDescriptionAdapter extends RecyclerView.Adapter<GradedDescrip
     public GradedDescriptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.graded_description_adapter, viewGroup, false);
-        GradedDescriptionViewHolder gradeDescriptionAdapter = new GradedDescriptionViewHolder(v);
-        return gradeDescriptionAdapter;
+        GradedDescriptionViewHolder holder = new GradedDescriptionViewHolder(v);
+        return holder;
     }
 
     @Override

@@ -76,8 +76,8 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
         // Only true is written at bind time.
         if (holder.checkBox.isChecked()) {
             CheckBox checkBox = (CheckBox) holder.checkBox;
-            FilterItem contact = (FilterItem) checkBox.getTag();
-            contact.setAvailable(holder.checkBox.isChecked());
+            FilterItem item = (FilterItem) checkBox.getTag();
+            item.setAvailable(holder.checkBox.isChecked());
             items.get(position).setAvailable(holder.checkBox.isChecked());
         }
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -89,14 +89,14 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
                 // this row was bound.
                 if (holder.checkBox.isChecked()) {
                     CheckBox checkBox = (CheckBox) v;
-                    FilterItem contact = (FilterItem) checkBox.getTag();
-                    contact.setAvailable(checkBox.isChecked());
+                    FilterItem item = (FilterItem) checkBox.getTag();
+                    item.setAvailable(checkBox.isChecked());
                     items.get(position).setAvailable(checkBox.isChecked());
                 } else {
                     holder.checkBox.setChecked(false);
                     CheckBox checkBox = (CheckBox) v;
-                    FilterItem contact = (FilterItem) checkBox.getTag();
-                    contact.setAvailable(checkBox.isChecked());
+                    FilterItem item = (FilterItem) checkBox.getTag();
+                    item.setAvailable(checkBox.isChecked());
                     items.get(position).setAvailable(checkBox.isChecked());
                 }
                 // Both role branches make the same call, so only moreFilterMode decides which

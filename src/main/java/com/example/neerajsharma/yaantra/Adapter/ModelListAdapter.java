@@ -389,8 +389,8 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // adapter's own view types.
         if (viewType == viewTypeItem) {
             View view = LayoutInflater.from(context).inflate(R.layout.model_list_adapter, parent, false);
-            ModelViewHolder contactViewHolder = new ModelViewHolder(view);
-            return contactViewHolder;
+            ModelViewHolder holder = new ModelViewHolder(view);
+            return holder;
         } else if (viewType == viewTypeLoading) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_loading, parent, false);
             LoadingViewHolder loadingViewHolder = new LoadingViewHolder(view);

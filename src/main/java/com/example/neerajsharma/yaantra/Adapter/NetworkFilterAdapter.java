@@ -72,8 +72,8 @@ public class NetworkFilterAdapter extends RecyclerView.Adapter<NetworkFilterAdap
         // is written at bind time.
         if (holder.checkBox.isChecked()) {
             CheckBox checkBox = (CheckBox) holder.checkBox;
-            FilterItem contact = (FilterItem) checkBox.getTag();
-            contact.setAvailable(holder.checkBox.isChecked());
+            FilterItem item = (FilterItem) checkBox.getTag();
+            item.setAvailable(holder.checkBox.isChecked());
             items.get(position).setAvailable(holder.checkBox.isChecked());
         }
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -85,14 +85,14 @@ public class NetworkFilterAdapter extends RecyclerView.Adapter<NetworkFilterAdap
                 // this row was bound.
                 if (holder.checkBox.isChecked()) {
                     CheckBox checkBox = (CheckBox) v;
-                    FilterItem contact = (FilterItem) checkBox.getTag();
-                    contact.setAvailable(checkBox.isChecked());
+                    FilterItem item = (FilterItem) checkBox.getTag();
+                    item.setAvailable(checkBox.isChecked());
                     items.get(position).setAvailable(checkBox.isChecked());
                 } else {
                     holder.checkBox.setChecked(false);
                     CheckBox checkBox = (CheckBox) v;
-                    FilterItem contact = (FilterItem) checkBox.getTag();
-                    contact.setAvailable(checkBox.isChecked());
+                    FilterItem item = (FilterItem) checkBox.getTag();
+                    item.setAvailable(checkBox.isChecked());
                     items.get(position).setAvailable(checkBox.isChecked());
                 }
                 // Both role branches make the same call, so only moreFilterMode decides which

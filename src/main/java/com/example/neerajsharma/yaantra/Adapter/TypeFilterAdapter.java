@@ -75,9 +75,9 @@ public class TypeFilterAdapter extends RecyclerView.Adapter<TypeFilterAdapter.Ty
 
                 if(holder.checkBox.isChecked()){
                     CheckBox cb = (CheckBox) v;
-                    ProductDetails contact = (ProductDetails) cb.getTag();
+                    ProductDetails item = (ProductDetails) cb.getTag();
 
-                    contact.setAvailable(cb.isChecked());
+                    item.setAvailable(cb.isChecked());
                     items.get(position).setAvailable(cb.isChecked());
 
                 }
@@ -85,9 +85,9 @@ public class TypeFilterAdapter extends RecyclerView.Adapter<TypeFilterAdapter.Ty
                     holder.checkBox.setChecked(false);
 
                     CheckBox cb = (CheckBox) v;
-                    ProductDetails contact = (ProductDetails) cb.getTag();
+                    ProductDetails item = (ProductDetails) cb.getTag();
 
-                    contact.setAvailable(cb.isChecked());
+                    item.setAvailable(cb.isChecked());
                     items.get(position).setAvailable(cb.isChecked());
 
                 }
