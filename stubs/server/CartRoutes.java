@@ -98,7 +98,7 @@ final class CartRoutes {
         return v.isEmpty() ? r.param("RegistrationNo") : v;
     }
 
-    private static String f(JSONObject p, String... keys) {
+    private static String firstNonEmpty(JSONObject p, String... keys) {
         for (String k : keys) if (!p.isNull(k) && !p.optString(k).isEmpty()) return p.optString(k);
         return "";
     }
@@ -117,18 +117,18 @@ final class CartRoutes {
         JSONArray all = s.products();
         for (int i = 0; all != null && i < all.length(); i++) {
             JSONObject p = all.optJSONObject(i);
-            if (p != null && f(p, "sku", "ItemSKU").equalsIgnoreCase(sku.trim())) return p;
+            if (p != null && firstNonEmpty(p, "sku", "ItemSKU").equalsIgnoreCase(sku.trim())) return p;
         }
         return null;
     }
 
     /** The price a retailer pays: the sale price while the product is on sale below its price. */
     private static double unitPrice(JSONObject p) {
-        double price = num(f(p, "Price", "price")), sale = num(f(p, "OnSellPrice"));
-        return "1".equals(f(p, "IsOnSell")) && sale > 0 && sale < price ? sale : price;
+        double price = num(firstNonEmpty(p, "Price", "price")), sale = num(firstNonEmpty(p, "OnSellPrice"));
+        return "1".equals(firstNonEmpty(p, "IsOnSell")) && sale > 0 && sale < price ? sale : price;
     }
 
-    private static int stock(JSONObject p) { return (int) num(f(p, "qty")); }
+    private static int stock(JSONObject p) { return (int) num(firstNonEmpty(p, "qty")); }
 
     private void add(Cart c, String sku, int qty, String free, String sno, String qc) throws JSONException {
         synchronized (this) {
@@ -191,10 +191,10 @@ final class CartRoutes {
                 double price = free ? 0 : unitPrice(p);
                 int qty = l.optInt("qty");
                 if (!free && stock(p) > 0) quantity += qty;
-                items.put(new JSONObject().put("Srn", l.getString("Srn")).put("ItemSKU", f(p, "sku")).put("ModelName", f(p, "ModelName", "name"))
-                    .put("brand", f(p, "brand")).put("ram", f(p, "ram")).put("rom", f(p, "rom", "internal_memory")).put("type", f(p, "type"))
-                    .put("color", f(p, "color")).put("imageName", f(p, "imageName").split(",")[0].trim())
-                    .put("Price", money(price)).put("MrpPrice", f(p, "MrpPrice", "MRPPrice")).put("Quantity", String.valueOf(qty))
+                items.put(new JSONObject().put("Srn", l.getString("Srn")).put("ItemSKU", firstNonEmpty(p, "sku")).put("ModelName", firstNonEmpty(p, "ModelName", "name"))
+                    .put("brand", firstNonEmpty(p, "brand")).put("ram", firstNonEmpty(p, "ram")).put("rom", firstNonEmpty(p, "rom", "internal_memory")).put("type", firstNonEmpty(p, "type"))
+                    .put("color", firstNonEmpty(p, "color")).put("imageName", firstNonEmpty(p, "imageName").split(",")[0].trim())
+                    .put("Price", money(price)).put("MrpPrice", firstNonEmpty(p, "MrpPrice", "MRPPrice")).put("Quantity", String.valueOf(qty))
                     .put("AvailableQuantity", String.valueOf(stock(p))).put("StockStatus", stock(p) > 0 ? "In stock" : "Out of stock")
                     .put("TotalPrice", money(price * qty)).put("FreeItem", l.optString("free")));
             }
@@ -221,8 +221,8 @@ final class CartRoutes {
         if (qty > stock(p)) return ok(one("Status", "Only " + stock(p) + " in stock"));
         Cart c = cart(reg(r));
         synchronized (c) {
-            for (JSONObject l : c.lines) if (l.optString("free").isEmpty() && l.optString("sku").equalsIgnoreCase(f(p, "sku"))) return ok(one("Status", "Already Added"));
-            add(c, f(p, "sku"), qty, "", r.param("Sno"), r.param("QCId"));
+            for (JSONObject l : c.lines) if (l.optString("free").isEmpty() && l.optString("sku").equalsIgnoreCase(firstNonEmpty(p, "sku"))) return ok(one("Status", "Already Added"));
+            add(c, firstNonEmpty(p, "sku"), qty, "", r.param("Sno"), r.param("QCId"));
             return ok(addedLines(c));
         }
     }
@@ -321,9 +321,9 @@ final class CartRoutes {
         for (int i = 0; i < skus.length(); i++) {
             JSONObject p = product(skus.getString(i));
             if (p == null) continue;
-            out.put(new JSONObject().put("ItemSKU", f(p, "sku")).put("Brand", f(p, "brand")).put("Model", f(p, "ModelName", "name"))
-                .put("ImagePath", f(p, "imageName").split(",")[0].trim()).put("Network", f(p, "NetworkSupport"))
-                .put("CategoryGrade", f(p, "SubCategory")).put("CategoryName", f(p, "Category")).put("DealFlag", "0").put("OfferFlag", "0")
+            out.put(new JSONObject().put("ItemSKU", firstNonEmpty(p, "sku")).put("Brand", firstNonEmpty(p, "brand")).put("Model", firstNonEmpty(p, "ModelName", "name"))
+                .put("ImagePath", firstNonEmpty(p, "imageName").split(",")[0].trim()).put("Network", firstNonEmpty(p, "NetworkSupport"))
+                .put("CategoryGrade", firstNonEmpty(p, "SubCategory")).put("CategoryName", firstNonEmpty(p, "Category")).put("DealFlag", "0").put("OfferFlag", "0")
                 .put("DealPrice", "0").put("OurPrice", money(unitPrice(p))));
         }
         return out;
@@ -338,7 +338,7 @@ final class CartRoutes {
             if (!offered) return ok(one("Status", "This item is not offered free"));
             if (hasFreeItem(c)) return ok(one("Status", "A free item is already in your cart"));
             if (!eligible(c)) return ok(one("Status", "Your cart is not eligible for a free item"));
-            add(c, f(product(sku), "sku"), 1, "F", "", "");
+            add(c, firstNonEmpty(product(sku), "sku"), 1, "F", "", "");
         }
         return ok(one("Status", "Added Successfully"));
     }
@@ -352,7 +352,7 @@ final class CartRoutes {
     private StandInServer.Resp wishlistAdd(StandInServer.Req r) throws JSONException {
         JSONObject p = product(sku(r));
         if (p == null) return ok(one("Result", "No such product"));
-        return ok(one("Result", wishlist(reg(r)).add(f(p, "sku")) ? "Added Successfully" : "Already Added"));
+        return ok(one("Result", wishlist(reg(r)).add(firstNonEmpty(p, "sku")) ? "Added Successfully" : "Already Added"));
     }
 
     private StandInServer.Resp wishlistDelete(StandInServer.Req r) throws JSONException {

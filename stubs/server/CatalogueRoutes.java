@@ -30,7 +30,7 @@ final class CatalogueRoutes {
         s.post("/api/Offer/DiscountProducts", c::discountProducts);
         s.post("/api/GwdAPI/PriceRanges", c::priceRanges);
         s.post("/api/GwdAPI/PriceRangeProducts", c::priceRangeProducts);
-        s.post("/api/GwdAPI/DealOfTheDay", r -> c.list(r, p -> "1".equals(f(p, "IsHotSell")) && num(f(p, "qty")) > 0, null));
+        s.post("/api/GwdAPI/DealOfTheDay", r -> c.list(r, p -> "1".equals(firstNonEmpty(p, "IsHotSell")) && num(firstNonEmpty(p, "qty")) > 0, null));
         s.post("/api/GwdAPI/Deals", r -> c.list(r, CatalogueRoutes::onSale, Comparator.comparingDouble(p -> -discount(p))));
         s.post("/api/GwdAPI/NewArrivals", r -> c.newest(r, 6));
         s.post("/api/GwdAPI/NewArrivalsAll", r -> c.newest(r, 10));
@@ -39,12 +39,12 @@ final class CatalogueRoutes {
         s.post("/api/GwdAPI/ShopOffers", c::shopOffers);
         s.post("/api/GwdAPI/SubCategories", c::subCategories);
         s.post("/api/GwdAPI/SubCategoryProducts", r -> c.required(r, "SubCategory", v -> c.list(r, p ->
-            v.equalsIgnoreCase(f(p, "SubCategory")) && (r.param("Category").isEmpty() || r.param("Category").equalsIgnoreCase(f(p, "Category"))), null)));
+            v.equalsIgnoreCase(firstNonEmpty(p, "SubCategory")) && (r.param("Category").isEmpty() || r.param("Category").equalsIgnoreCase(firstNonEmpty(p, "Category"))), null)));
         s.post("/api/GwdAPI/ProductTypes", c::productTypes);
-        s.post("/api/GwdAPI/TypeProducts", r -> c.required(r, "TypeId", v -> c.list(r, p -> v.equalsIgnoreCase(f(p, "type")), null)));
+        s.post("/api/GwdAPI/TypeProducts", r -> c.required(r, "TypeId", v -> c.list(r, p -> v.equalsIgnoreCase(firstNonEmpty(p, "type")), null)));
         s.post("/api/GwdAPI/HotDeals", c::hotDeals);
-        s.post("/api/GwdAPI/ModelProducts", r -> c.required(r, "ModelId", v -> c.list(r, p -> v.equals(f(p, "ModelId")), null)));
-        s.post("/api/GwdAPI/WholeSaleProducts", r -> c.list(r, p -> "1".equals(f(p, "IsWholeSale")), null));
+        s.post("/api/GwdAPI/ModelProducts", r -> c.required(r, "ModelId", v -> c.list(r, p -> v.equals(firstNonEmpty(p, "ModelId")), null)));
+        s.post("/api/GwdAPI/WholeSaleProducts", r -> c.list(r, p -> "1".equals(firstNonEmpty(p, "IsWholeSale")), null));
         StandInServer.Handler rupeeStore = r -> c.list(r, p -> selling(p) <= c.seed.optDouble("rupeeStoreMaxPrice"),
             Comparator.comparingDouble(CatalogueRoutes::selling));
         s.post("/api/GwdAPI/RupeeStore", rupeeStore);
@@ -54,7 +54,7 @@ final class CatalogueRoutes {
         s.post("/api/GwdApi/GetAccessoriesTypeProducts", c::accessoryProducts);
         s.post("/api/SpareParts/GetBrandList_SparePart", c::sparePartBrands);
         s.post("/api/SpareParts/GetReadyForSaleAD_SparePart", r -> c.required(r, "BrandId", v -> c.list(r, p ->
-            "Spare Parts".equals(f(p, "Category")) && v.equals(f(p, "Brand_ID")), null)));
+            "Spare Parts".equals(firstNonEmpty(p, "Category")) && v.equals(firstNonEmpty(p, "Brand_ID")), null)));
         s.post("/api/ProductCategory/SearcByCat", c::byCategory);
         s.post("/api/GetData/WorldCupOffer", c::worldCup);
         s.post("/api/GetData/TermsandConditons", r -> ok(new JSONObject().put("Status", "1").put("Data", c.seed.getString("terms"))));
@@ -73,7 +73,7 @@ final class CatalogueRoutes {
     }
 
     /** The first non-empty of the named fields of a product, "" if none. */
-    private static String f(JSONObject p, String... keys) {
+    private static String firstNonEmpty(JSONObject p, String... keys) {
         for (String k : keys) if (!p.isNull(k) && !p.optString(k).isEmpty()) return p.optString(k);
         return "";
     }
@@ -83,15 +83,15 @@ final class CatalogueRoutes {
     }
 
     private static boolean onSale(JSONObject p) {
-        return "1".equals(f(p, "IsOnSell")) && num(f(p, "OnSellPrice")) > 0 && num(f(p, "OnSellPrice")) < num(f(p, "Price"));
+        return "1".equals(firstNonEmpty(p, "IsOnSell")) && num(firstNonEmpty(p, "OnSellPrice")) > 0 && num(firstNonEmpty(p, "OnSellPrice")) < num(firstNonEmpty(p, "Price"));
     }
 
     /** What a retailer pays: the on-sale price when the product is on sale, else its price. */
-    private static double selling(JSONObject p) { return onSale(p) ? num(f(p, "OnSellPrice")) : num(f(p, "Price")); }
+    private static double selling(JSONObject p) { return onSale(p) ? num(firstNonEmpty(p, "OnSellPrice")) : num(firstNonEmpty(p, "Price")); }
 
     /** The percentage off the price, 0 when not on sale. */
     private static double discount(JSONObject p) {
-        return onSale(p) ? (num(f(p, "Price")) - num(f(p, "OnSellPrice"))) * 100 / num(f(p, "Price")) : 0;
+        return onSale(p) ? (num(firstNonEmpty(p, "Price")) - num(firstNonEmpty(p, "OnSellPrice"))) * 100 / num(firstNonEmpty(p, "Price")) : 0;
     }
 
     private List<JSONObject> all() {
@@ -132,7 +132,7 @@ final class CatalogueRoutes {
     /** The distinct values of a field over the products passing the test, each with how many products have it. */
     private Map<String, Integer> distinct(String field, Predicate<JSONObject> test) {
         Map<String, Integer> m = new LinkedHashMap<>();
-        for (JSONObject p : all()) if (test.test(p) && !f(p, field).isEmpty()) m.merge(f(p, field), 1, Integer::sum);
+        for (JSONObject p : all()) if (test.test(p) && !firstNonEmpty(p, field).isEmpty()) m.merge(firstNonEmpty(p, field), 1, Integer::sum);
         return m;
     }
 
@@ -178,7 +178,7 @@ final class CatalogueRoutes {
     private StandInServer.Resp newest(StandInServer.Req r, int size) {
         StandInServer.Req sized = r.param("PageSize").isEmpty() ? new StandInServer.Req(r.method(), r.path(), r.key(),
             Map.of("PageSize", String.valueOf(size)), r.body(), r.json(), r.form()) : r;
-        return list(sized, p -> true, Comparator.comparing((JSONObject p) -> f(p, "launchdate")).reversed());
+        return list(sized, p -> true, Comparator.comparing((JSONObject p) -> firstNonEmpty(p, "launchdate")).reversed());
     }
 
     /** The seeded category tiles, their images under the image server. */
@@ -217,7 +217,7 @@ final class CatalogueRoutes {
     private StandInServer.Resp subCategories(StandInServer.Req r) throws Exception {
         return required(r, "Category", cat -> {
             JSONArray out = new JSONArray();
-            for (String sub : distinct("SubCategory", p -> cat.equalsIgnoreCase(f(p, "Category"))).keySet())
+            for (String sub : distinct("SubCategory", p -> cat.equalsIgnoreCase(firstNonEmpty(p, "Category"))).keySet())
                 out.put(new JSONObject().put("Title", sub).put("ImageURl", image("sub_" + slug(sub) + ".png"))
                     .put("Url", s.baseUrl() + API + "GwdAPI/SubCategoryProducts").put("ParamKey", "SubCategory").put("ParamValue", sub)
                     .put("ExtraParamKey", "Category").put("ExtraParamValue", cat));
@@ -238,11 +238,11 @@ final class CatalogueRoutes {
     private StandInServer.Resp hotDeals(StandInServer.Req r) throws JSONException {
         Map<String, JSONObject> models = new LinkedHashMap<>();
         for (JSONObject p : all()) {
-            if (!onSale(p) && !"1".equals(f(p, "IsHotSell"))) continue;
-            JSONObject m = models.get(f(p, "ModelId"));
+            if (!onSale(p) && !"1".equals(firstNonEmpty(p, "IsHotSell"))) continue;
+            JSONObject m = models.get(firstNonEmpty(p, "ModelId"));
             if (m == null || selling(p) < m.getDouble("Price"))
-                models.put(f(p, "ModelId"), new JSONObject().put("ProductName", f(p, "brand") + " " + f(p, "ModelName"))
-                    .put("Price", (long) selling(p)).put("ModelId", f(p, "ModelId")).put("Image", f(p, "imageName").split(",")[0]));
+                models.put(firstNonEmpty(p, "ModelId"), new JSONObject().put("ProductName", firstNonEmpty(p, "brand") + " " + firstNonEmpty(p, "ModelName"))
+                    .put("Price", (long) selling(p)).put("ModelId", firstNonEmpty(p, "ModelId")).put("Image", firstNonEmpty(p, "imageName").split(",")[0]));
         }
         return ok(new JSONArray(models.values()));
     }
@@ -259,7 +259,7 @@ final class CatalogueRoutes {
     // ---- pages ----------------------------------------------------------------------------------------------------
 
     private List<String> accessoryKinds() {
-        return new ArrayList<>(distinct("SubCategory", p -> "Accessories".equals(f(p, "Category"))).keySet());
+        return new ArrayList<>(distinct("SubCategory", p -> "Accessories".equals(firstNonEmpty(p, "Category"))).keySet());
     }
 
     /** The kinds of accessories, numbered from 1. */
@@ -277,15 +277,15 @@ final class CatalogueRoutes {
             int n = (int) num(id);
             List<String> kinds = accessoryKinds();
             if (n < 1 || n > kinds.size()) return StandInServer.Resp.status(404, "0", "No accessory kind " + id);
-            return list(r, p -> "Accessories".equals(f(p, "Category")) && kinds.get(n - 1).equals(f(p, "SubCategory")), null);
+            return list(r, p -> "Accessories".equals(firstNonEmpty(p, "Category")) && kinds.get(n - 1).equals(firstNonEmpty(p, "SubCategory")), null);
         });
     }
 
     /** The brands that have spare parts. */
     private StandInServer.Resp sparePartBrands(StandInServer.Req r) throws JSONException {
         JSONArray out = new JSONArray();
-        for (String b : distinct("brand", p -> "Spare Parts".equals(f(p, "Category"))).keySet()) {
-            String id = all().stream().filter(p -> b.equals(f(p, "brand"))).map(p -> f(p, "Brand_ID")).findFirst().orElse("");
+        for (String b : distinct("brand", p -> "Spare Parts".equals(firstNonEmpty(p, "Category"))).keySet()) {
+            String id = all().stream().filter(p -> b.equals(firstNonEmpty(p, "brand"))).map(p -> firstNonEmpty(p, "Brand_ID")).findFirst().orElse("");
             out.put(new JSONObject().put("Brand", b).put("BrandId", id).put("ImageURl", image("brand_" + slug(b) + ".png")));
         }
         return ok(out);
@@ -293,8 +293,8 @@ final class CatalogueRoutes {
 
     /** Products of a category: "Finance" lists those sold on finance; else the category, type or sub-category named. */
     private StandInServer.Resp byCategory(StandInServer.Req r) throws Exception {
-        return required(r, "Category", cat -> list(r, cat.equalsIgnoreCase("Finance") ? p -> "1".equals(f(p, "Finance"))
-            : p -> cat.equalsIgnoreCase(f(p, "Category")) || cat.equalsIgnoreCase(f(p, "type")) || cat.equalsIgnoreCase(f(p, "SubCategory")),
+        return required(r, "Category", cat -> list(r, cat.equalsIgnoreCase("Finance") ? p -> "1".equals(firstNonEmpty(p, "Finance"))
+            : p -> cat.equalsIgnoreCase(firstNonEmpty(p, "Category")) || cat.equalsIgnoreCase(firstNonEmpty(p, "type")) || cat.equalsIgnoreCase(firstNonEmpty(p, "SubCategory")),
             Comparator.comparingDouble(CatalogueRoutes::selling)));
     }
 
@@ -339,7 +339,7 @@ final class CatalogueRoutes {
     private StandInServer.Resp search(StandInServer.Req r) throws Exception {
         return required(r, "SearchPro", q -> {
             String want = q.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
-            return list(r, p -> (f(p, "name") + f(p, "brand") + f(p, "ModelName") + f(p, "Category") + f(p, "type") + f(p, "SubCategory") + f(p, "sku"))
+            return list(r, p -> (firstNonEmpty(p, "name") + firstNonEmpty(p, "brand") + firstNonEmpty(p, "ModelName") + firstNonEmpty(p, "Category") + firstNonEmpty(p, "type") + firstNonEmpty(p, "SubCategory") + firstNonEmpty(p, "sku"))
                 .toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "").contains(want), null);
         });
     }

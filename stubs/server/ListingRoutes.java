@@ -26,7 +26,7 @@ final class ListingRoutes {
         s.post("/api/GwdAPI/ModelByBrand", r -> l.required(r, "BrandId", l::list));
         s.post("/api/GwdAPI/MultiFilters", l::list);
         s.post("/api/Offer/OfferFlashSaleTag", r -> l.list(r, ListingRoutes::onSale));
-        s.post("/api/Offer/OfferExclusiveSaleTag", r -> l.list(r, p -> "1".equals(f(p, "IsHotSell"))));
+        s.post("/api/Offer/OfferExclusiveSaleTag", r -> l.list(r, p -> "1".equals(firstNonEmpty(p, "IsHotSell"))));
         s.post("/api/Offer/OfferBestSellerSaleTag", r -> l.list(r, ListingRoutes::onSale));
         s.post("/api/GwdAPI/YPremiumBrandProduct", r -> l.required(r, "BrandId", l::list));
         s.post("/api/Filter/GetFilterShortingData", r -> ok(l.seed.getJSONArray("sortOptions")));
@@ -45,7 +45,7 @@ final class ListingRoutes {
     private static StandInServer.Resp ok(Object o) { return StandInServer.Resp.json(200, o); }
 
     /** The first non-empty of the named fields of a product, "" if none. */
-    private static String f(JSONObject p, String... keys) {
+    private static String firstNonEmpty(JSONObject p, String... keys) {
         for (String k : keys) if (!p.isNull(k) && !p.optString(k).isEmpty()) return p.optString(k);
         return "";
     }
@@ -55,11 +55,11 @@ final class ListingRoutes {
     }
 
     private static boolean onSale(JSONObject p) {
-        return "1".equals(f(p, "IsOnSell")) && num(f(p, "OnSellPrice")) > 0 && num(f(p, "OnSellPrice")) < num(f(p, "Price"));
+        return "1".equals(firstNonEmpty(p, "IsOnSell")) && num(firstNonEmpty(p, "OnSellPrice")) > 0 && num(firstNonEmpty(p, "OnSellPrice")) < num(firstNonEmpty(p, "Price"));
     }
 
     /** What a retailer pays: the on-sale price when the product is on sale, else its price. */
-    private static double selling(JSONObject p) { return onSale(p) ? num(f(p, "OnSellPrice")) : num(f(p, "Price")); }
+    private static double selling(JSONObject p) { return onSale(p) ? num(firstNonEmpty(p, "OnSellPrice")) : num(firstNonEmpty(p, "Price")); }
 
     private static String squash(String v) { return v.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", ""); }
 
@@ -91,22 +91,22 @@ final class ListingRoutes {
      */
     private static boolean matches(StandInServer.Req r, JSONObject p) {
         String search = squash(r.param("SearchPro"));
-        if (!search.isEmpty() && !squash(f(p, "name") + f(p, "brand") + f(p, "ModelName") + f(p, "Category") + f(p, "type") + f(p, "sku")).contains(search))
+        if (!search.isEmpty() && !squash(firstNonEmpty(p, "name") + firstNonEmpty(p, "brand") + firstNonEmpty(p, "ModelName") + firstNonEmpty(p, "Category") + firstNonEmpty(p, "type") + firstNonEmpty(p, "sku")).contains(search))
             return false;
         String category = r.param("Category");
-        if (!oneOf(category, f(p, "Category")) && !oneOf(category, f(p, "type"))) return false;
-        if (!oneOf(r.param("BrandId"), f(p, "Brand_ID")) || !oneOf(r.param("Type"), f(p, "type")) || !oneOf(r.param("PremiumAge"), f(p, "type"))
-            || !oneOf(r.param("SubCategory"), f(p, "SubCategory")) || !oneOf(r.param("ModelId"), f(p, "ModelId"))
-            || !oneOf(r.param("Model"), f(p, "ModelId")) || !oneOf(r.param("Network"), f(p, "NetworkSupport"))
-            || !oneOf(r.param("Ram"), f(p, "ram")) || !oneOf(r.param("Color"), f(p, "color")) || !oneOf(r.param("Categories"), f(p, "Category"))
-            || !(oneOf(r.param("Brand"), f(p, "Brand_ID")) || oneOf(r.param("Brand"), f(p, "brand")))
-            || !oneOf(r.param("SelectedBrands"), f(p, "Brand_ID")))
+        if (!oneOf(category, firstNonEmpty(p, "Category")) && !oneOf(category, firstNonEmpty(p, "type"))) return false;
+        if (!oneOf(r.param("BrandId"), firstNonEmpty(p, "Brand_ID")) || !oneOf(r.param("Type"), firstNonEmpty(p, "type")) || !oneOf(r.param("PremiumAge"), firstNonEmpty(p, "type"))
+            || !oneOf(r.param("SubCategory"), firstNonEmpty(p, "SubCategory")) || !oneOf(r.param("ModelId"), firstNonEmpty(p, "ModelId"))
+            || !oneOf(r.param("Model"), firstNonEmpty(p, "ModelId")) || !oneOf(r.param("Network"), firstNonEmpty(p, "NetworkSupport"))
+            || !oneOf(r.param("Ram"), firstNonEmpty(p, "ram")) || !oneOf(r.param("Color"), firstNonEmpty(p, "color")) || !oneOf(r.param("Categories"), firstNonEmpty(p, "Category"))
+            || !(oneOf(r.param("Brand"), firstNonEmpty(p, "Brand_ID")) || oneOf(r.param("Brand"), firstNonEmpty(p, "brand")))
+            || !oneOf(r.param("SelectedBrands"), firstNonEmpty(p, "Brand_ID")))
             return false;
         double price = selling(p);
         if (!r.param("MinAmount").isEmpty() && price < num(r.param("MinAmount"))) return false;
         if (!r.param("MaxAmount").isEmpty() && num(r.param("MaxAmount")) > 0 && price > num(r.param("MaxAmount"))) return false;
         if (r.param("Sale").equals("flash_sale") && !onSale(p)) return false;
-        if (r.param("Sale").equals("exclusive_sale") && !"1".equals(f(p, "IsHotSell"))) return false;
+        if (r.param("Sale").equals("exclusive_sale") && !"1".equals(firstNonEmpty(p, "IsHotSell"))) return false;
         String[] ranges = r.param("Price").split("~");
         if (ranges.length < 2) return true;
         for (int i = 0; i + 1 < ranges.length; i += 2)
@@ -119,8 +119,8 @@ final class ListingRoutes {
         switch (sort) {
             case "PriceLowToHigh": return Comparator.comparingDouble(ListingRoutes::selling);
             case "PriceHighToLow": return Comparator.comparingDouble((JSONObject p) -> selling(p)).reversed();
-            case "Newest": return Comparator.comparing((JSONObject p) -> f(p, "launchdate")).reversed();
-            case "Discount": return Comparator.comparingDouble((JSONObject p) -> selling(p) / Math.max(1, num(f(p, "Price"))));
+            case "Newest": return Comparator.comparing((JSONObject p) -> firstNonEmpty(p, "launchdate")).reversed();
+            case "Discount": return Comparator.comparingDouble((JSONObject p) -> selling(p) / Math.max(1, num(firstNonEmpty(p, "Price"))));
             default: return null;
         }
     }
@@ -145,9 +145,9 @@ final class ListingRoutes {
     private static JSONArray values(List<JSONObject> products, String field, String idField) throws JSONException {
         Map<String, JSONObject> m = new LinkedHashMap<>();
         for (JSONObject p : products) {
-            if (f(p, field).isEmpty()) continue;
-            JSONObject v = m.computeIfAbsent(f(p, field), k -> new JSONObject());
-            v.put("Name", f(p, field)).put("Id", idField == null ? f(p, field) : f(p, idField)).put("Count", String.valueOf(v.optInt("Count") + 1));
+            if (firstNonEmpty(p, field).isEmpty()) continue;
+            JSONObject v = m.computeIfAbsent(firstNonEmpty(p, field), k -> new JSONObject());
+            v.put("Name", firstNonEmpty(p, field)).put("Id", idField == null ? firstNonEmpty(p, field) : firstNonEmpty(p, idField)).put("Count", String.valueOf(v.optInt("Count") + 1));
         }
         return new JSONArray(m.values());
     }
@@ -161,7 +161,7 @@ final class ListingRoutes {
         for (JSONObject p : all()) {
             boolean inList = matches(new StandInServer.Req(r.method(), r.path(), r.key(), Map.of(), "", listOnly(r.obj()), Map.of()), p);
             if (inList) base.add(p);
-            if (inList && oneOf(r.param("SelectedBrands"), f(p, "Brand_ID"))) models.add(p);
+            if (inList && oneOf(r.param("SelectedBrands"), firstNonEmpty(p, "Brand_ID"))) models.add(p);
         }
         JSONArray prices = new JSONArray(), slabs = seed.getJSONArray("priceSlabs");
         for (int i = 0; i < slabs.length(); i++) {
@@ -192,12 +192,12 @@ final class ListingRoutes {
     private StandInServer.Resp brands(StandInServer.Req r, JSONObject premium) throws JSONException {
         Map<String, JSONObject> out = new LinkedHashMap<>();
         for (JSONObject p : all()) {
-            String id = f(p, "Brand_ID"), age = premium == null ? "" : premium.optString(id);
-            if (premium != null && (age.isEmpty() || !age.equalsIgnoreCase(f(p, "type")))) continue;
-            if (premium == null && !oneOf(r.param("Category"), f(p, "Category")) && !oneOf(r.param("Category"), f(p, "type"))) continue;
+            String id = firstNonEmpty(p, "Brand_ID"), age = premium == null ? "" : premium.optString(id);
+            if (premium != null && (age.isEmpty() || !age.equalsIgnoreCase(firstNonEmpty(p, "type")))) continue;
+            if (premium == null && !oneOf(r.param("Category"), firstNonEmpty(p, "Category")) && !oneOf(r.param("Category"), firstNonEmpty(p, "type"))) continue;
             JSONObject b = out.computeIfAbsent(id, k -> new JSONObject());
-            b.put("Brand_ID", id).put("Brand_Name", f(p, "brand")).put("PremiumAge", age)
-                .put("logo", s.baseUrl() + "/images/brand_" + squash(f(p, "brand")) + ".png").put("quantity", String.valueOf(b.optInt("quantity") + 1));
+            b.put("Brand_ID", id).put("Brand_Name", firstNonEmpty(p, "brand")).put("PremiumAge", age)
+                .put("logo", s.baseUrl() + "/images/brand_" + squash(firstNonEmpty(p, "brand")) + ".png").put("quantity", String.valueOf(b.optInt("quantity") + 1));
         }
         return ok(new JSONArray(out.values()));
     }

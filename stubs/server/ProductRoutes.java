@@ -36,12 +36,12 @@ final class ProductRoutes {
     }
 
     /** The first non-empty of the named fields of a product, "" if none. */
-    private static String f(JSONObject p, String... keys) {
+    private static String firstNonEmpty(JSONObject p, String... keys) {
         for (String k : keys) if (!p.isNull(k) && !p.optString(k).isEmpty()) return p.optString(k);
         return "";
     }
 
-    private static String sku(JSONObject p) { return f(p, "ItemSKU", "sku"); }
+    private static String sku(JSONObject p) { return firstNonEmpty(p, "ItemSKU", "sku"); }
 
     private static double num(String v) {
         try { return Double.parseDouble(v); } catch (NumberFormatException e) { return 0; }
@@ -70,8 +70,8 @@ final class ProductRoutes {
 
     /** The price a retailer pays: the on-sale price when the product is on sale and it is lower. */
     private static double sellingPrice(JSONObject p) {
-        double price = num(f(p, "Price", "price")), sale = num(f(p, "OnSellPrice"));
-        return "1".equals(f(p, "IsOnSell")) && sale > 0 && sale < price ? sale : price;
+        double price = num(firstNonEmpty(p, "Price", "price")), sale = num(firstNonEmpty(p, "OnSellPrice"));
+        return "1".equals(firstNonEmpty(p, "IsOnSell")) && sale > 0 && sale < price ? sale : price;
     }
 
     private StandInServer.Resp productBySku(StandInServer.Req r) throws JSONException {
@@ -87,7 +87,7 @@ final class ProductRoutes {
         JSONArray out = new JSONArray();
         if (p == null) return ok(out);
         for (JSONObject o : all())
-            if (f(o, "brand").equalsIgnoreCase(f(p, "brand")) && f(o, "ModelName", "name").equalsIgnoreCase(f(p, "ModelName", "name")))
+            if (firstNonEmpty(o, "brand").equalsIgnoreCase(firstNonEmpty(p, "brand")) && firstNonEmpty(o, "ModelName", "name").equalsIgnoreCase(firstNonEmpty(p, "ModelName", "name")))
                 out.put(o);
         return ok(out);
     }
@@ -103,7 +103,7 @@ final class ProductRoutes {
         if (!zones.has(pin.substring(0, 1))) return status("0", "Delivery is not available at " + pin);
         JSONObject p = find(r.param("Sku"));
         if (p == null) return status("0", "No product with SKU " + r.param("Sku"));
-        int stock = (int) num(f(p, "qty"));
+        int stock = (int) num(firstNonEmpty(p, "qty"));
         if (stock <= 0) return status("0", "Out of stock");
         int days = zones.getInt(pin.substring(0, 1));
         return ok(new JSONArray().put(new JSONObject().put("Status", "1").put("Pincode", pin).put("Days", days)
@@ -112,16 +112,16 @@ final class ProductRoutes {
 
     /** A list row with the fields the app's list screens read. */
     private static JSONObject row(JSONObject p) throws JSONException {
-        double price = num(f(p, "Price", "price")), mrp = num(f(p, "MrpPrice", "MRPPrice")), sale = num(f(p, "OnSellPrice"));
-        boolean onSale = "1".equals(f(p, "IsOnSell")) && sale > 0 && sale < price;
-        String image = f(p, "imageName").split(",")[0].trim();
-        return new JSONObject().put("ItemSKU", sku(p)).put("BrandName", f(p, "brand")).put("ModelName", f(p, "ModelName", "name"))
-            .put("Variant", f(p, "color").isEmpty() ? f(p, "ram") + "/" + f(p, "internal_memory", "rom") : f(p, "color")).put("Category", f(p, "Category", "category"))
-            .put("SubCategory", f(p, "SubCategory")).put("Type", f(p, "type")).put("Ram", f(p, "ram"))
-            .put("Rom", f(p, "internal_memory", "rom")).put("ImagePath", image).put("Price", (long) price)
+        double price = num(firstNonEmpty(p, "Price", "price")), mrp = num(firstNonEmpty(p, "MrpPrice", "MRPPrice")), sale = num(firstNonEmpty(p, "OnSellPrice"));
+        boolean onSale = "1".equals(firstNonEmpty(p, "IsOnSell")) && sale > 0 && sale < price;
+        String image = firstNonEmpty(p, "imageName").split(",")[0].trim();
+        return new JSONObject().put("ItemSKU", sku(p)).put("BrandName", firstNonEmpty(p, "brand")).put("ModelName", firstNonEmpty(p, "ModelName", "name"))
+            .put("Variant", firstNonEmpty(p, "color").isEmpty() ? firstNonEmpty(p, "ram") + "/" + firstNonEmpty(p, "internal_memory", "rom") : firstNonEmpty(p, "color")).put("Category", firstNonEmpty(p, "Category", "category"))
+            .put("SubCategory", firstNonEmpty(p, "SubCategory")).put("Type", firstNonEmpty(p, "type")).put("Ram", firstNonEmpty(p, "ram"))
+            .put("Rom", firstNonEmpty(p, "internal_memory", "rom")).put("ImagePath", image).put("Price", (long) price)
             .put("IsOnSale", onSale ? "1" : "0").put("DealPrice", onSale ? String.valueOf((long) sale) : "0")
             .put("MRP", (long) mrp).put("Discount", mrp > price ? String.valueOf((long) ((mrp - sellingPrice(p)) * 100 / mrp)) : "0")
-            .put("Stock", f(p, "qty").isEmpty() ? "0" : f(p, "qty")).put("MinQty", f(p, "MinQty").isEmpty() ? "1" : f(p, "MinQty"));
+            .put("Stock", firstNonEmpty(p, "qty").isEmpty() ? "0" : firstNonEmpty(p, "qty")).put("MinQty", firstNonEmpty(p, "MinQty").isEmpty() ? "1" : firstNonEmpty(p, "MinQty"));
     }
 
     private static JSONArray pageOf(List<JSONObject> l, int index, int size) throws JSONException {
@@ -137,7 +137,7 @@ final class ProductRoutes {
         double base = sellingPrice(p);
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject o : all())
-            if (!sku(o).equalsIgnoreCase(sku(p)) && f(o, "Category").equalsIgnoreCase(f(p, "Category"))) l.add(o);
+            if (!sku(o).equalsIgnoreCase(sku(p)) && firstNonEmpty(o, "Category").equalsIgnoreCase(firstNonEmpty(p, "Category"))) l.add(o);
         l.sort(Comparator.comparingDouble(o -> Math.abs(sellingPrice(o) - base)));
         return ok(pageOf(l, page(r, "PageIndex", 1), page(r, "PageSize", 4)));
     }
@@ -159,7 +159,7 @@ final class ProductRoutes {
         String type = r.param("GradedCategory"), device = r.param("DeviceType");
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject o : all())
-            if (type.equalsIgnoreCase(f(o, "type")) && (device.isEmpty() || device.equalsIgnoreCase(f(o, "Category", "category")))) l.add(o);
+            if (type.equalsIgnoreCase(firstNonEmpty(o, "type")) && (device.isEmpty() || device.equalsIgnoreCase(firstNonEmpty(o, "Category", "category")))) l.add(o);
         return ok(pageOf(l, page(r, "PageIndex", 1), page(r, "PageSize", 10)));
     }
 
@@ -167,7 +167,7 @@ final class ProductRoutes {
     private StandInServer.Resp gradeDescriptions(StandInServer.Req r) throws JSONException {
         JSONObject p = find(r.param("Sku"));
         if (p == null) return status("0", "No product with SKU " + r.param("Sku"));
-        String grade = f(p, "SubCategory").toUpperCase(Locale.ROOT);
+        String grade = firstNonEmpty(p, "SubCategory").toUpperCase(Locale.ROOT);
         JSONArray lines = seed.getJSONObject("grades").optJSONArray(grade), out = new JSONArray();
         for (int i = 0; lines != null && i < lines.length(); i++) out.put(new JSONObject().put("Description", lines.getString(i)));
         return ok(out);
