@@ -137,7 +137,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
 
 
         if (items.get(position).isWishlisted()) {
-            holder.wishlistButton.setBackgroundResource(2131231122);
+            holder.wishlistButton.setBackgroundResource(R.drawable.wishlistred);
         } else {
 
             holder.wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
@@ -873,7 +873,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                             // Reached for every element that is not "Already Added". Such an
                             // element sets the filled icon and adds the SKU to recentSearches,
                             // even if it has no Result.
-                            wishlistButton.setBackgroundResource(2131231122);
+                            wishlistButton.setBackgroundResource(R.drawable.wishlistred);
                             ApiConfig.recentSearches.add(sku);
 
                         }

@@ -117,7 +117,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
     public void onBindViewHolder(ModelAdapter.ModelViewHolder viewHolder, int i) {
         ItemDetails model = items.get(i);
         if (model.isWishlisted()) {
-            viewHolder.wishlistButton.setBackgroundResource(2131231122);
+            viewHolder.wishlistButton.setBackgroundResource(R.drawable.wishlistred);
         } else {
             viewHolder.wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
         }
@@ -161,7 +161,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
             else if (Objects.equals(items.get(i).getSubCategory(), "D-"))
                 viewHolder.categoryImage.setImageResource(R.drawable.d_minus);
             else if (Objects.equals(items.get(i).getSubCategory(), "E"))
-                viewHolder.categoryImage.setImageResource(2131231071);
+                viewHolder.categoryImage.setImageResource(R.drawable.e_one);
             else if (Objects.equals(items.get(i).getSubCategory(), "E+"))
                 viewHolder.categoryImage.setImageResource(R.drawable.e_plus);
         } else {
@@ -863,7 +863,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                             // item as wishlisted and records its SKU. "Already Added" instead
                             // removes it, so the same button toggles the wishlist.
                             if (jsonObject.isNull("Result") || !jsonObject.getString("Result").equals("Already Added")) {
-                                wishlistButton.setBackgroundResource(2131231122);
+                                wishlistButton.setBackgroundResource(R.drawable.wishlistred);
                                 ApiConfig.recentSearches.add(sku);
                             } else {
                                 removeFromWishlist(registrationNo, sku);

@@ -87,7 +87,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
 
         // show the current wishlist state
         if(item.isInWishlist()){
-            holder.wishlistButton.setBackgroundResource(2131231122);
+            holder.wishlistButton.setBackgroundResource(R.drawable.wishlistred);
         }else {
             holder.wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
         }
@@ -507,7 +507,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
                                 removeFromWishlist(registrationNo, itemSku);
                                 return "";
                             } else {
-                                wishlistButton.setBackgroundResource(2131231122);
+                                wishlistButton.setBackgroundResource(R.drawable.wishlistred);
                                 ApiConfig.recentSearches.add(itemSku);
                             }
 

@@ -254,8 +254,8 @@ public class ListingTest {
         Await.until(() -> r.getChildCount() > 0);
         View row = r.getChildAt(0);
         row.findViewById(R.id.btn_wishlist).performClick();
-        Await.until(() -> shadowOf(row.findViewById(R.id.btn_wishlist).getBackground()).getCreatedFromResId() == 2131231122);
-        assertEquals(2131231122, shadowOf(row.findViewById(R.id.btn_wishlist).getBackground()).getCreatedFromResId());
+        Await.until(() -> shadowOf(row.findViewById(R.id.btn_wishlist).getBackground()).getCreatedFromResId() == R.drawable.wishlistred);
+        assertEquals(R.drawable.wishlistred, shadowOf(row.findViewById(R.id.btn_wishlist).getBackground()).getCreatedFromResId());
 
         // The first flash-sale row is already in the cart; a model not in it is added and the header counts the lines.
         int free = -1;

@@ -91,9 +91,9 @@ public class ProductPageTest {
         ApiConfig.recentSearches.clear();
         View heart = laidOut(similar).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist);
         heart.performClick();
-        Await.until(() -> shadowOf(heart.getBackground()).getCreatedFromResId() == 2131231122);
+        Await.until(() -> shadowOf(heart.getBackground()).getCreatedFromResId() == R.drawable.wishlistred);
         RecyclerView again = laidOut(open("YR-SAM-A14-64").findViewById(R.id.configuration_similar));
-        assertEquals(2131231122, shadowOf(again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.wishlistred, shadowOf(again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist).getBackground()).getCreatedFromResId());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
