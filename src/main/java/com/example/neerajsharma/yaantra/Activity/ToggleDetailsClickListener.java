@@ -11,10 +11,10 @@ class ToggleDetailsClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (this.activity.isCollapsed) {
-            BulkBuyerConfigurationActivity.getDetailsView(this.activity).setVisibility(0);
+            BulkBuyerConfigurationActivity.getDetailsView(this.activity).setVisibility(View.VISIBLE);
             this.activity.isCollapsed = false;
         } else if (!this.activity.isCollapsed) {
-            BulkBuyerConfigurationActivity.getDetailsView(this.activity).setVisibility(8);
+            BulkBuyerConfigurationActivity.getDetailsView(this.activity).setVisibility(View.GONE);
             this.activity.isCollapsed = true;
         }
     }

@@ -11,11 +11,10 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (this.activity.isCollapsed) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            BulkBuyerConfigurationActivity.getExpandableView(this.activity).setVisibility(0);
+            BulkBuyerConfigurationActivity.getExpandableView(this.activity).setVisibility(View.VISIBLE);
             this.activity.isCollapsed = false;
         } else if (!this.activity.isCollapsed) {
-            BulkBuyerConfigurationActivity.getExpandableView(this.activity).setVisibility(8);
+            BulkBuyerConfigurationActivity.getExpandableView(this.activity).setVisibility(View.GONE);
             this.activity.isCollapsed = true;
         }
     }

@@ -97,9 +97,8 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
                 // Prices are compared after truncating to int. So 499.9 and 499.2 count as equal
                 // and take the single-price branch.
                 if (((int) Float.parseFloat(this.items.get(position).getOurPrice())) != ((int) Float.parseFloat(this.items.get(position).getDealPrice()))) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    freeItemViewHolder.dealPrice.setVisibility(0);
-                    freeItemViewHolder.secondPrice.setVisibility(0);
+                    freeItemViewHolder.dealPrice.setVisibility(View.VISIBLE);
+                    freeItemViewHolder.secondPrice.setVisibility(View.VISIBLE);
                     freeItemViewHolder.firstPrice.setText(this.prefs.getString("pricedealname", ""));
                     freeItemViewHolder.dealPrice.setText(this.items.get(position).getDealPrice());
                     freeItemViewHolder.secondPrice.setText(this.prefs.getString("priceyaantraname", ""));
@@ -109,22 +108,22 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
                     flags = textView2.getPaintFlags();
                     textView2.setPaintFlags(flags | Paint.STRIKE_THRU_TEXT_FLAG);
                     str = "(" + ((int) ((Float.parseFloat(this.items.get(position).getOurPrice()) - Float.parseFloat(this.items.get(position).getDealPrice())) / Float.parseFloat(this.items.get(position).getOurPrice())) * 100) + "% Off)";
-                    freeItemViewHolder.ourPrice.setVisibility(0);
+                    freeItemViewHolder.ourPrice.setVisibility(View.VISIBLE);
                 } else {
                     // When the prices are equal, the one price is shown under the deal label and
                     // the second label and price are hidden.
                     freeItemViewHolder.firstPrice.setText(this.prefs.getString("pricedealname", ""));
                     freeItemViewHolder.dealPrice.setText(this.items.get(position).getOurPrice());
                     freeItemViewHolder.ourPrice.setText("");
-                    freeItemViewHolder.ourPrice.setVisibility(8);
-                    freeItemViewHolder.secondPrice.setVisibility(8);
+                    freeItemViewHolder.ourPrice.setVisibility(View.GONE);
+                    freeItemViewHolder.secondPrice.setVisibility(View.GONE);
                 }
             }
         } else {
             // Without the deal flag the deal price shows "0" and the regular price is struck
             // through.
-            freeItemViewHolder.ourPrice.setVisibility(0);
-            freeItemViewHolder.secondPrice.setVisibility(0);
+            freeItemViewHolder.ourPrice.setVisibility(View.VISIBLE);
+            freeItemViewHolder.secondPrice.setVisibility(View.VISIBLE);
             freeItemViewHolder.firstPrice.setText(this.prefs.getString("pricedealname", ""));
             freeItemViewHolder.dealPrice.setText("0");
             freeItemViewHolder.secondPrice.setText(this.prefs.getString("priceyaantraname", ""));
@@ -135,7 +134,7 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
         // user finally sees.
         if (this.items.get(position).getOfferFlag().equals("1") && !TextUtils.isEmpty(this.items.get(position).getDealPrice())) {
             if (((int) Float.parseFloat(this.items.get(position).getOurPrice())) != ((int) Float.parseFloat(this.items.get(position).getDealPrice()))) {
-                freeItemViewHolder.dealPrice.setVisibility(0);
+                freeItemViewHolder.dealPrice.setVisibility(View.VISIBLE);
                 freeItemViewHolder.firstPrice.setText(this.prefs.getString("pricedealname", ""));
                 freeItemViewHolder.dealPrice.setText(this.items.get(position).getDealPrice());
                 freeItemViewHolder.secondPrice.setText(this.prefs.getString("priceyaantraname", ""));
@@ -145,7 +144,7 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
                 flags = textView3.getPaintFlags();
                 textView3.setPaintFlags(flags | Paint.STRIKE_THRU_TEXT_FLAG);
                 str = "(" + ((int) ((Float.parseFloat(this.items.get(position).getOurPrice()) - Float.parseFloat(this.items.get(position).getDealPrice())) / Float.parseFloat(this.items.get(position).getOurPrice())) * 100) + "% Off)";
-                freeItemViewHolder.ourPrice.setVisibility(0);
+                freeItemViewHolder.ourPrice.setVisibility(View.VISIBLE);
             } else {
                 freeItemViewHolder.firstPrice.setText(this.prefs.getString("pricedealname", ""));
                 freeItemViewHolder.dealPrice.setText("0");

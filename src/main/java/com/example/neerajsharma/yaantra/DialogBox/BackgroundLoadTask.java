@@ -2,6 +2,7 @@ package com.example.neerajsharma.yaantra.DialogBox;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 /**
  * Download task that sets the finished bitmap as the dialog's background, then reveals its
@@ -17,8 +18,7 @@ class BackgroundLoadTask extends ImageDialog.ImageDownloadTask
         super.onPostExecute(bitmap);
         BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
         owner.imageHolder.setBackgroundDrawable(bitmapdrawable);
-        // 0 is View.VISIBLE.
-        owner.contentLayout.setVisibility(0);
+        owner.contentLayout.setVisibility(View.VISIBLE);
     }
 
     BackgroundLoadTask(ImageDialog dialog, String s)

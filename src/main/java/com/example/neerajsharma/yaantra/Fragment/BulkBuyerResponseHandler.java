@@ -1,5 +1,7 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.example.neerajsharma.yaantra.Adapter.BulkBuyerGridAdapter;
@@ -46,7 +48,7 @@ class BulkBuyerResponseHandler
 			for (int k=0; k<jsonarray.length();k++) {
 				if(!jsonarray.getJSONObject(k).isNull("Status"))
 				{
-					owner.recyclerView.setVisibility(0);
+					owner.recyclerView.setVisibility(View.VISIBLE);
 					JSONObject jsonobject = jsonarray.getJSONObject(k);
 					// throws when either field is missing
 					jsonobject.getString("RowNumber");
@@ -64,8 +66,8 @@ class BulkBuyerResponseHandler
 			LoginBulkBuyerFragment.getGridAdapter(owner).setLoadMoreListener(new BulkBuyerLoadMoreListener(this));
 		}catch(JSONException jsonexception) {
 			jsonexception.printStackTrace();
-			owner.recyclerView.setVisibility(8);
-			owner.noDataView.setVisibility(0);
+			owner.recyclerView.setVisibility(View.GONE);
+			owner.noDataView.setVisibility(View.VISIBLE);
 			owner.progressDialog.dismiss();
 		}
 		return s;

@@ -3,7 +3,7 @@ package com.example.neerajsharma.yaantra.Fragment;
 import android.view.View;
 
 /**
- * Swaps which of the two layouts is shown. 0 is VISIBLE and 8 is GONE, so exactly one stays
+ * Swaps which of the two layouts is shown, so exactly one stays
  * visible.
  */
 class ToggleOneListener implements View.OnClickListener {
@@ -17,13 +17,13 @@ class ToggleOneListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!contactFragment.toggleOneActive)
 		{
-			ContactFragment.getFirstLayout(contactFragment).setVisibility(0);
-			ContactFragment.getSecondLayout(contactFragment).setVisibility(8);
+			ContactFragment.getFirstLayout(contactFragment).setVisibility(View.VISIBLE);
+			ContactFragment.getSecondLayout(contactFragment).setVisibility(View.GONE);
 			contactFragment.toggleOneActive = true;
 		} else
 		{
-			ContactFragment.getSecondLayout(contactFragment).setVisibility(0);
-			ContactFragment.getFirstLayout(contactFragment).setVisibility(8);
+			ContactFragment.getSecondLayout(contactFragment).setVisibility(View.VISIBLE);
+			ContactFragment.getFirstLayout(contactFragment).setVisibility(View.GONE);
 			contactFragment.toggleOneActive = false;
 		}
 	}

@@ -17,13 +17,13 @@ class ToggleTwoListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!contactFragment.toggleTwoActive)
 		{
-			ContactFragment.getSecondLayout(contactFragment).setVisibility(0);
-			ContactFragment.getFirstLayout(contactFragment).setVisibility(8);
+			ContactFragment.getSecondLayout(contactFragment).setVisibility(View.VISIBLE);
+			ContactFragment.getFirstLayout(contactFragment).setVisibility(View.GONE);
 			contactFragment.toggleTwoActive = true;
 		} else
 		{
-			ContactFragment.getFirstLayout(contactFragment).setVisibility(0);
-			ContactFragment.getSecondLayout(contactFragment).setVisibility(8);
+			ContactFragment.getFirstLayout(contactFragment).setVisibility(View.VISIBLE);
+			ContactFragment.getSecondLayout(contactFragment).setVisibility(View.GONE);
 			contactFragment.toggleTwoActive = false;
 		}
 	}
