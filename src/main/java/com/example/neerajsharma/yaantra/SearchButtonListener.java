@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -19,7 +20,7 @@ class SearchButtonListener implements View.OnClickListener
             new RequestErrorDialog(this.mainActivity, "Please Enter Search Key Word ?").show();
         }
         else {
-            SharedPreferences.Editor editor = this.mainActivity.getSharedPreferences("Customerdetail", 0).edit();
+            SharedPreferences.Editor editor = this.mainActivity.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
             // Stored and reported text keep their spaces; only the intent extra has them removed.
             editor.putString("addresstoolkey", MainActivity.getSearchEditText(this.mainActivity).getText().toString());
             editor.commit();

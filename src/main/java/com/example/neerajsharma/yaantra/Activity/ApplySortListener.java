@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import com.example.neerajsharma.yaantra.ApiConfig;
@@ -120,7 +121,7 @@ class ApplySortListener implements View.OnClickListener {
                     ModelListActivity.setSpanCount(listener.activity, 2);
                 }
             }
-            listener.activity.colorPrefs = listener.activity.getSharedPreferences("ColorTable", 0);
+            listener.activity.colorPrefs = listener.activity.getSharedPreferences("ColorTable", Context.MODE_PRIVATE);
             String brandId = listener.activity.colorPrefs.getString("BrandIDKey", "");
             // The stored brand id replaces the brand extra only when the saved pageselected value
             // equals ApiConfig.brandSelectedKey.
@@ -129,17 +130,17 @@ class ApplySortListener implements View.OnClickListener {
                     brandItem = brandId;
                 }
             }
-            listener.activity.colorPrefs = listener.activity.getSharedPreferences("ColorTable", 0);
+            listener.activity.colorPrefs = listener.activity.getSharedPreferences("ColorTable", Context.MODE_PRIVATE);
             String colorKey = listener.activity.colorPrefs.getString("colorKey", "");
             // An empty colorKey falls back to gradedsubComeFrom. The result replaces the color
             // extra even when both are empty.
             if (colorKey.equals("")) {
-                colorKey = listener.activity.getSharedPreferences("ColorTable", 0).getString("gradedsubComeFrom", "");
+                colorKey = listener.activity.getSharedPreferences("ColorTable", Context.MODE_PRIVATE).getString("gradedsubComeFrom", "");
             }
             if (colorKey != null) {
                 color = colorKey;
             }
-            listener.activity.colorPrefs = listener.activity.getSharedPreferences("ColorTable", 0);
+            listener.activity.colorPrefs = listener.activity.getSharedPreferences("ColorTable", Context.MODE_PRIVATE);
             // price is always overwritten by the stored priceRangeMinMax, which is empty if
             // nothing is saved. The priceRange extra only reaches ApiConfig.pinCode.
             price = listener.activity.colorPrefs.getString("priceRangeMinMax", "");

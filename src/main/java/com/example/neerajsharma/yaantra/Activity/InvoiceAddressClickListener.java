@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -16,8 +17,7 @@ class InvoiceAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 0 is MODE_PRIVATE.
-        deliveryActivity.sharedPreferences = deliveryActivity.getSharedPreferences("Customerdetail", 0);
+        deliveryActivity.sharedPreferences = deliveryActivity.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = deliveryActivity.sharedPreferences.edit();
         editor.putString("addresstoolkey", "Billing Address");
         // commit writes synchronously, so the key is stored before the next screen starts.

@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -49,7 +50,7 @@ class SearchClickListener implements View.OnClickListener {
             ModelListActivity.searchEditText.setError("Please enter search key");
             return;
         }
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Customerdetail", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
         editor.putString("addresstoolkey", ModelListActivity.searchEditText.getText().toString());
         editor.commit();
         Intent intent = new Intent(activity, ModelListActivity.class);

@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -47,7 +48,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if ((event != null
                 && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || actionId == EditorInfo.IME_ACTION_DONE) {
-            SharedPreferences addresstooi1 = activity.getSharedPreferences("Customerdetail", 0);
+            SharedPreferences addresstooi1 = activity.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit1 = addresstooi1.edit();
             edit1.putString("addresstoolkey", ModelListActivity.searchEditText.getText().toString());
             // commit() writes synchronously, so the saved key is stored before the new activity

@@ -1,6 +1,7 @@
 package com.example.neerajsharma.yaantra.Activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,9 +31,9 @@ class SubmitCartClickListener implements View.OnClickListener {
             alertDialog.show();
             return;
         }
-        // 0 is MODE_PRIVATE. Reading here keeps registrationId and phoneNumber current for the URL
+        // Reading here keeps registrationId and phoneNumber current for the URL
         // and for CartResponseListener. A missing key leaves the previous value in place.
-        this.activity.sharedPreferences = this.activity.getSharedPreferences("Customerdetail", 0);
+        this.activity.sharedPreferences = this.activity.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
         if (this.activity.sharedPreferences.contains("registrationKey")) {
             this.activity.registrationId = this.activity.sharedPreferences.getString("registrationKey", "");
         }

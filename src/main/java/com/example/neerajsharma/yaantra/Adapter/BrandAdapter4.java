@@ -87,7 +87,7 @@ public class BrandAdapter4 extends RecyclerView.Adapter<BrandAdapter4.BrandViewH
             this.overlayImage = (ImageView) itemView.findViewById(R.id.imageview);
             this.firstDivider = itemView.findViewById(R.id.view1);
             this.secondDivider = itemView.findViewById(R.id.view2);
-            this.prefs = BrandAdapter4.this.context.getSharedPreferences("Customerdetail", 0);
+            this.prefs = BrandAdapter4.this.context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
             itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

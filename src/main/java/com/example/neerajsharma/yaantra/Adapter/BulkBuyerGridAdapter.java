@@ -159,7 +159,7 @@ public class BulkBuyerGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                     skuDetails = jsonParser.parseProducts(response);
                     // The model name goes into the same "Customerdetail" file this adapter reads
                     // its labels from, under "addresstoolkey".
-                    SharedPreferences.Editor editor = context.getSharedPreferences("Customerdetail", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
                     editor.putString("addresstoolkey", skuDetails.get(0).getModelName());
                     editor.commit();
                     Intent intent = new Intent(context, BulkBuyerConfigurationActivity.class);

@@ -89,9 +89,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
         this.items = items;
         this.context = context;
         filteredItems = new ArrayList<>();
-        // Mode 0 is MODE_PRIVATE. The click handlers reload this same "Customerdetail" file, so
+        // The click handlers reload this same "Customerdetail" file, so
         // they read the registration key as it stands at click time.
-        this.preferences = context.getSharedPreferences("Customerdetail", 0);
+        this.preferences = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
 
     }
 
@@ -454,7 +454,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                     }
 
 
-                    preferences = context.getSharedPreferences("Customerdetail", 0);
+                    preferences = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
                     if (preferences.contains("registrationKey")) {
                         registrationId = preferences.getString("registrationKey", "");
                     }
@@ -474,7 +474,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
 
                     // The key is read at click time, so a login made after the row was bound is
                     // picked up.
-                    preferences = context.getSharedPreferences("Customerdetail", 0);
+                    preferences = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
                     if (preferences.contains("registrationKey")) {
                         registrationId = preferences.getString("registrationKey", "");
                     }

@@ -62,9 +62,9 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
         this.context = context;
         this.items = items;
         this.intent = ((Activity) context).getIntent();
-        // Mode 0 is MODE_PRIVATE. Each view holder reads the registration key from this same
+        // Each view holder reads the registration key from this same
         // "Customerdetail" file.
-        this.prefs = this.context.getSharedPreferences("Customerdetail", 0);
+        this.prefs = this.context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
         if (this.intent.getStringExtra("reorder") != null) {
             this.entrySource = this.intent.getStringExtra("reorder");
         } else if (this.intent.getStringExtra("modelActivity") != null) {
@@ -203,7 +203,7 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
             this.firstPrice = (TextView) view.findViewById(R.id.first_price);
             this.secondPrice = (TextView) view.findViewById(R.id.secound_price);
             this.thirdPrice = (TextView) view.findViewById(R.id.third_price);
-            this.prefs = FreeItemAdapter.this.context.getSharedPreferences("Customerdetail", 0);
+            this.prefs = FreeItemAdapter.this.context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
             // The key is copied into the adapter only when it exists. Otherwise registrationKey
             // keeps its "" default and that is what gets sent.
             if (this.prefs.contains("registrationKey")) {

@@ -58,9 +58,9 @@ public class PhoneSuggestionAdapter extends RecyclerView.Adapter<PhoneSuggestion
          * DeviceReportAdapter.addToCart later copies it into bidStatus as the UtmSource.
          */
         public void openModelList(String TypeId) {
-            // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the name is stored before
+            // commit() writes synchronously, so the name is stored before
             // the next activity starts.
-            SharedPreferences.Editor edit = PhoneSuggestionAdapter.this.context.getSharedPreferences("Customerdetail", 0).edit();
+            SharedPreferences.Editor edit = PhoneSuggestionAdapter.this.context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
             edit.putString("addresstoolkey", PhoneSuggestionAdapter.this.products.get(getAdapterPosition()).getProductName());
             edit.commit();
             // Any later addToCart overwrites this value with the logBuffer text.

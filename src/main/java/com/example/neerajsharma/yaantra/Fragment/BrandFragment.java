@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ public class BrandFragment extends Fragment {
         JSONObject body = new JSONObject();
         try {
             body.put("Flag", "Brand");
-            body.put("RegistrationNo", getContext().getSharedPreferences("Customerdetail", 0).getString("registrationKey", ""));
+            body.put("RegistrationNo", getContext().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).getString("registrationKey", ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }

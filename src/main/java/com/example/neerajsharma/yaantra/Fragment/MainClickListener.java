@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ class MainClickListener implements View.OnClickListener {
 			MainActivityFrgament.searchEditText.setError("Please enter search key");
 			return;
 		} else {
-			SharedPreferences.Editor editor = mainFragment.getActivity().getSharedPreferences("Customerdetail", 0).edit();
+			SharedPreferences.Editor editor = mainFragment.getActivity().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
 			editor.putString("addresstoolkey", MainActivityFrgament.searchEditText.getText().toString());
 			editor.commit();
 			Intent intent = new Intent(mainFragment.getActivity(), ModelListActivity.class);

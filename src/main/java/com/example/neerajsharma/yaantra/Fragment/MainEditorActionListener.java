@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -19,8 +20,8 @@ class MainEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
 		// enter key or IME "done" action
 		if (keyevent != null && keyevent.getKeyCode() == 66 || i == 6) {
-			// Mode 0 is MODE_PRIVATE. commit writes synchronously, before the next screen starts.
-			SharedPreferences.Editor editor = mainFragment.getActivity().getSharedPreferences("Customerdetail", 0).edit();
+			// commit writes synchronously, before the next screen starts.
+			SharedPreferences.Editor editor = mainFragment.getActivity().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
 			editor.putString("addresstoolkey", MainActivityFrgament.searchEditText.getText().toString());
 			editor.commit();
 			ApiConfig.bidStatus = (new StringBuilder()).append("Search-").append(MainActivityFrgament.searchEditText.getText().toString().trim()).toString();

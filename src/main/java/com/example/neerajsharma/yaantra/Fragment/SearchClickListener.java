@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,7 +19,7 @@ class SearchClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The text is saved before the empty check, so an empty entry still overwrites the stored
 		// key.
-		SharedPreferences.Editor editor = searchFragment.getActivity().getSharedPreferences("Customerdetail", 0).edit();
+		SharedPreferences.Editor editor = searchFragment.getActivity().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
 		editor.putString("addresstoolkey", SearchFragment.searchEditText.getText().toString());
 		editor.commit();
 		if (SearchFragment.searchEditText.getText().toString().isEmpty()) {

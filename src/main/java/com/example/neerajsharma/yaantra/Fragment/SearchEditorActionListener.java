@@ -1,5 +1,6 @@
 package com.example.neerajsharma.yaantra.Fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -19,7 +20,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
 		// enter key or IME "done" action
 		if (keyevent != null && keyevent.getKeyCode() == 66 || i == 6) {
-			SharedPreferences.Editor editor = searchFragment.getActivity().getSharedPreferences("Customerdetail", 0).edit();
+			SharedPreferences.Editor editor = searchFragment.getActivity().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
 			editor.putString("addresstoolkey", SearchFragment.searchEditText.getText().toString());
 			editor.commit();
 			// defaultRoleCode must be non-null. Role "B" searches in place with the raw text; any
