@@ -57,7 +57,7 @@ class SearchClickListener implements View.OnClickListener {
         // Spaces are removed from the search extra, while the saved preference keeps the original
         // text.
         intent.putExtra("searchitem", ModelListActivity.searchEditText.getText().toString().replace(" ", ""));
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         // This screen finishes after starting the new list, so Back does not return to the old
         // results.

@@ -259,9 +259,8 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
                             // other status text is shown in a dialog that cannot be cancelled.
                             if (string.equals("Added Successfully")) {
                                 Intent intent = new Intent(FreeItemAdapter.this.context, CartItemActivity.class);
-                                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The current activity
-                                // is finished right after the cart opens.
-                                intent.setFlags(67108864);
+                                // The current activity is finished right after the cart opens.
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("EXIT", true);
                                 FreeItemAdapter.this.context.startActivity(intent);
                                 ((Activity) FreeItemAdapter.this.context).finish();

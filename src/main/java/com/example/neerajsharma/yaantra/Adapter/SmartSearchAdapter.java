@@ -3,6 +3,7 @@ package com.example.neerajsharma.yaantra.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -238,8 +239,7 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                                         itemDetails.setModelImage(jsonObject.isNull("Images") ? "" : jsonObject.getString("Images"));
                                         BrandModelFragment.modelList.add(itemDetails);
                                     }
-                                    // Colour 0 is fully transparent in ARGB.
-                                    BrandModelFragment.modelRecyclerView.setBackgroundColor(0);
+                                    BrandModelFragment.modelRecyclerView.setBackgroundColor(Color.TRANSPARENT);
                                     BrandModelFragment.modelRecyclerView.setAdapter(new RepairModelAdapter(context, BrandModelFragment.modelList));
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
@@ -17,9 +18,9 @@ class MainEditorActionListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override
-	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+	public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
 		// enter key or IME "done" action
-		if (keyevent != null && keyevent.getKeyCode() == 66 || i == 6) {
+		if (keyevent != null && keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
 			// commit writes synchronously, before the next screen starts.
 			SharedPreferences.Editor editor = mainFragment.getActivity().getSharedPreferences("Customerdetail", Context.MODE_PRIVATE).edit();
 			editor.putString("addresstoolkey", MainActivityFrgament.searchEditText.getText().toString());
