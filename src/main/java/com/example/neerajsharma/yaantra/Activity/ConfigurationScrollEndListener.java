@@ -11,7 +11,7 @@ class ConfigurationScrollEndListener implements ViewTreeObserver.OnScrollChanged
     @Override
     public void onScrollChanged() {
 
-        View view = (View) configurationActivity.scrollContainer.getChildAt(configurationActivity.scrollContainer.getChildCount() - 1);
+        View view = configurationActivity.scrollContainer.getChildAt(configurationActivity.scrollContainer.getChildCount() - 1);
 
         // Zero only at the very bottom: bottom 2400, height 1600 and scrollY 800 give 0.
         int diff = (view.getBottom() - (configurationActivity.scrollContainer.getHeight() + configurationActivity.scrollContainer.getScrollY()));

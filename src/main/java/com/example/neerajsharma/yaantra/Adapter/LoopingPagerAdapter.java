@@ -92,7 +92,7 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
                     position);
 
         } else {
-            view = (View) viewCache.get(type);
+            view = viewCache.get(type);
             viewCache.remove(type);
         }
         bindView(view,

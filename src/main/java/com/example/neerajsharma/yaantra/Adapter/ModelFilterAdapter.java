@@ -75,8 +75,7 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
         // Copies a restored check back into the item so getItems reports saved ids as selected.
         // Only true is written at bind time.
         if (holder.checkBox.isChecked()) {
-            CheckBox checkBox = (CheckBox) holder.checkBox;
-            FilterItem item = (FilterItem) checkBox.getTag();
+            FilterItem item = (FilterItem) holder.checkBox.getTag();
             item.setAvailable(holder.checkBox.isChecked());
             items.get(position).setAvailable(holder.checkBox.isChecked());
         }

@@ -463,7 +463,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             preOrderButton.setOnClickListener(this);
             offText = (TextView) view.findViewById(R.id.off_text);
             offText.setVisibility(View.GONE);
-            spaceLine = (View) view.findViewById(R.id.space_line);
+            spaceLine = view.findViewById(R.id.space_line);
             prepaidText = (TextView) view.findViewById(R.id.prepaid_amount_text);
             categoryLayout = (LinearLayout) view.findViewById(R.id.category_layout);
             createDemandButton = (Button) view.findViewById(R.id.create_demand_btn);

@@ -71,8 +71,7 @@ public class NetworkFilterAdapter extends RecyclerView.Adapter<NetworkFilterAdap
         // Copies a restored check back into the item so getItems reports it as selected. Only true
         // is written at bind time.
         if (holder.checkBox.isChecked()) {
-            CheckBox checkBox = (CheckBox) holder.checkBox;
-            FilterItem item = (FilterItem) checkBox.getTag();
+            FilterItem item = (FilterItem) holder.checkBox.getTag();
             item.setAvailable(holder.checkBox.isChecked());
             items.get(position).setAvailable(holder.checkBox.isChecked());
         }
