@@ -832,7 +832,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                             int itemcountupdate = getAdapterPosition();
                             if (value > 0) {
                                 products.get(itemcountupdate).getSrn();
-                                String regId = CartAdapter.CartItemHolder.this.regId;
                                 System.out.println("");
                                 progressDialog.show();
                                 JSONObject jsonBody = new JSONObject();
@@ -850,7 +849,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                                         try {
                                             JSONArray jsonArray = new JSONArray(result);
                                             for (int i = 0; i < jsonArray.length(); i++) {
-                                                ItemDetails plan = new ItemDetails();
                                                 JSONObject ordObj = (JSONObject) jsonArray.get(i);
 
                                             }
@@ -928,7 +926,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                     if(i>0) {
                         int itemcountupdate = getAdapterPosition();
                         products.get(itemcountupdate).getSrn();
-                        String regId1 = regId;
                         System.out.println();
                         progressDialog.show();
                         String url = "";
@@ -939,7 +936,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
                                         Log.d("Tag", response.toString());
                                         try {
                                             for (int l = 0; l < response.length(); l++) {
-                                                ItemDetails plan = new ItemDetails();
                                                 JSONObject ordObj = (JSONObject)response.get(l);
                                             }
                                             Intent intent = new Intent(activity, BulkBuyerCartActivity.class);
