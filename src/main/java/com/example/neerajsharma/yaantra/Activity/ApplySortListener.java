@@ -146,9 +146,8 @@ class ApplySortListener implements View.OnClickListener {
             price = listener.activity.colorPrefs.getString("priceRangeMinMax", "");
         } catch (Exception e) {
         }
-        ModelListActivity activity2 = listener.activity;
         // minPrice, maxPrice, quantityId and filterFlag are read from the activity, so they keep
         // their previous values when the matching extra is absent.
-        activity2.applyFilters(network, price, ram, color, category, activity2.minPrice, activity2.maxPrice, brandItem, type, model, activity2.quantityId, ModelListActivity.sortFilter, activity2.filterFlag);
+        listener.activity.applyFilters(network, price, ram, color, category, listener.activity.minPrice, listener.activity.maxPrice, brandItem, type, model, listener.activity.quantityId, ModelListActivity.sortFilter, listener.activity.filterFlag);
     }
 }

@@ -103,10 +103,7 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
                     freeItemViewHolder.dealPrice.setText(this.items.get(position).getDealPrice());
                     freeItemViewHolder.secondPrice.setText(this.prefs.getString("priceyaantraname", ""));
                     freeItemViewHolder.ourPrice.setText(this.items.get(position).getOurPrice());
-                    TextView textView2 = freeItemViewHolder.ourPrice;
-                    int flags;
-                    flags = textView2.getPaintFlags();
-                    textView2.setPaintFlags(flags | Paint.STRIKE_THRU_TEXT_FLAG);
+                    freeItemViewHolder.ourPrice.setPaintFlags(freeItemViewHolder.ourPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     str = "(" + ((int) ((Float.parseFloat(this.items.get(position).getOurPrice()) - Float.parseFloat(this.items.get(position).getDealPrice())) / Float.parseFloat(this.items.get(position).getOurPrice())) * 100) + "% Off)";
                     freeItemViewHolder.ourPrice.setVisibility(View.VISIBLE);
                 } else {
@@ -139,10 +136,7 @@ public class FreeItemAdapter extends RecyclerView.Adapter<FreeItemAdapter.FreeIt
                 freeItemViewHolder.dealPrice.setText(this.items.get(position).getDealPrice());
                 freeItemViewHolder.secondPrice.setText(this.prefs.getString("priceyaantraname", ""));
                 freeItemViewHolder.ourPrice.setText(this.items.get(position).getOurPrice());
-                TextView textView3 = freeItemViewHolder.ourPrice;
-                int flags;
-                flags = textView3.getPaintFlags();
-                textView3.setPaintFlags(flags | Paint.STRIKE_THRU_TEXT_FLAG);
+                freeItemViewHolder.ourPrice.setPaintFlags(freeItemViewHolder.ourPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 str = "(" + ((int) ((Float.parseFloat(this.items.get(position).getOurPrice()) - Float.parseFloat(this.items.get(position).getDealPrice())) / Float.parseFloat(this.items.get(position).getOurPrice())) * 100) + "% Off)";
                 freeItemViewHolder.ourPrice.setVisibility(View.VISIBLE);
             } else {
