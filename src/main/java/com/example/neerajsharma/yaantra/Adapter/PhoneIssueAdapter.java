@@ -81,30 +81,9 @@ public class PhoneIssueAdapter extends RecyclerView.Adapter<PhoneIssueAdapter.Is
         }
 
         if (issues.get(position).isSelected()) {
-            if (issues.get(position).getName().equals("Motherboard")) {
-                holder.motherboardList.setVisibility(View.VISIBLE);
-                holder.motherboardList.setLayoutManager(new GridLayoutManager(context, 3));
-                holder.motherboardList.setAdapter(new MotherboardAdapter(context, IssueFragment.motherboards, new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        BrandFragment.selectedMotherboard = value.toString();
-                    }
-                }));
-            } else {
-                holder.motherboardList.setVisibility(View.GONE);
-            }
-            if (issues.get(position).getColorFlag().equals("1")) {
-                holder.colorList.setVisibility(View.VISIBLE);
-                holder.colorList.setLayoutManager(new GridLayoutManager(context, 4));
-                holder.colorList.setAdapter(new ColorAdapter(context, IssueFragment.colors, new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        BrandFragment.selectedColor = value.toString();
-                    }
-                }));
-            } else {
-                holder.colorList.setVisibility(View.GONE);
-            }
+            holder.colorList.setVisibility(View.GONE);
+            holder.motherboardList.setVisibility(View.GONE);
+            showPickers(holder, issues.get(position));
             holder.issueLayout.setBackgroundResource(R.drawable.rectangle_color_background);
             holder.issueText.setTextColor(context.getResources().getColor(R.color.white_color));
             issues.get(position).setSelected(true);
@@ -134,32 +113,7 @@ public class PhoneIssueAdapter extends RecyclerView.Adapter<PhoneIssueAdapter.Is
                     BrandFragment.selectedIssues.add(issues.get(position).getName());
                     holder.issueLayout.setBackgroundResource(R.drawable.rectangle_color_background);
 
-                    // A colour flag of exactly "1" means this issue needs a colour choice. A new
-                    // 4-column grid adapter is built from the shared IssueFragment.colors on each
-                    // selection. The pick arrives through ValueConsumer as value.toString().
-                    if (issues.get(position).getColorFlag().equals("1")) {
-                        holder.colorLayout.setVisibility(View.GONE);
-                        holder.colorList.setVisibility(View.VISIBLE);
-                        holder.colorList.setLayoutManager(new GridLayoutManager(context, 4));
-                        holder.colorList.setAdapter(new ColorAdapter(context, IssueFragment.colors, new ValueConsumer() {
-                            @Override
-                            public void accept(Object value) {
-                                BrandFragment.selectedColor = value.toString();
-                            }
-                        }));
-                    }
-                    // The match is exact and case-sensitive. Only an issue named "Motherboard"
-                    // gets the 3-column motherboard picker.
-                    if (issues.get(position).getName().equals("Motherboard")) {
-                        holder.motherboardList.setVisibility(View.VISIBLE);
-                        holder.motherboardList.setLayoutManager(new GridLayoutManager(context, 3));
-                        holder.motherboardList.setAdapter(new MotherboardAdapter(context, IssueFragment.motherboards, new ValueConsumer() {
-                            @Override
-                            public void accept(Object value) {
-                                BrandFragment.selectedMotherboard = value.toString();
-                            }
-                        }));
-                    }
+                    showPickers(holder, issues.get(position));
 
                     issues.get(position).setSelected(true);
 
@@ -196,6 +150,38 @@ public class PhoneIssueAdapter extends RecyclerView.Adapter<PhoneIssueAdapter.Is
 
             }
         });
+    }
+
+    /**
+     * Shows the pickers a selected issue needs; a list it does not need is left as it is.
+     */
+    private void showPickers(IssueViewHolder holder, ItemDetails issue) {
+        // A colour flag of exactly "1" means this issue needs a colour choice. A new 4-column grid
+        // adapter is built from the shared IssueFragment.colors on each selection. The pick
+        // arrives through ValueConsumer as value.toString().
+        if (issue.getColorFlag().equals("1")) {
+            holder.colorLayout.setVisibility(View.GONE);
+            holder.colorList.setVisibility(View.VISIBLE);
+            holder.colorList.setLayoutManager(new GridLayoutManager(context, 4));
+            holder.colorList.setAdapter(new ColorAdapter(context, IssueFragment.colors, new ValueConsumer() {
+                @Override
+                public void accept(Object value) {
+                    BrandFragment.selectedColor = value.toString();
+                }
+            }));
+        }
+        // The match is exact and case-sensitive. Only an issue named "Motherboard" gets the
+        // 3-column motherboard picker.
+        if (issue.getName().equals("Motherboard")) {
+            holder.motherboardList.setVisibility(View.VISIBLE);
+            holder.motherboardList.setLayoutManager(new GridLayoutManager(context, 3));
+            holder.motherboardList.setAdapter(new MotherboardAdapter(context, IssueFragment.motherboards, new ValueConsumer() {
+                @Override
+                public void accept(Object value) {
+                    BrandFragment.selectedMotherboard = value.toString();
+                }
+            }));
+        }
     }
 
     @Override
