@@ -26,7 +26,7 @@ class PlaceOrderListener implements View.OnClickListener {
             outer.startActivity(intent);
             outer.finish();
         } else {
-            // The online branch only stores the scaled amount; it starts nothing else here.
+            // Online keeps the amount in paise and places the order with payment type "Online".
             if (BidAndBuyPaymentPage.getOnlineRadioButton(outer).isChecked()) {
                 String payableAmt = BidAndBuyPaymentPage.getPayableAmountView(outer).getText().toString();
                 float amt = Float.parseFloat(payableAmt);
@@ -34,6 +34,7 @@ class PlaceOrderListener implements View.OnClickListener {
                 // numeric makes parseFloat throw NumberFormatException.
                 float c = amt * 100;
                 outer.paymentAmount = c;
+                BidAndBuyPaymentPage.postOrderInfo(outer, String.valueOf(outer.orderId).replace("-",""), "Online");
             } else if (BidAndBuyPaymentPage.getCodRadioButton(outer).isChecked()) {
                 // commit() writes synchronously, so the header value is stored before the order is
                 // posted.

@@ -145,7 +145,7 @@ public class BidAndBuyTest {
     }
 
     @Test
-    public void buyNowPlacesTheLotsOrderCashOnDeliveryOnly() {
+    public void buyNowPlacesTheLotsOrderOnlineOrCashOnDelivery() {
         BidandBuyListActivity lot = lot(1);
         lot.findViewById(R.id.bid_buy_now).performClick();
         Intent open = started(lot);
@@ -155,14 +155,18 @@ public class BidAndBuyTest {
         Await.until(() -> address.getText().toString().startsWith("Ravi Kumar"));
         pay.findViewById(R.id.bid_pay_place).performClick();
         assertEquals("Please select a payment option", message());
-        // Online only notes the amount in paise; nothing is sent.
+        // Online notes the amount in paise and places the order, which the stand-in's billing leaves unpaid.
         pay.findViewById(R.id.bid_pay_online).performClick();
         pay.findViewById(R.id.bid_pay_place).performClick();
         assertEquals(15000000f, pay.paymentAmount, 0);
-        pay.findViewById(R.id.bid_pay_cod_label).performClick();
-        pay.findViewById(R.id.bid_pay_place).performClick();
-        Await.until(() -> message().endsWith("placed, cash on delivery"));
+        Await.until(() -> message().endsWith("saved as UNPAID"));
         assertTrue(message().startsWith("Order " + pay.orderId.toString().replace("-", "")));
+        BidAndBuyPaymentPage cod = Robolectric.buildActivity(BidAndBuyPaymentPage.class, open).setup().get();
+        Await.until(() -> ((TextView) cod.findViewById(R.id.bid_pay_address)).getText().toString().startsWith("Ravi Kumar"));
+        cod.findViewById(R.id.bid_pay_cod_label).performClick();
+        cod.findViewById(R.id.bid_pay_place).performClick();
+        Await.until(() -> message().endsWith("placed, cash on delivery"));
+        assertTrue(message().startsWith("Order " + cod.orderId.toString().replace("-", "")));
     }
 
     private static String message() {
