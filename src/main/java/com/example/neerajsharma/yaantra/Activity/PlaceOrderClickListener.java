@@ -45,10 +45,10 @@ class PlaceOrderClickListener implements View.OnClickListener {
             String price = BulkBuyerConfigurationActivity.getPrice(this.activity);
             String calltype = BulkBuyerConfigurationActivity.getIsOnSale(this.activity);
             String agreeOnSale = BulkBuyerConfigurationActivity.getIsOnSale(this.activity);
-            // Sends quantity "1" and first argument 0, where SubmitCartClickListener sends 1.
+            // Sends the typed quantity and first argument 0, where SubmitCartClickListener sends 1.
             // registrationId is whatever the activity already holds, since nothing is reloaded
             // here.
-            this.activity.addItemToCart(0, this.activity.registrationId, BulkBuyerConfigurationActivity.getSku(this.activity), price, "1", calltype, agreeOnSale);
+            this.activity.addItemToCart(0, this.activity.registrationId, BulkBuyerConfigurationActivity.getSku(this.activity), price, String.valueOf(inputQuantity), calltype, agreeOnSale);
             return;
         }
         this.activity.proceedToBuy();

@@ -60,9 +60,8 @@ class SubmitCartClickListener implements View.OnClickListener {
             String price = BulkBuyerConfigurationActivity.getPrice(this.activity);
             String calltype = BulkBuyerConfigurationActivity.getIsOnSale(this.activity);
             String agreeOnSale = BulkBuyerConfigurationActivity.getIsOnSale(this.activity);
-            // First argument is 1, where PlaceOrderClickListener passes 0. Quantity is sent as "1"
-            // whatever was typed.
-            this.activity.addItemToCart(1, this.activity.registrationId, BulkBuyerConfigurationActivity.getSku(this.activity), price, "1", calltype, agreeOnSale);
+            // First argument is 1, where PlaceOrderClickListener passes 0. The typed quantity is sent.
+            this.activity.addItemToCart(1, this.activity.registrationId, BulkBuyerConfigurationActivity.getSku(this.activity), price, String.valueOf(inputQuantity), calltype, agreeOnSale);
             return;
         }
         // Values are appended exactly as held, e.g. a quantity field of "5" yields "&Quantity=5"

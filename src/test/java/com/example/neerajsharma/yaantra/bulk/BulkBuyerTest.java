@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Activity.BulkBuyerActivity;
+import com.example.neerajsharma.yaantra.Activity.BulkBuyerCartActivity;
 import com.example.neerajsharma.yaantra.Activity.BulkBuyerConfigurationActivity;
 import com.example.neerajsharma.yaantra.Adapter.BulkBuyerGridAdapter;
 import com.example.neerajsharma.yaantra.ApiConfig;
@@ -169,6 +170,10 @@ public class BulkBuyerTest {
         assertEquals("3", ApiConfig.cartCount);
         // Add to cart stays on the page; buy now adds and opens the cart.
         assertNull(shadowOf(p).getNextStartedActivity());
+        // The bulk cart holds the typed quantity.
+        Robolectric.buildActivity(BulkBuyerCartActivity.class, new Intent().putExtra("BulkBuyerActivity", "BulkBuyerActivity")).setup();
+        Await.until(() -> "40".equals(BulkBuyerCartActivity.totalQuantityText.getText().toString()));
+        assertEquals("40", BulkBuyerCartActivity.totalQuantityText.getText().toString());
     }
 
     @Test
