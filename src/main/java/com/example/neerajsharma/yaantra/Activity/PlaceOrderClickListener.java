@@ -88,8 +88,8 @@ class PlaceOrderClickListener implements View.OnClickListener {
             return;
         } else {
             // The checks run in order, and later ones overwrite paymentMode. If several options
-            // are checked, Paytm beats COD, COD beats Razorpay, and Razorpay beats wallet alone.
-            // Each of these combines with the wallet into its own mode.
+            // are checked, Paytm beats COD, COD beats net banking, net banking beats Razorpay, and
+            // Razorpay beats wallet alone. Each of these combines with the wallet into its own mode.
             if (activity.walletOption.isChecked()) {
                 activity.paymentMode = "wallet";
             }
@@ -97,6 +97,12 @@ class PlaceOrderClickListener implements View.OnClickListener {
                 activity.paymentMode = "razor";
                 if (activity.walletOption.isChecked()) {
                     activity.paymentMode = "razorwallet";
+                }
+            }
+            if (activity.netBankingOption.isChecked()) {
+                activity.paymentMode = "netbanking";
+                if (activity.walletOption.isChecked()) {
+                    activity.paymentMode = "netbankingwallet";
                 }
             }
             if (activity.codOption.isChecked()) {
@@ -152,6 +158,13 @@ class PlaceOrderClickListener implements View.OnClickListener {
                 }
                 if (activity.paymentMode.equals("razor")) {
                     // The pure online modes reset walletAmountUsed to "0" before payment starts.
+                    activity.walletAmountUsed = "0";
+                    activity.startPayment(activity.paymentMode);
+                }
+                if (activity.paymentMode.equals("netbankingwallet")) {
+                    activity.startPayment(activity.paymentMode);
+                }
+                if (activity.paymentMode.equals("netbanking")) {
                     activity.walletAmountUsed = "0";
                     activity.startPayment(activity.paymentMode);
                 }

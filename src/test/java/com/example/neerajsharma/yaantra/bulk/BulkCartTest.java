@@ -170,6 +170,12 @@ public class BulkCartTest {
         assertEquals("\u20B9 19700.00", next.getStringExtra("grand_total"));
         BulkBuyerSaveOrderActitivity pay = Robolectric.buildActivity(BulkBuyerSaveOrderActitivity.class, next).setup().get();
         assertTrue(((TextView) pay.findViewById(R.id.save_order_address)).getText().toString().contains("Bengaluru, Karnataka - 560001"));
+        // Net banking alone places the order online; the stand-in's billing leaves it unpaid.
+        pay.findViewById(R.id.save_order_net_banking).performClick();
+        pay.findViewById(R.id.save_order_place).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().endsWith("saved as UNPAID"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().endsWith("saved as UNPAID"));
         pay.findViewById(R.id.save_order_cod).performClick();
         pay.findViewById(R.id.save_order_place).performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
