@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 /**
- * Stores the picked to date; it is shown only if it is not earlier than the from date
+ * Stores the picked to date; it is shown and kept only if it is not earlier than the from date
  * (fromDateValue, compared year first).
  */
 class ToDatePickedListener implements DatePickerDialog.OnDateSetListener
@@ -36,12 +36,14 @@ class ToDatePickedListener implements DatePickerDialog.OnDateSetListener
             toDateClick.filterListener.ticketFragment.savedToDateDisplay = toDateClick.filterListener.ticketFragment.fromDateDisplay;
 
         } else {
-            // On rejection the shown to date and savedToDateDisplay fall back to defaultDate.
+            // On rejection the shown to date and savedToDateDisplay fall back to defaultDate, and
+            // the value to the empty one that goes with it when the dialog first opens.
             Toast.makeText(toDateClick.filterListener.ticketFragment.getActivity(),
                     "Please select a valid Date", Toast.LENGTH_SHORT).show();
 
             toDateClick.filterListener.ticketFragment.toDateView.setText(toDateClick.filterListener.ticketFragment.defaultDate);
             toDateClick.filterListener.ticketFragment.savedToDateDisplay = toDateClick.filterListener.ticketFragment.defaultDate;
+            toDateClick.filterListener.ticketFragment.toDateValue = "";
             Log.d("Return", "getMyTime older than getCurrentDateTime ");
         }
 

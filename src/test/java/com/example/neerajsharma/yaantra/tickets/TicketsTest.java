@@ -313,6 +313,14 @@ public class TicketsTest {
         filter.findViewById(R.id.btn_ok).performClick();
         Await.until(() -> rows(list) == 1 && "TK1002".equals(((TextView) row(list, 0).itemView.findViewById(R.id.txt_requestId)).getText().toString()));
         assertEquals("TK1002", ((TextView) row(list, 0).itemView.findViewById(R.id.txt_requestId)).getText().toString());
+
+        // A refused to date is not searched: from two days ago on, today's ticket is found too.
+        page.findViewById(R.id.ticket_filter_button).performClick();
+        filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        pickDate(filter, R.id.in_date_to, daysAgo(5));
+        filter.findViewById(R.id.btn_ok).performClick();
+        Await.until(() -> rows(list) == 2);
+        assertEquals(2, rows(list));
     }
 
     @Test
