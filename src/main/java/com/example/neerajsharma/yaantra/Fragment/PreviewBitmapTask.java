@@ -14,6 +14,7 @@ class PreviewBitmapTask extends PreviewFragment.PreviewLoadTask {
 	protected void applyBitmap(Bitmap bitmap) {
 		super.onPostExecute(bitmap);
 		BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
+		previewFragment.previewView.setBackgroundDrawable(bitmapdrawable);
 	}
 
 	@Override

@@ -13,12 +13,14 @@ import com.yaantraretailer.app.R;
  * PreviewBitmapTask loads.
  */
 public class PreviewFragment extends SectionFragment {
+    View previewView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_section, container, false);
         readSection();
         ((TextView) view.findViewById(R.id.image_section_title)).setText(section.optString("SectionName"));
+        previewView = view.findViewById(R.id.image_section_image);
         new PreviewBitmapTask(this).execute(imageUrl(section.optString("ImageURl")));
         return view;
     }

@@ -11,12 +11,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neerajsharma.yaantra.Activity.MenuBarFrgmentActivity;
 import com.example.neerajsharma.yaantra.Activity.ModelListActivity;
 import com.example.neerajsharma.yaantra.ApiConfig;
 import com.example.neerajsharma.yaantra.Await;
+import com.example.neerajsharma.yaantra.Fragment.PreviewFragment;
 import com.example.neerajsharma.yaantra.Lists;
 import com.example.neerajsharma.yaantra.MainActivity;
 import com.yaantraretailer.app.R;
@@ -108,6 +110,15 @@ public class HomeScreenTest {
                 && home.findViewById(R.id.deals_background).getBackground() instanceof BitmapDrawable);
         assertTrue(home.findViewById(R.id.header_first_image).getBackground() instanceof BitmapDrawable);
         assertTrue(home.findViewById(R.id.category_background).getBackground() instanceof BitmapDrawable);
+        View preview = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PreviewFragment) {
+                preview = f.getView().findViewById(R.id.image_section_image);
+            }
+        }
+        View previewImage = preview;
+        Await.until(() -> previewImage.getBackground() instanceof BitmapDrawable);
+        assertTrue(previewImage.getBackground() instanceof BitmapDrawable);
     }
 
     @Test
