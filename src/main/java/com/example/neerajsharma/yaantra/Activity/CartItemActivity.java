@@ -204,6 +204,11 @@ public class CartItemActivity extends AppCompatActivity {
                 new MenuBarFrgmentActivity().showFragment(new ItemsFragment(), "Free items", null);
                 startActivity(new Intent(CartItemActivity.this, MenuBarFrgmentActivity.class));
             }
+
+            @Override
+            public void onError(String error) {
+                loadingDialog.dismiss();
+            }
         });
     }
 

@@ -339,6 +339,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemHolder
             public void accept(String result) {
                 progressDialog.dismiss();
             }
+
+            @Override
+            public void onError(String error) {
+                progressDialog.dismiss();
+            }
         });
     }
 

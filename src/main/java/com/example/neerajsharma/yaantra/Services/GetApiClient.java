@@ -11,7 +11,8 @@ import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.example.neerajsharma.yaantra.util.AppUtils;
 
 /**
- * GETs a URL through the shared queue; the reply goes to the handler.
+ * GETs a URL through the shared queue; the reply goes to the handler, and a
+ * failure to its onError.
  */
 public class GetApiClient {
     private final Context context;
@@ -35,6 +36,7 @@ public class GetApiClient {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         AppUtils.logMessage("GetApiClient", url + " failed: " + error);
+                        handler.onError(String.valueOf(error));
                     }
                 }));
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * POSTs with the given headers and no body through the shared queue; the reply goes to the
- * handler.
+ * handler, and a failure to its onError.
  */
 public class PostApiClient {
     private final Context context;
@@ -38,6 +38,7 @@ public class PostApiClient {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         AppUtils.logMessage("PostApiClient", url + " failed: " + error);
+                        handler.onError(String.valueOf(error));
                     }
                 }) {
             @Override

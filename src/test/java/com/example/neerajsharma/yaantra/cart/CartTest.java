@@ -1,7 +1,9 @@
 package com.example.neerajsharma.yaantra.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +250,19 @@ public class CartTest {
         assertEquals("NotEligible", new JSONArray(call(server, "/api/cart/CheckConditionforFreeItem", "{\"RegId\":\"\"}")).getJSONObject(0).getString("Data"));
         assertEquals("Your cart is not eligible for a free item",
                 new JSONArray(call(server, "/api/cart/AddFreeIteminCart", "{\"RegId\":\"\",\"ItemSKU\":\"YR-BOAT-CH-20W\"}")).getJSONObject(0).getString("Status"));
+    }
+
+    @Test
+    public void freeItemsThatCannotBeFetchedCloseTheLoadingDialog() {
+        CartItemActivity cart = openCart(3);
+        Await.until(() -> cart.findViewById(R.id.cart_free_items).getVisibility() == View.VISIBLE);
+        server.stop();
+        cart.findViewById(R.id.cart_free_items).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Await.until(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
     @Test
