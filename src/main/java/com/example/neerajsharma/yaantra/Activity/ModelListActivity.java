@@ -138,6 +138,14 @@ public class ModelListActivity extends AppCompatActivity implements SortOptionAd
     }
 
     @Override
+    protected void onDestroy() {
+        if (adapter instanceof FlashSaleAdapter) {
+            ((FlashSaleAdapter) adapter).cancelTimers();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         instance = this;

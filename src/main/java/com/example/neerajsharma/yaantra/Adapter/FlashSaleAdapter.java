@@ -83,6 +83,10 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
      */
     String preOrderRange = "1";
     String appVersion = "";
+    /**
+     * The holders' countdowns, cancelled by cancelTimers when the screen is destroyed.
+     */
+    private final ArrayList<CountDownTimer> timers = new ArrayList<>();
 
 
     public FlashSaleAdapter(ArrayList<ItemDetails> items, Context context) {
@@ -93,6 +97,14 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
         // they read the registration key as it stands at click time.
         this.preferences = context.getSharedPreferences("Customerdetail", Context.MODE_PRIVATE);
 
+    }
+
+    /** Stops every holder's countdown, so none keeps the screen or closes it once it is gone. */
+    public void cancelTimers() {
+        for (int i = 0; i < timers.size(); i++) {
+            timers.get(i).cancel();
+        }
+        timers.clear();
     }
 
     @Override
@@ -938,7 +950,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
 
         public void startCountdown(long timerDifference) {
             CountDownTimer cntDwn;
-            // Ticks every second. Each holder runs its own timer.
+            // Ticks every second. Each holder runs its own timer until cancelTimers.
             cntDwn = new CountDownTimer(timerDifference, 1000) {
                 @Override
                 public void onTick(long millis) {
@@ -956,6 +968,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                     ((Activity) context).finish();
                 }
             }.start();
+            timers.add(cntDwn);
 
         }
     }
