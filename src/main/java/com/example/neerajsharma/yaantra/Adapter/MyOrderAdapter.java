@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.neerajsharma.yaantra.Activity.OrderViewActivity;
 import com.example.neerajsharma.yaantra.Custom.EmptyChecker;
 import com.example.neerajsharma.yaantra.DataType.ItemDetails;
+import com.example.neerajsharma.yaantra.TicketModule.GenerateTicketActivity;
 import com.yaantraretailer.app.R;
 
 import java.text.SimpleDateFormat;
@@ -90,6 +91,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.OrderVie
                     ordersviewIntent.putExtra("bid_id",orders.get(pos).getBidId());
                     ordersviewIntent.putExtra("replacement","replacement");
                     context.startActivity(ordersviewIntent);
+                }
+            });
+
+            // The shown ticket button opens the ticket form for this order, as in MyOrderAdapter2.
+            ticketButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent ticketIntent = new Intent(context, GenerateTicketActivity.class);
+                    ticketIntent.putExtra("ordernumber", orders.get(getAdapterPosition()).getOrderNumber());
+                    context.startActivity(ticketIntent);
                 }
             });
 
