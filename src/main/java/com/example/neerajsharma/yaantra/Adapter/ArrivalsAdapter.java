@@ -322,6 +322,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                             if (data.equals("Deleted Successfully")) {
                                 wishButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
                                 ApiConfig.recentSearches.remove(sku);
+                                AppUtils.setWishlisted(items, sku, false);
                             }
                         }
                     } catch (JSONException e) {
@@ -375,6 +376,7 @@ public class ArrivalsAdapter extends RecyclerView.Adapter<ArrivalsAdapter.ItemVi
                             // icon and the SKU record are applied once per such entry.
                             wishButton.setBackgroundResource(R.drawable.ic_add_wishlist_fill);
                             ApiConfig.recentSearches.add(sku);
+                            AppUtils.setWishlisted(items, sku, true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -763,6 +763,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
 
                                 wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
                                 ApiConfig.recentSearches.remove(sku);
+                                AppUtils.setWishlisted(items, sku, false);
                             }
                         }
 
@@ -887,6 +888,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.Flas
                             // even if it has no Result.
                             wishlistButton.setBackgroundResource(R.drawable.wishlistred);
                             ApiConfig.recentSearches.add(sku);
+                            AppUtils.setWishlisted(items, sku, true);
 
                         }
 

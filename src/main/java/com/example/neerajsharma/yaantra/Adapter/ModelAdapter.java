@@ -759,6 +759,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                             if (result.equals("Deleted Successfully")) {
                                 wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
                                 ApiConfig.recentSearches.remove(sku);
+                                AppUtils.setWishlisted(items, sku, false);
                             }
                         }
                     } catch (JSONException exception) {
@@ -865,6 +866,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
                             if (jsonObject.isNull("Result") || !jsonObject.getString("Result").equals("Already Added")) {
                                 wishlistButton.setBackgroundResource(R.drawable.wishlistred);
                                 ApiConfig.recentSearches.add(sku);
+                                AppUtils.setWishlisted(items, sku, true);
                             } else {
                                 removeFromWishlist(registrationNo, sku);
                                 return "";

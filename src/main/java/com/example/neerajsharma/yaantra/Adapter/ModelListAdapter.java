@@ -604,6 +604,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (result.equals("Deleted Successfully")) {
                                 wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
                                 ApiConfig.recentSearches.remove(sku);
+                                AppUtils.setWishlisted(modelList, sku, false);
                             }
                         }
                     } catch (JSONException e) {
@@ -863,6 +864,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                             wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_red);
                             ApiConfig.recentSearches.add(sku);
+                            AppUtils.setWishlisted(modelList, sku, true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -796,6 +796,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                             if (message.equals("Deleted Successfully")) {
                                 wishlistButton.setBackgroundResource(R.drawable.ic_add_wishlist_grey);
                                 ApiConfig.recentSearches.remove(itemCode);
+                                AppUtils.setWishlisted(items, itemCode, false);
                             }
                         }
                     } catch (JSONException e) {
@@ -901,6 +902,7 @@ public class ModelListingAdapter extends RecyclerView.Adapter<ModelListingAdapte
                             // objects adds it once per object.
                             wishlistButton.setBackgroundResource(R.drawable.wishlistred);
                             ApiConfig.recentSearches.add(sku);
+                            AppUtils.setWishlisted(items, sku, true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

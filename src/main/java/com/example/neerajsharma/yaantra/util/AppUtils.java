@@ -18,6 +18,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.example.neerajsharma.yaantra.ApiConfig;
+import com.example.neerajsharma.yaantra.DataType.ItemDetails;
 import com.example.neerajsharma.yaantra.DataType.ProductDetails;
 import com.example.neerajsharma.yaantra.Webservices.RequestManager;
 import com.yaantraretailer.app.R;
@@ -29,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -298,6 +300,18 @@ public class AppUtils {
      * JSONException the list returned keeps the entries parsed before the failure. A non-object
      * element throws ClassCastException out of the method.
      */
+    /**
+     * Marks the list's items of this SKU as wish-listed or not, so a row bound again shows the
+     * heart that the server now holds.
+     */
+    public static void setWishlisted(List<ItemDetails> items, String sku, boolean wishlisted) {
+        for (int i = 0; i < items.size(); i++) {
+            if (sku.equals(items.get(i).getSku())) {
+                items.get(i).setInRecentSearches(wishlisted);
+            }
+        }
+    }
+
     public static ArrayList<ProductDetails> parseItemTypes(String response) {
 
         ArrayList<ProductDetails> list = null;

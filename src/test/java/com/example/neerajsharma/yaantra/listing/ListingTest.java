@@ -126,6 +126,19 @@ public class ListingTest {
     }
 
     @Test
+    public void aModelRowsHeartStaysRedWhenTheRowIsBoundAgain() {
+        ModelListActivity a = list(extra("searchitem", "galaxy"));
+        RecyclerView r = laidOut(a, R.id.modelListRecyclerView, 1500);
+        View heart = r.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist);
+        heart.performClick();
+        Await.until(() -> shadowOf(heart.getBackground()).getCreatedFromResId() == R.drawable.ic_add_wishlist_red);
+        r.getAdapter().notifyItemChanged(0);
+        laidOut(a, R.id.modelListRecyclerView, 1500);
+        View again = r.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist);
+        assertEquals(R.drawable.ic_add_wishlist_red, shadowOf(again.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void searchingWithinTheListRefusesEmptyTextAndReplacesTheList() throws Exception {
         ModelListActivity a = list(extra("searchitem", "galaxy"));
         EditText box = a.findViewById(R.id.model_list_search_edit);
