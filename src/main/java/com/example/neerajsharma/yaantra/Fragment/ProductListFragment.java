@@ -25,18 +25,21 @@ import java.util.ArrayList;
  * RupeeStoreAdapter asks for more when its last row shows.
  */
 public class ProductListFragment extends SectionFragment {
-    private static String listUrl = "";
-    private static JSONObject params = new JSONObject();
-    private static final ArrayList<ItemDetails> items = new ArrayList<>();
-    private static RupeeStoreAdapter adapter;
-    private static int pageIndex;
+    /** The list shown last, whose last row asks refreshList for more. */
+    private static ProductListFragment current;
+    private String listUrl = "";
+    private JSONObject params = new JSONObject();
+    private final ArrayList<ItemDetails> items = new ArrayList<>();
+    private RupeeStoreAdapter adapter;
+    private int pageIndex;
     /** Whether the last page came full (so another may follow) and whether one is on its way. */
-    private static boolean morePages, loading;
+    private boolean morePages, loading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_list, container, false);
         readSection();
+        current = this;
         ((TextView) view.findViewById(R.id.product_list_title)).setText(section.optString("SectionName"));
         RecyclerView list = view.findViewById(R.id.product_list_recycler);
         list.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -52,33 +55,50 @@ public class ProductListFragment extends SectionFragment {
         return view;
     }
 
-    /** Asks for the next page unless the last one was short or one is already on its way. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        current = this;
+    }
+
+    /**
+     * Asks for the shown list's next page unless its last one was short or one is already on its
+     * way. A reply that comes after the view was made again is dropped.
+     */
     public static void refreshList(Context context) {
-        if (!morePages || loading) {
+        final ProductListFragment list = current;
+        if (!list.morePages || list.loading) {
             return;
         }
-        loading = true;
+        list.loading = true;
+        final RupeeStoreAdapter shown = list.adapter;
         JSONObject body = new JSONObject();
         try {
-            body = new JSONObject(params.toString()).put("PageIndex", pageIndex + 1);
+            body = new JSONObject(list.params.toString()).put("PageIndex", list.pageIndex + 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(context, listUrl, body, new ValueHandler<String>() {
+        post(context, list.listUrl, body, new ValueHandler<String>() {
             @Override
             public void accept(String reply) {
+                if (shown != list.adapter) {
+                    return;
+                }
                 ArrayList<ItemDetails> more = products(array(reply));
-                loading = false;
-                pageIndex++;
-                morePages = more.size() >= params.optInt("PageSize", 10);
-                items.addAll(more);
-                adapter.notifyDataSetChanged();
+                list.loading = false;
+                list.pageIndex++;
+                list.morePages = more.size() >= list.params.optInt("PageSize", 10);
+                list.items.addAll(more);
+                list.adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(String error) {
-                loading = false;
-                morePages = false;
+                if (shown != list.adapter) {
+                    return;
+                }
+                list.loading = false;
+                list.morePages = false;
             }
         });
     }
