@@ -296,11 +296,6 @@ public class AppUtils {
     }
 
     /**
-     * Each array element must be a JSON object with string fields Id and ShortType. On
-     * JSONException the list returned keeps the entries parsed before the failure. A non-object
-     * element throws ClassCastException out of the method.
-     */
-    /**
      * Marks the list's items of this SKU as wish-listed or not, so a row bound again shows the
      * heart that the server now holds.
      */
@@ -312,6 +307,11 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Each array element must be a JSON object with string fields Id and ShortType. On
+     * JSONException the list returned keeps the entries parsed before the failure. A non-object
+     * element throws ClassCastException out of the method.
+     */
     public static ArrayList<ProductDetails> parseItemTypes(String response) {
 
         ArrayList<ProductDetails> list = null;
